@@ -1,0 +1,28 @@
+package app.view
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+private class IsContentsContinuation(
+    private val client: AppWebView.AppWebViewClient,
+    completion: Continuation<*>?
+) :
+    ContinuationImpl(completion as Continuation<Any?>?) {
+
+    var arg0: Any? = null
+    var arg1: Any? = null
+    var arg2: Any? = null
+
+    var result: Any? = null
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets only the sign bit, so the lower label bits survive; isContents is re-entered with a
+        // null argument and this object.
+        this.label = this.label or Integer.MIN_VALUE
+        return client.isContents(null, this)
+    }
+
+}

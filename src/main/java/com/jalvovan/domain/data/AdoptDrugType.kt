@@ -1,0 +1,6 @@
+package com.jalvovan.domain.data
+
+enum class AdoptDrugType {
+    PLUS,
+    MINUS
+}

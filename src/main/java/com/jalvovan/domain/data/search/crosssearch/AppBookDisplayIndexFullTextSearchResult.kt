@@ -1,0 +1,30 @@
+package com.jalvovan.domain.data.search.crosssearch
+
+/**
+ * AppBookDisplayIndexSearchResult's fields plus fullText; all are nullable with no defaults, so
+ * each must be passed, null included.
+ */
+data class AppBookDisplayIndexFullTextSearchResult(
+    // 行番号
+    val lineNumber: Int?,
+    val uid: String?,
+    val title: String?,
+    val kanji: String?,
+    val kana: String?,
+
+    val parent: String?,
+    val pageAnchor: String?,
+    val visible: String?,
+    val bigCategory: String?,
+    val middleCategory: String?,
+    val mark: String?,
+    val print: String?,
+    val prefix: String?,
+    val preview: String?,
+
+    val rank: Int?,
+    val type: String?,
+    val shouhinFlag: String?,
+    val oyakoFlag: String?,
+    val fullText: String?
+) : AppBookSearchResult

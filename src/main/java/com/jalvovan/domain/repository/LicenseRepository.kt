@@ -1,0 +1,19 @@
+package com.jalvovan.domain.repository
+
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * getLicensesUpdated emits Unit with no data, signalling only that licenses changed.
+ */
+interface LicenseRepository {
+
+    /**
+     * ライセンスが更新されたことを通知する
+     */
+    fun getLicensesUpdated(): SharedFlow<Unit>
+
+    /**
+     * ライセンス情報を同期する
+     */
+    suspend fun syncLicenses()
+}

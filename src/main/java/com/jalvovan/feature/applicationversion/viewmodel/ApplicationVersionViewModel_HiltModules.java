@@ -1,0 +1,47 @@
+package com.jalvovan.feature.applicationversion.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the view model in Hilt's view model maps, keyed by class name instead of a Class
+ * object.
+ */
+public final class ApplicationVersionViewModel_HiltModules {
+  private ApplicationVersionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map so Hilt's factory can build it by key.
+     */
+    @Binds
+    @LazyClassKey(ApplicationVersionViewModel.class)
+    @IntoMap
+    public abstract ViewModel binds(ApplicationVersionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; this entry only marks the class as a Hilt view model.
+     */
+    @Provides
+    @LazyClassKey(ApplicationVersionViewModel.class)
+    @IntoMap
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.jalvovan.feature.applicationversion.viewmodel;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationVersionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // The factory holds no state, so one shared instance serves every caller.
+  public static ApplicationVersionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ApplicationVersionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // Holder idiom: INSTANCE is created on the first create() call, with thread safety from class
+  // initialisation.
+  private static final class InstanceHolder {
+    static final ApplicationVersionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ApplicationVersionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.jalvovan.feature.applicationversion.viewmodel;
+
+public final class ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, which serves as the map key.
+   */
+  public static String lazyClassKeyName = "com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel";
+
+  static ApplicationVersionViewModel keepFieldType;
+}

@@ -1,0 +1,16 @@
+package com.jalvovan.feature.calculator.calculator.viewmodel;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class CalculatorFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  static CalculatorFragmentViewModel keepFieldType;
+
+  // Map key held as a class name string. It must match the view model's fully qualified name.
+  public static String lazyClassKeyName = "com.jalvovan.feature.calculator.calculator.viewmodel.CalculatorFragmentViewModel";
+}

@@ -1,0 +1,42 @@
+package com.jalvovan.feature.calculator.detail.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CalculatorDetailFragmentViewModel_HiltModules {
+  private CalculatorDetailFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the view model class to its assisted factory, because construction needs a Calculator
+     * from the caller.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CalculatorDetailFragmentViewModel.class)
+    public abstract Object bind(CalculatorDetailFragmentViewModelFactory assistedFactory);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters here. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CalculatorDetailFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

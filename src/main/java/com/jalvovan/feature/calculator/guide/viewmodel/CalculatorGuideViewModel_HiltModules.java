@@ -1,0 +1,42 @@
+package com.jalvovan.feature.calculator.guide.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CalculatorGuideViewModel_HiltModules {
+  private CalculatorGuideViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the class key to the assisted factory, because the view model needs a caller-supplied
+     * Calculator.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CalculatorGuideViewModel.class)
+    public abstract Object bind(CalculatorGuideViewModelFactory assistedFactory);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the key as present. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CalculatorGuideViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

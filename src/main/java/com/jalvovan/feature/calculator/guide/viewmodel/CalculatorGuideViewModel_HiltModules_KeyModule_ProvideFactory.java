@@ -1,0 +1,28 @@
+package com.jalvovan.feature.calculator.guide.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Returns a constant, so a single stateless instance is shared by all callers.
+ */
+public final class CalculatorGuideViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CalculatorGuideViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to the module so the value has one source.
+   */
+  public static boolean provide() {
+    return CalculatorGuideViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CalculatorGuideViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CalculatorGuideViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

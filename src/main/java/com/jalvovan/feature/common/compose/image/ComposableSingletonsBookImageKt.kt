@@ -1,0 +1,19 @@
+package com.jalvovan.feature.common.compose.image
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Both slots are empty, so a Box given either draws nothing extra.
+ */
+@Suppress("FunctionName")
+object ComposableSingletonsBookImageKt {
+
+	// Empty content slot
+	internal var lambda2005284864: @Composable BoxScope.() -> Unit = {
+	}
+
+	// Empty content slot
+	internal var lambda2116961144: @Composable BoxScope.() -> Unit = {
+	}
+}

@@ -1,0 +1,30 @@
+package com.jalvovan.feature.common.navigator
+
+import android.content.Context
+import com.jalvovan.domain.data.Content
+import com.jalvovan.domain.data.DisplayIndex
+
+/**
+ * There are five overloads, told apart only by parameter types. Named arguments keep the String
+ * parameters from being swapped.
+ */
+interface ApplicationBookNavigator {
+
+    fun navigate(context: Context, content: Content)
+
+    fun navigate(context: Context, content: Content, uid: String, title: String)
+
+    /**
+     * DisplayIndex comes before productKey here, but after it in the last overload.
+     */
+    fun navigate(context: Context, displayIndex: DisplayIndex, productKey: String)
+
+    fun navigate(context: Context, productKey: String, uid: String, spanId: String)
+
+    fun navigate(
+        context: Context,
+        productKey: String,
+        displayIndex: DisplayIndex,
+        content: Content
+    )
+}

@@ -1,0 +1,11 @@
+package com.jalvovan.feature.common.navigator
+
+import android.content.Context
+
+/**
+ * Has the same signature as the bookmark navigator; the 2013 variant also needs a kuid.
+ */
+fun interface TodayDrugTherapyDrugPriceFrom2010Navigator {
+
+    fun navigate(context: Context, productKey: String, lineNumber: Int, uid: String)
+}

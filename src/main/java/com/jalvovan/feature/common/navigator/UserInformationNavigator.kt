@@ -1,0 +1,11 @@
+package com.jalvovan.feature.common.navigator
+
+import android.content.Context
+
+/**
+ * A fun interface, so a lambda can implement it; only the Context is passed.
+ */
+fun interface UserInformationNavigator {
+
+    fun navigate(context: Context)
+}

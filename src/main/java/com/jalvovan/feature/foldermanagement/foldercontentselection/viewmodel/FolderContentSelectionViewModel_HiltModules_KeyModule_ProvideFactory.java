@@ -1,0 +1,28 @@
+package com.jalvovan.feature.foldermanagement.foldercontentselection.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless wrapper around KeyModule.provide(). create() always returns one shared instance.
+ */
+public final class FolderContentSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static FolderContentSelectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FolderContentSelectionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder builds that instance on first use of create(), guarded by class initialization.
+   */
+  private static final class InstanceHolder {
+    private static final FolderContentSelectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FolderContentSelectionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

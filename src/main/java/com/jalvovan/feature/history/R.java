@@ -1,0 +1,19 @@
+package com.jalvovan.feature.history;
+
+public final class R {
+  private R() { }
+
+  public static final class string {
+    public static int history_delete_confirm_message = 2131886366;
+
+    public static int history_delete_confirm_ok = 2131886367;
+
+    public static int history_page = 2131886368;
+
+    public static int history_title = 2131886369;
+
+    public static int history_title_delete = 2131886370;
+
+    private string() { }
+  }
+}

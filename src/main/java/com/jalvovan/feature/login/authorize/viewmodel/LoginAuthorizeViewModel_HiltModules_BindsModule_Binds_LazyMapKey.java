@@ -1,0 +1,11 @@
+package com.jalvovan.feature.login.authorize.viewmodel;
+
+public final class LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static LoginAuthorizeViewModel keepFieldType;
+
+  /**
+   * Must equal LoginAuthorizeViewModel's fully qualified name, because the map is keyed by this
+   * string.
+   */
+  public static String lazyClassKeyName = "com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel";
+}

@@ -1,0 +1,42 @@
+package com.jalvovan.feature.marker.filter.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MarkerFilterViewModel_HiltModules {
+  private MarkerFilterViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the class key to the factory, not to a view model, because bookIds are only known when
+     * the view model is created.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MarkerFilterViewModel.class)
+    public abstract Object bind(MarkerFilterViewModelFactory factory);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in the boolean map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MarkerFilterViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.jalvovan.feature.memo.edit.viewmodel;
+
+public final class MemoEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * The field ties this holder to MemoEditViewModel. The map is keyed by the name string below,
+   * which must match that class exactly.
+   */
+  static MemoEditViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel";
+}

@@ -1,0 +1,29 @@
+package com.jalvovan.feature.memo.memo.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * The factory holds no state, so create always returns one shared instance.
+ */
+public final class MemoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MemoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MemoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers construction until create is first called. JVM class initialisation makes
+   * this thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final MemoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MemoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

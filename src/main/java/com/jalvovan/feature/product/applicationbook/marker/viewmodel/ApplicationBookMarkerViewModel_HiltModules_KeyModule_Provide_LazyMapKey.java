@@ -1,0 +1,10 @@
+package com.jalvovan.feature.product.applicationbook.marker.viewmodel;
+
+public final class ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel";
+
+  static ApplicationBookMarkerViewModel keepFieldType;
+}

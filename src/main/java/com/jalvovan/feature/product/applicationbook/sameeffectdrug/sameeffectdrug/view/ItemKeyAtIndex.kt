@@ -1,0 +1,11 @@
+package com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view
+
+internal class ItemKeyAtIndex(
+    private val key: (Any) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any {
+    /**
+     * p1 must be a valid index into items, or this throws IndexOutOfBoundsException.
+     */
+    override fun invoke(p1: Int): Any = key(items[p1])
+}

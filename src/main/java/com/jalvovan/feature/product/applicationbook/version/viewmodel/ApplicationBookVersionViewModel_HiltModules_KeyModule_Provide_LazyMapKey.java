@@ -1,0 +1,12 @@
+package com.jalvovan.feature.product.applicationbook.version.viewmodel;
+
+public final class ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal ApplicationBookVersionViewModel's fully qualified name. Moving or renaming the
+   * class breaks the lookup.
+   */
+  public static String lazyClassKeyName = "com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel";
+
+  @SuppressWarnings("unused")
+  static ApplicationBookVersionViewModel keepFieldType;
+}

@@ -1,0 +1,42 @@
+package com.jalvovan.feature.product.ebook.about.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EbookAboutViewModel_HiltModules {
+  private EbookAboutViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map value is the assisted factory, not a view model, because ebookId is known only at
+     * creation time.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EbookAboutViewModel.class)
+    public abstract Object bind(EbookAboutViewModelFactory factory);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key's presence in this map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EbookAboutViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

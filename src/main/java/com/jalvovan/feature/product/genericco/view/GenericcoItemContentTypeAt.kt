@@ -1,0 +1,14 @@
+package com.jalvovan.feature.product.genericco.view
+
+/**
+ * 指定位置のリスト項目のコンテンツタイプを返すラムダ
+ */
+class GenericcoItemContentTypeAt(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<*>
+) : (index: Int) -> Any? {
+    /**
+     * The index must be valid for items, or List.get throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,15 @@
+package com.jalvovan.feature.product.genericco.view
+
+import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
+
+/**
+ * リスト項目の種別からキーを取り出すラムダ
+ */
+class GenericcoItemKey(
+    private val type: (item: Any?) -> LazyListScopeItemType
+) : (item: Any?) -> Any? {
+    /**
+     * type(item) runs on every call, and only its key is returned.
+     */
+    override fun invoke(item: Any?): Any? = type(item).key
+}

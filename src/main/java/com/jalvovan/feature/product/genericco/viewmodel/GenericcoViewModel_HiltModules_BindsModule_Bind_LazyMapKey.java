@@ -1,0 +1,11 @@
+package com.jalvovan.feature.product.genericco.viewmodel;
+
+public final class GenericcoViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Must equal GenericcoViewModel's fully qualified name, so renaming the class requires updating
+   * it.
+   */
+  public static String lazyClassKeyName = "com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel";
+
+  static GenericcoViewModel keepFieldType;
+}

@@ -1,0 +1,44 @@
+package com.jalvovan.feature.tab.other.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OtherTabViewModel_HiltModules {
+  private OtherTabViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, where a class-keyed lookup
+     * can find it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OtherTabViewModel.class)
+    public abstract ViewModel binds(OtherTabViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+      private KeyModule() {
+      }
+
+      /**
+       * Only this entry's key matters; the true value is a constant marker.
+       */
+      @Provides
+      @IntoMap
+      @LazyClassKey(OtherTabViewModel.class)
+      public static boolean provide() {
+      return true;
+      }
+  }
+}

@@ -1,0 +1,41 @@
+package com.jalvovan.feature.tab.tabcommon.view.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.jalvovan.feature.common.ext.compose.getColors
+import com.jalvovan.feature.common.ext.compose.getTextStyles
+
+/**
+ * One history entry. A tap passes back the same string that is shown, so onClick gets exactly the
+ * displayed query.
+ */
+@Composable
+fun SearchHistoryRow(
+    query: String,
+    onClick: (String) -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onClick(query) }
+            .padding(horizontal = 20.dp, vertical = 12.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        Text(
+            text = query,
+            color = MaterialTheme.getColors().textDefault,
+            style = MaterialTheme.getTextStyles().bodyM,
+        )
+    }
+}

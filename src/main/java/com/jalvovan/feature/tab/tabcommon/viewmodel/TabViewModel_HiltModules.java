@@ -1,0 +1,41 @@
+package com.jalvovan.feature.tab.tabcommon.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both modules key their map entries by TabViewModel's class, so the view model binding and its
+ * key entry stay paired.
+ */
+public final class TabViewModel_HiltModules {
+  private TabViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TabViewModel.class)
+    public abstract ViewModel binds(TabViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TabViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.jalvovan.feature.visiblesetting.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class VisibleSettingViewModel_HiltModules {
+
+    @dagger.Module
+    public static abstract class BindsModule {
+        /**
+         * Puts the view model into the ViewModel map under its class key, which is resolved lazily
+         * from a string name.
+         */
+        @Binds
+        @IntoMap
+        @LazyClassKey(VisibleSettingViewModel.class)
+        public abstract ViewModel binds(VisibleSettingViewModel visibleSettingViewModel);
+
+        private BindsModule() {
+        }
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        /**
+         * The value is always true; only the key says which view model has an entry.
+         */
+        @LazyClassKey(VisibleSettingViewModel.class)
+        @Provides
+        @IntoMap
+        public static boolean provide() {
+            return true;
+        }
+
+        private KeyModule() {
+        }
+    }
+
+    private VisibleSettingViewModel_HiltModules() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalvovan.feature.web.viewmodel;
+
+public final class WebViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+    /**
+     * Must equal WebViewModel's fully qualified name. Moving or renaming the class means changing
+     * this string.
+     */
+    public static String lazyClassKeyName = "com.jalvovan.feature.web.viewmodel.WebViewModel";
+    static WebViewModel keepFieldType;
+}

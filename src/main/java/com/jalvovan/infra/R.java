@@ -1,0 +1,6 @@
+package com.jalvovan.infra;
+
+public final class R {
+    private R() {
+    }
+}

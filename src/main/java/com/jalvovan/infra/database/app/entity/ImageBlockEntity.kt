@@ -1,0 +1,11 @@
+package com.jalvovan.infra.database.app.entity
+
+/**
+ * One image block row, holding the file name for a uid within a product.
+ */
+internal data class ImageBlockEntity(
+    val systemCode: String,
+    val productKey: String,
+    val uid: String,
+    val fileName: String,
+)

@@ -1,0 +1,12 @@
+package com.jalvovan.infra.database.app.entity
+
+import java.time.LocalDateTime
+
+/**
+ * lastCheckedDate is a LocalDateTime and carries no time zone.
+ */
+internal data class LicenseEntity(
+    val systemCode: String,
+    val productKey: String,
+    val lastCheckedDate: LocalDateTime,
+)

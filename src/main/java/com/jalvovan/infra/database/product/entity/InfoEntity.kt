@@ -1,0 +1,29 @@
+package com.jalvovan.infra.database.product.entity
+
+import com.jalvovan.domain.data.Info
+
+data class InfoEntity(
+    val toc: String?,
+    val related: String?,
+    val leftFlg: String?,
+) {
+    /**
+     * related is exposed as relatedDrug in the model.
+     */
+    fun toModel() = Info(
+        toc = toc,
+        relatedDrug = related,
+        leftFlg = leftFlg,
+    )
+
+    companion object {
+        // Absent keys give null; non-String values throw ClassCastException.
+        fun from(record: Map<String, Any?>): InfoEntity {
+            return InfoEntity(
+                toc = record["toc"] as String?,
+                related = record["related"] as String?,
+                leftFlg = record["leftflg"] as String?,
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalvovan.infra.database.userinfo.entity
+
+/** フォルダ情報の格納 */
+@Deprecated("")
+internal data class DeprecatedDirectoryEntity(
+  val id: Int?,
+  val title: String?,
+  val displayOrder: Int?
+)

@@ -1,0 +1,31 @@
+package com.jalvovan.infra.database.userinfo.entity
+
+import com.jalvovan.domain.data.Memo
+import com.jalvovan.domain.data.ProductKey
+
+internal data class MemoEntity (
+
+    val rowId: Int,
+
+    val productKey: String?,
+
+    val uid: String?,
+
+    val title: String?,
+
+    val text: String?,
+
+    val memoOrder: Int?,
+) {
+    /**
+     * rowId is not carried over; a null productKey stays null rather than being wrapped.
+     */
+    fun toModel(): Memo = Memo(
+        productKey = productKey?.let { ProductKey(it) },
+        uid = uid,
+        title = title,
+        text = text,
+        memoOrder = memoOrder,
+        picture = null,
+    )
+}

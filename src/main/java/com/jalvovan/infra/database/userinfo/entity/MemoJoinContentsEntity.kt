@@ -1,0 +1,16 @@
+package com.jalvovan.infra.database.userinfo.entity
+
+import com.jalvovan.domain.data.MemoAndContents
+
+internal data class MemoJoinContentsEntity(
+    val memo: MemoEntity?,
+
+    val name: String?,
+) {
+    /**
+     * A null memo yields a null model memo, with the name kept.
+     */
+    fun toModel(): MemoAndContents {
+        return MemoAndContents(memo?.toModel(), name)
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalvovan.infra.database.userinfo.entity
+
+/**
+ * Only rowId is non-null; appId, word and time may be absent.
+ */
+data class SearchWordsEntity(
+    val rowId: Int,
+    val appId: String?,
+    val word: String?,
+    val time: String?
+)

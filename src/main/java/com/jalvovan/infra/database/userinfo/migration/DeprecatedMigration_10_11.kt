@@ -1,0 +1,29 @@
+package com.jalvovan.infra.database.userinfo.migration
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import timber.log.Timber
+
+@Deprecated("")
+val DEPRECATED_MIGRATION_10_11: Migration = object : Migration(10, 11) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            // Errors such as an existing table are only logged, so the version still advances; a
+            // failure here also skips the second CREATE.
+            try {
+                database.execSQL(
+                    "CREATE TABLE ResponseAnswer " +
+                            "(pkey TEXT NOT NULL, groupId TEXT NOT NULL, questionId TEXT NOT NULL, " +
+                            "isSuccess TEXT, isReview TEXT, " +
+                            "PRIMARY KEY(pkey, groupId, questionId))"
+                )
+                database.execSQL(
+                    "CREATE TABLE ResponseFilter " +
+                            "(pkey TEXT NOT NULL, incomplete TEXT, correct TEXT, " +
+                            "incorrect TEXT, review TEXT, examination TEXT, predict TEXT, " +
+                            "questionIds TEXT, PRIMARY KEY(pkey))"
+                )
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }

@@ -1,0 +1,14 @@
+package com.jalvovan.infra.di
+
+import javax.inject.Qualifier
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier that picks the application-store Retrofit instance when several Retrofit bindings
+ * exist.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class M2PlusApplicationStoreRetrofit

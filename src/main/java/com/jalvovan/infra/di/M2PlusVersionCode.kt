@@ -1,0 +1,12 @@
+package com.jalvovan.infra.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Dagger qualifier that separates this binding from other values of that type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class M2PlusVersionCode

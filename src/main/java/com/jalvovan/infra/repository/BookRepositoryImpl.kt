@@ -1,0 +1,383 @@
+package com.jalvovan.infra.repository
+
+import android.content.Context
+import androidx.room.withTransaction
+import com.jalvovan.domain.data.AppException
+import com.jalvovan.domain.data.FolderId
+import com.jalvovan.domain.data.Page
+import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.Progress
+import com.jalvovan.domain.data.book.AppBook
+import com.jalvovan.domain.data.book.Book
+import com.jalvovan.domain.data.book.BookDownloadItems
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.domain.data.book.value
+import com.jalvovan.domain.repository.BookRepository
+import com.jalvovan.domain.utility.Watch
+import com.jalvovan.infra.database.app.AppDatabase
+import com.jalvovan.infra.database.app.dao.ContentsDao
+import com.jalvovan.infra.database.app.dao.HiddenContentDao
+import com.jalvovan.infra.database.app.dao.PurchasedContentDao
+import com.jalvovan.infra.database.app.dao.PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
+import com.jalvovan.infra.database.app.dao.TrialExpirationDao
+import com.jalvovan.infra.database.product.ProductDatabase
+import com.jalvovan.infra.ext.domain.data.book.of
+import com.jalvovan.infra.preference.SharedPreference
+import com.jalvovan.infra.rest.M2PlusService
+import com.jalvovan.infra.rest.json.request.LicenseClearMultipleRequestJson
+import com.jalvovan.infra.rest.xml.ContentsProductXml
+import com.jalvovan.infra.utility.PathProvider
+import com.jalvovan.infra.utility.ProductIdProvidable
+import com.jalvovan.infra.utility.getProductId
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import kotlin.io.deleteRecursively
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+import kotlin.coroutines.CoroutineContext
+
+class BookRepositoryImpl @Inject constructor(
+    @ApplicationContext override val context: Context,
+    private val m2PlusService: M2PlusService,
+    private val appDatabase: AppDatabase,
+    private val productDatabase: ProductDatabase,
+    private val contentsDao: ContentsDao,
+    private val hiddenContentDao: HiddenContentDao,
+    private val purchasedContentDao: PurchasedContentDao,
+    private val purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao: PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao,
+    private val trialExpirationDao: TrialExpirationDao,
+    override val sharedPreference: SharedPreference,
+    private val pathProvider: PathProvider,
+    private val watch: Watch,
+    private val versionCode: Int,
+    private val deviceModel: String,
+    private val processCoroutineScope: CoroutineScope,
+    private val coroutineContext: CoroutineContext,
+) : BookRepository, ProductIdProvidable {
+
+    /**
+     * The flow has no replay and no buffer. An emit with no collectors is dropped, and an emit
+     * with collectors suspends until each one has received the value.
+     */
+    private val _purchasedBooksUpdated: MutableSharedFlow<Unit> = MutableSharedFlow()
+    override val purchasedBooksUpdated: SharedFlow<Unit> = _purchasedBooksUpdated.asSharedFlow()
+
+    private val _downloadProgress = MutableStateFlow<Map<BookId, Progress>>(emptyMap())
+    override val downloadProgress: StateFlow<Map<BookId, Progress>> = _downloadProgress.asStateFlow()
+
+    private val _downloadFinished = MutableSharedFlow<BookId>()
+    override val downloadFinished: SharedFlow<BookId> = _downloadFinished.asSharedFlow()
+
+    private val _downloadError: MutableSharedFlow<Pair<BookId, Exception>> = MutableSharedFlow()
+    override val downloadError: SharedFlow<Pair<BookId, Exception>> = _downloadError.asSharedFlow()
+
+    private val downloadJobs = ConcurrentHashMap<BookId, Job>()
+
+    override suspend fun syncPurchasedBooks(): Unit = withContext(coroutineContext) {
+        // Every method that reads user data needs a stored system code and throws
+        // SystemCodeNotFound when there is none.
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        val productId = getProductId().value
+
+        val availableProductList = m2PlusService.getAvailableProductList(
+            productId = productId,
+            versionCode = versionCode.toString(),
+            deviceModel = deviceModel,
+        )
+
+        // The product list is fetched before the transaction opens, so the transaction covers only
+        // local writes.
+        appDatabase.withTransaction {
+            syncPurchasedBooksTransaction(
+                systemCode = systemCode,
+                contentsListXml = availableProductList,
+                productIdRaw = productId,
+            )
+        }
+        // This is emitted only after the transaction has completed, so collectors that reload see
+        // the committed rows.
+        _purchasedBooksUpdated.emit(Unit)
+    }
+
+    override suspend fun getBookDownloadItems(isTrial: Boolean): BookDownloadItems = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        val productId = getProductId().value
+
+        val contentsListXml = if (!isTrial) {
+            m2PlusService.getProductList(
+                productId = productId,
+                versionCode = versionCode.toString(),
+                deviceModel = deviceModel,
+            )
+        } else {
+            m2PlusService.getTrialList(
+                productId = productId,
+                versionCode = versionCode.toString(),
+                deviceModel = deviceModel,
+            )
+        }
+
+        val notDownloadedList = mutableListOf<ContentsProductXml>()
+        contentsListXml.products.forEach {
+            // A book is treated as not downloaded when its product directory is absent. No file
+            // inside it is checked.
+            val file = pathProvider.getProductDirectory(ProductKey(it.pkey.value))
+            if (!file.exists()) {
+                notDownloadedList.add(it)
+            }
+        }
+
+        // Trial lists only report books that are not yet downloaded. Versions are never compared
+        // for trials.
+        if (isTrial) {
+            return@withContext BookDownloadItems(
+                newBooks = notDownloadedList.map { it.toModel() },
+                updatedBooks = emptyList(),
+            )
+        }
+
+        // A product counts as downloaded when its product directory exists. This is the same test
+        // used to build notDownloadedList.
+        val downloadedList = contentsListXml.products - notDownloadedList.toSet()
+        val contentEntities = contentsDao.getContents(systemCode)
+        val updatedList = mutableListOf<ContentsProductXml>()
+        downloadedList.forEach { contentsProductXml ->
+            val trialExpiration = trialExpirationDao.getEntity(contentsProductXml.pkey.value)
+            val purchasedContent = purchasedContentDao.getEntity(
+                systemCode = systemCode,
+                productKey = contentsProductXml.pkey.value,
+            )
+
+            val contentEntity = contentEntities.find { contentEntity ->
+                contentEntity.productKey == contentsProductXml.pkey.value
+            }
+
+            // A book with a trial expiration record and no purchase record is always listed as
+            // updated. Any other book is listed only when the server version is newer. A local
+            // version that is missing or not numeric counts as -1, so any server version of 0 or
+            // more marks it. For example, local "3" and server 4 gives an update; local "3" and
+            // server 3 does not.
+            if (trialExpiration == null || purchasedContent != null) {
+                val localVersion = contentEntity?.version?.toIntOrNull() ?: -1
+                if (localVersion < contentsProductXml.version.value) {
+                    updatedList.add(contentsProductXml)
+                }
+            } else {
+                updatedList.add(contentsProductXml)
+            }
+        }
+
+        BookDownloadItems(
+            newBooks = notDownloadedList.map { it.toModel() },
+            updatedBooks = updatedList.map { it.toModel() },
+        )
+    }
+
+    override fun downloadBook(id: BookId, name: String, copyright: String, isTrial: Boolean) {
+        // While an id still has a job registered in downloadJobs, later calls for that id return
+        // here without starting a second download.
+        if (downloadJobs.containsKey(id)) return
+        // The job runs in processCoroutineScope rather than the caller's scope, so it keeps going
+        // after the caller finishes. It can only be stopped through cancelDownload.
+        val job = processCoroutineScope.launch {
+            withContext(coroutineContext) {
+                downloadBookTask(
+                    id = id,
+                    isTrial = isTrial,
+                    name = name,
+                    copyright = copyright,
+                )
+            }
+        }
+        downloadJobs[id] = job
+    }
+
+    /**
+     * Does nothing when no job is registered for the id.
+     */
+    override fun cancelDownload(id: BookId) {
+        downloadJobs[id]?.cancel()
+    }
+
+    override suspend fun getBook(id: BookId): Book? = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
+            systemCode = systemCode,
+            productKeys = listOf(id.value),
+            folderIds = null,
+        ).map {
+            val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
+            // Installed state comes from whether the product directory exists on disk, not from
+            // any database column.
+            it.toModel(productDirectory.exists())
+        }.firstOrNull {
+            // 無料体験かつ未DLの書籍は除外
+            !((it is AppBook) && (it.isTrial && !it.isInstalled))
+        }
+    }
+
+    override suspend fun getBooks(): List<Book> = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        return@withContext purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
+            systemCode = systemCode,
+            folderIds = null,
+        ).map {
+            val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
+            it.toModel(productDirectory.exists())
+        }.filterNot { book ->
+            when (book) {
+                // 無料体験かつ未ダウンロードの書籍はフィルタ
+                is AppBook -> book.isTrial && !book.isInstalled
+                else -> false
+            }
+        }
+    }
+
+    override suspend fun getBooks(ids: List<BookId>): List<Book> = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        return@withContext purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
+            systemCode = systemCode,
+            productKeys = ids.map { it.value },
+            folderIds = null,
+        ).map {
+            val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
+            it.toModel(productDirectory.exists())
+        }.filterNot { book ->
+            when (book) {
+                // 無料体験かつ未ダウンロードの書籍はフィルタ
+                is AppBook -> book.isTrial && !book.isInstalled
+                else -> false
+            }
+        }
+    }
+
+    override suspend fun getBooks(folderId: FolderId): List<Book> = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        return@withContext purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
+            systemCode = systemCode,
+            folderIds = folderId.value,
+        ).map {
+            val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
+            it.toModel(productDirectory.exists())
+        }.filterNot { book ->
+            when (book) {
+                // 無料体験かつ未ダウンロードの書籍はフィルタ
+                is AppBook -> book.isTrial && !book.isInstalled
+                else -> false
+            }
+        }
+    }
+
+    override suspend fun deleteBooks(books: List<Book>): Unit = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        val productId = getProductId().value
+
+        //無料体験購読解除
+        val trialBookIds = books
+            .filterIsInstance<AppBook>()
+            .filter { it.isTrial }
+            .map { it.id.value }
+
+        val bookIds = books.map { it.id.value }
+        // Trial books are left out of the license clear request, so only non-trial keys are sent
+        // to the server.
+        val localProductKeys = bookIds - trialBookIds
+        val deletedProductKeys = m2PlusService.putLicenseClearMultiple(
+            request = LicenseClearMultipleRequestJson(
+                productKeys = localProductKeys,
+                productCategory = productId,
+                versionCode = versionCode.toString(),
+                deviceModel = deviceModel,
+            )
+        ).map { it.pkey }
+        // Local rows are deleted only for the keys the server reported as cleared, plus the trial
+        // keys. A non-trial book the server does not return keeps its rows and files. For example,
+        // with A (trial), B and C, if the server returns only B, then A and B are removed and C
+        // stays.
+        appDatabase.withTransaction {
+            deleteBooksTransaction(
+                deletedProductKeys = deletedProductKeys,
+                deletedTrialKeys = trialBookIds,
+                systemCode = systemCode,
+            )
+        }
+
+        // Files are removed only after the transaction commits. If the transaction throws, nothing
+        // on disk is touched.
+        deletedProductKeys.plus(trialBookIds).forEach {
+            val productKey = ProductKey(it)
+
+            // geniusAudio is stored as a single file instead of cache and product directories, so
+            // only that file is deleted.
+            if (productKey == ProductKey.geniusAudio) {
+                pathProvider.getGeniusAudioFile().delete()
+            } else {
+                val cacheDir = pathProvider.getCacheDirectory(productKey)
+                cacheDir.deleteRecursively()
+
+                val productDir = pathProvider.getProductDirectory(productKey)
+                productDir.deleteRecursively()
+            }
+        }
+    }
+
+    override suspend fun getPages(bookId: BookId, page: Int): List<Page> = withContext(coroutineContext) {
+        val productKey = ProductKey(bookId.value)
+        val databaseFile = pathProvider.getDatabaseFilePath(productKey)
+
+        //書籍ルートディレクトリ配下からDBファイルを取得
+        if (!databaseFile.exists()) {
+            Timber.w("Database is not found. productKey: ${bookId.value}")
+            return@withContext emptyList()
+        }
+
+        //DBファイルからページ情報を取得し
+        val dao = productDatabase.pageDao(databaseFile.absolutePath) ?: run {
+            Timber.w("Page table is not found. productKey: ${bookId.value}")
+            return@withContext emptyList()
+        }
+        // Rows whose conversion returns null are dropped, so the result can be shorter than the
+        // stored rows.
+        dao.getEntities(page).mapNotNull { it.toModel() }
+    }
+
+    override suspend fun getHiddenBooks(): Set<BookId> = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        // toSet collapses duplicate product keys into one BookId each.
+        hiddenContentDao.getEntities(systemCode).map { BookId.of(it.productKey) }.toSet()
+    }
+
+    override suspend fun updateBookVisibility(id: BookId, isVisible: Boolean): Unit =
+        withContext(coroutineContext) {
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            appDatabase.withTransaction {
+                updateBookVisibilityTransaction(
+                    isVisible = isVisible,
+                    systemCode = systemCode,
+                    bookId = id,
+                )
+            }
+        }
+
+    override suspend fun updateBooksVisibility(ids: List<BookId>, isVisible: Boolean): Unit =
+        withContext(coroutineContext) {
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            appDatabase.withTransaction {
+                updateBooksVisibilityTransaction(
+                    isVisible = isVisible,
+                    bookIds = ids,
+                    systemCode = systemCode,
+                )
+            }
+        }
+}

@@ -1,0 +1,13 @@
+package com.jalvovan.infra.repository
+
+import com.jalvovan.infra.database.product.entity.YakkaEntity
+
+class YakkaComparator<T>(private val comparator: Comparator<in T>) :
+    Comparator<YakkaEntity> {
+    /**
+     * The cast is unchecked, so yakka must be a type this comparator accepts.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun compare(o1: YakkaEntity, o2: YakkaEntity): Int =
+        (comparator as Comparator<Any?>).compare(o1.yakka, o2.yakka)
+}

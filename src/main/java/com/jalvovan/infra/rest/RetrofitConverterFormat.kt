@@ -1,0 +1,5 @@
+package com.jalvovan.infra.rest
+
+enum class RetrofitConverterFormat {
+    JSON, XML
+}

@@ -1,0 +1,11 @@
+package com.jalvovan.infra.rest.json.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the JSON keys, so renaming one changes the request body.
+ */
+@Serializable
+data class DailyEventRequestJson(
+    val type: String
+)

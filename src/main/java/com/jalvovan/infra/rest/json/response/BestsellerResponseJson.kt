@@ -1,0 +1,32 @@
+package com.jalvovan.infra.rest.json.response
+
+import android.net.Uri
+import com.jalvovan.domain.data.bookstore.BestsellerBook
+import com.jalvovan.domain.data.bookstore.StoreBookId
+import com.jalvovan.infra.utility.serializer.UriSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class BestsellerResponseJson(
+    val id: Int,
+    val rank: Int,
+    val bookTitle: String,
+    val price: Int,
+    val pointRate: Double,
+    @Serializable(with = UriSerializer::class) val thumbnail: Uri,
+    @Serializable(with = UriSerializer::class) val linkUrl: Uri,
+    val averageReview: Int?,
+    val reviewCount: Int,
+) {
+    /**
+     * Only id, title, link and thumbnail carry over; rank is always set to null, and price, point
+     * rate and review fields are left out.
+     */
+    fun toModel(): BestsellerBook = BestsellerBook(
+        id = StoreBookId(id),
+        bookTitle = bookTitle,
+        linkUri = linkUrl,
+        thumbnailUri = thumbnail,
+        rank = null,
+    )
+}

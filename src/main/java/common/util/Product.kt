@@ -1,0 +1,7 @@
+package common.util
+
+/**
+ * 製品情報
+ *
+ */
+data class Product(val pkey: String, val valid: Boolean)

@@ -1,0 +1,48 @@
+package di
+
+import android.os.Build
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
+
+@Module
+class AppModule {
+    /**
+     * Unscoped, but every call returns the scope of the one process-wide lifecycle owner.
+     */
+    @Provides
+    fun providesProcessScope(): CoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
+
+    @Provides
+    @Singleton
+    fun provideDispatchersIO(): CoroutineContext = Dispatchers.IO
+
+
+    @Provides
+    @Singleton
+    fun provideDaimonBaseUrl() = "https://sync-api.example/"
+
+    @Provides
+    @Singleton
+    fun provideM2PlusBaseUrl() = "https://content-api.example/"
+
+    /**
+     * Version name and code are fixed here, not read from the installed package.
+     */
+    @Provides
+    @Singleton
+    fun provideM2PlusVersionName() = "7.5.0"
+
+    @Provides
+    @Singleton
+    fun provideDeviceModel(): String = Build.MODEL
+
+    @Provides
+    @Singleton
+    fun provideM2PlusVersionCode() = 683
+}

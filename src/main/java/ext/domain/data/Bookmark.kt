@@ -1,0 +1,18 @@
+package ext.domain.data
+
+import android.content.ContentValues
+import com.jalvovan.domain.data.Bookmark
+import com.jalvovan.domain.data.book.getValue
+
+/**
+ * Convert Bookmark to ContentValues.
+ */
+fun Bookmark.toContentValues() : ContentValues {
+    val vals = ContentValues()
+    // Unlike the other mappers, pkey comes from the bookmark's own bookId.
+    vals.put("pkey", bookId.getValue())
+    vals.put("uid", uid)
+    vals.put("anchor", anchor)
+    vals.put("title", title)
+    return vals
+}
