@@ -87,7 +87,7 @@ def pre(project, out):
     pins, values, missing = {}, [], []
     for pkg, path, ids in committed_r(os.path.join(project, 'src/main/java')):
         for (t, n), v in ids.items():
-            if t == 'anim':
+            if t == 'anim' and v >> 16 == 0x7f01:  # aapt1 keeps type 0x01 for attr: such an anim id can't be kept
                 continue
             prev = pins.get((t, n))
             if prev is not None and prev != v:

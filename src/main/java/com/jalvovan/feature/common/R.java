@@ -8,8 +8,8 @@ public final class R {
         private anim() {
         }
 
-        public static int common_slide_in_right = 2130771992;
-        public static int common_slide_out_left = 2130771993;
+        public static int common_slide_in_right = 0x7f020018;
+        public static int common_slide_out_left = 0x7f020019;
     }
 
     public static final class color {
