@@ -93,6 +93,12 @@ def pre(project, out):
             if prev is not None and prev != v:
                 sys.exit('rgen: %s %s has ids %#x and %#x' % (t, n, prev, v))
             pins[(t, n)] = v
+    byid = {}
+    for k, v in pins.items():
+        if v in byid:
+            sys.exit('rgen: id %#x given to both %s/%s and %s/%s: give one of them a new id (tools/radd.py)' % (
+                (v,) + byid[v] + k))
+        byid[v] = k
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     lines = []
     for (t, n), v in sorted(pins.items(), key=lambda x: x[1]):
