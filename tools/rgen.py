@@ -87,12 +87,18 @@ def pre(project, out):
     pins, values, missing = {}, [], []
     for pkg, path, ids in committed_r(os.path.join(project, 'src/main/java')):
         for (t, n), v in ids.items():
-            if t == 'anim':
+            if t == 'anim' and v >> 16 == 0x7f01:  # aapt1 keeps type 0x01 for attr: such an anim id can't be kept
                 continue
             prev = pins.get((t, n))
             if prev is not None and prev != v:
                 sys.exit('rgen: %s %s has ids %#x and %#x' % (t, n, prev, v))
             pins[(t, n)] = v
+    byid = {}
+    for k, v in pins.items():
+        if v in byid:
+            sys.exit('rgen: id %#x given to both %s/%s and %s/%s: give one of them a new id (tools/radd.py)' % (
+                (v,) + byid[v] + k))
+        byid[v] = k
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     lines = []
     for (t, n), v in sorted(pins.items(), key=lambda x: x[1]):
