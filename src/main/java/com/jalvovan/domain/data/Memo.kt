@@ -1,7 +1,7 @@
 package com.jalvovan.domain.data
 
 import com.jalvovan.domain.data.book.BookId
-import com.jalvovan.domain.data.book.getValue
+import com.jalvovan.domain.data.book.value
 
 data class Memo(
     val bookId: BookId,
@@ -15,6 +15,6 @@ data class Memo(
      * Decided by book id alone: its value must equal ProductKey.myMemo.
      */
     fun isMyMemo(): Boolean {
-        return bookId.getValue() == ProductKey.myMemo
+        return bookId.value == ProductKey.myMemo.value
     }
 }

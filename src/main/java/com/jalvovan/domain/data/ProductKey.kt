@@ -13,6 +13,12 @@ value class ProductKey(override val value: String) : ProductKeyBase {
     val isEbook: Boolean
         get() = value.startsWith("9784")
 
+    /**
+     * Numeric keys below 100 are calculators; any other key gives null.
+     */
+    fun toCalculator(): ProductKeyBase.Calculator? =
+        value.toIntOrNull()?.takeIf { it < 100 }?.let { ProductKeyBase.Calculator(it) }
+
     companion object {
         // Each getter wraps its constant in a new key; the raw strings stay usable where
         // compile-time constants are required.

@@ -5,4 +5,15 @@ package com.jalvovan.domain.data
  */
 sealed interface ProductKeyBase {
     val value: String
+
+    /**
+     * A calculator's key: a number below 100 (see ProductKey.toCalculator).
+     */
+    @JvmInline
+    value class Calculator(private val key: Int) : ProductKeyBase {
+        constructor(value: String) : this(value.toInt())
+
+        override val value: String
+            get() = key.toString()
+    }
 }

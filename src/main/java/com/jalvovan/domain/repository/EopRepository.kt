@@ -5,7 +5,7 @@ import com.jalvovan.domain.eop.EopPage
 import java.io.IOException
 
 /**
- * send declares IOException, so callers must handle it. Both contents and extraParams may be null.
+ * send declares IOException, so callers must handle it. extraParams may be null.
  */
 interface EopRepository {
 
@@ -21,7 +21,7 @@ interface EopRepository {
     suspend fun send(
         page: EopPage,
         action: EopAction,
-        contents: String?,
+        contents: String,
         extraParams: Map<String, String>?,
     )
 }

@@ -19,13 +19,13 @@ class AppBookViewerEopLogger @Inject constructor(
     override val page: EopPage = EopPage.APP_BOOK_VIEWER
 
     /**
-     * The product key goes into metaData under "app_id".
+     * The product key goes into extraParams under "app_id".
      */
     fun pageview(productKey: ProductKey) {
         send(
             action = EopAction.PAGEVIEW,
-            element = "app_book_viewer",
-            metaData = mapOf("app_id" to productKey.value)
+            contents = "app_book_viewer",
+            extraParams = mapOf("app_id" to productKey.value)
         )
     }
 
@@ -35,123 +35,123 @@ class AppBookViewerEopLogger @Inject constructor(
     fun bookPageview(productKey: ProductKey, pageTitle: String, uid: String) {
         send(
             action = EopAction.BOOK_PAGEVIEW,
-            element = "app_book",
-            metaData = mapOf("app_id" to productKey.value, "page_title" to pageTitle, "uid" to uid)
+            contents = "app_book",
+            extraParams = mapOf("app_id" to productKey.value, "page_title" to pageTitle, "uid" to uid)
         )
     }
 
     fun tapUserDataList() {
         send(
             action = EopAction.TAP,
-            element = "user_data_list"
+            contents = "user_data_list"
         )
     }
 
     fun tapUserMarker() {
         send(
             action = EopAction.TAP,
-            element = "user_marker"
+            contents = "user_marker"
         )
     }
 
     fun tapFontSize() {
         send(
             action = EopAction.TAP,
-            element = "font_size"
+            contents = "font_size"
         )
     }
 
     fun tapSearchConfig() {
         send(
             action = EopAction.TAP,
-            element = "search_config"
+            contents = "search_config"
         )
     }
 
     fun tapPageList() {
         send(
             action = EopAction.TAP,
-            element = "page_list"
+            contents = "page_list"
         )
     }
 
     fun tapSaiyoyaku() {
         send(
             action = EopAction.TAP,
-            element = "saiyoyaku"
+            contents = "saiyoyaku"
         )
     }
 
     fun tapSearchDetail() {
         send(
             action = EopAction.TAP,
-            element = "search_detail"
+            contents = "search_detail"
         )
     }
 
     fun tapCodeSearch() {
         send(
             action = EopAction.TAP,
-            element = "code_search"
+            contents = "code_search"
         )
     }
 
     fun tapDrugPrice() {
         send(
             action = EopAction.TAP,
-            element = "drug_price"
+            contents = "drug_price"
         )
     }
 
     /**
-     * The on and off states are separate elements, not a metaData flag.
+     * The on and off states are separate elements, not an extraParams flag.
      */
     fun tapIncrementalSearchOn() {
         send(
             action = EopAction.TAP,
-            element = "incremental_search_on"
+            contents = "incremental_search_on"
         )
     }
 
     fun tapIncrementalSearchOff() {
         send(
             action = EopAction.TAP,
-            element = "incremental_search_off"
+            contents = "incremental_search_off"
         )
     }
 
     fun tapMyDataHandover() {
         send(
             action = EopAction.TAP,
-            element = "my_data_handover"
+            contents = "my_data_handover"
         )
     }
 
     fun tapManual() {
         send(
             action = EopAction.TAP,
-            element = "manual"
+            contents = "manual"
         )
     }
 
     fun tapAttention() {
         send(
             action = EopAction.TAP,
-            element = "attention"
+            contents = "attention"
         )
     }
 
     fun tapEditorAuthorInfo() {
         send(
             action = EopAction.TAP,
-            element = "editor_author_info"
+            contents = "editor_author_info"
         )
     }
 
     fun tapAttentionInfo() {
         send(
             action = EopAction.TAP,
-            element = "attention_info"
+            contents = "attention_info"
         )
     }
 
@@ -165,7 +165,7 @@ class AppBookViewerEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.TAP,
-            element = "my_data_handover_1_memo_$isMemo" + "_bookmark_$isBookmark"
+            contents = "my_data_handover_1_memo_$isMemo" + "_bookmark_$isBookmark"
         )
     }
 
@@ -179,14 +179,14 @@ class AppBookViewerEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.TAP,
-            element = "my_data_handover_2_memo_$isMemo" + "_bookmark_$isBookmark"
+            contents = "my_data_handover_2_memo_$isMemo" + "_bookmark_$isBookmark"
         )
     }
 
     fun tapSearchInBook() {
         send(
             action = EopAction.TAP,
-            element = "search_in_book"
+            contents = "search_in_book"
         )
     }
 
@@ -199,8 +199,8 @@ class AppBookViewerEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.SEARCH,
-            element = "search_in_book",
-            metaData = mapOf("text" to text)
+            contents = "search_in_book",
+            extraParams = mapOf("text" to text)
         )
     }
 
@@ -216,8 +216,8 @@ class AppBookViewerEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.TAP,
-            element = "search_in_book_result",
-            metaData = mapOf("text" to text, "app_id" to productKey.value, "page_title" to pageTitle, "uid" to uid)
+            contents = "search_in_book_result",
+            extraParams = mapOf("text" to text, "app_id" to productKey.value, "page_title" to pageTitle, "uid" to uid)
         )
     }
 }

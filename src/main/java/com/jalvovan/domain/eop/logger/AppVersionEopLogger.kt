@@ -20,7 +20,7 @@ class AppVersionEopLogger @Inject constructor(
     fun pageview() {
         send(
             action = EopAction.PAGEVIEW,
-            element = "app_version"
+            contents = "app_version"
         )
     }
 }

@@ -22,7 +22,7 @@ class BookDownloadEopLogger @Inject constructor(
     fun tapAll() {
         send(
             action = EopAction.TAP,
-            element = "all"
+            contents = "all"
         )
     }
 
@@ -34,8 +34,8 @@ class BookDownloadEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.TAP,
-            element = "addition",
-            metaData = mapOf("app_id" to bookId.value)
+            contents = "addition",
+            extraParams = mapOf("app_id" to bookId.value)
         )
     }
 
@@ -47,8 +47,8 @@ class BookDownloadEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.TAP,
-            element = "update",
-            metaData = mapOf("app_id" to bookId.value)
+            contents = "update",
+            extraParams = mapOf("app_id" to bookId.value)
         )
     }
 }

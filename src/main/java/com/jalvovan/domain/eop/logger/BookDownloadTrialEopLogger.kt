@@ -25,8 +25,8 @@ class BookDownloadTrialEopLogger @Inject constructor(
     ) {
         send(
             action = EopAction.TAP,
-            element = "book",
-            metaData = mapOf("app_id" to bookId.value)
+            contents = "book",
+            extraParams = mapOf("app_id" to bookId.value)
         )
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Events for BOOKMARK; none of them carries metaData.
+ * Events for BOOKMARK; none of them carries extraParams.
  */
 class BookmarkEopLogger @Inject constructor(
     override val eopRepository: EopRepository,
@@ -20,7 +20,7 @@ class BookmarkEopLogger @Inject constructor(
     fun pageview() {
         send(
             action = EopAction.PAGEVIEW,
-            element = "bookmark"
+            contents = "bookmark"
         )
     }
 
@@ -30,49 +30,49 @@ class BookmarkEopLogger @Inject constructor(
     fun tapDeleteModeButton() {
         send(
             action = EopAction.TAP,
-            element = "delete_mode_button"
+            contents = "delete_mode_button"
         )
     }
 
     fun tapFilterButton() {
         send(
             action = EopAction.TAP,
-            element = "filter_button"
+            contents = "filter_button"
         )
     }
 
     fun tapClearFilterButton() {
         send(
             action = EopAction.TAP,
-            element = "clear_filter_button"
+            contents = "clear_filter_button"
         )
     }
 
     fun tapBookmarkItem() {
         send(
             action = EopAction.TAP,
-            element = "bookmark_item"
+            contents = "bookmark_item"
         )
     }
 
     fun tapCancelDeleteModeButton() {
         send(
             action = EopAction.TAP,
-            element = "cancel_delete_mode_button"
+            contents = "cancel_delete_mode_button"
         )
     }
 
     fun tapSelectAllButton() {
         send(
             action = EopAction.TAP,
-            element = "select_all_button"
+            contents = "select_all_button"
         )
     }
 
     fun tapDeleteButton() {
         send(
             action = EopAction.TAP,
-            element = "delete_button"
+            contents = "delete_button"
         )
     }
 
@@ -83,14 +83,14 @@ class BookmarkEopLogger @Inject constructor(
     fun tapDeletionAlertDelete() {
         send(
             action = EopAction.TAP,
-            element = "deletion_aleart_delete"
+            contents = "deletion_aleart_delete"
         )
     }
 
     fun tapDeletionAlertCancel() {
         send(
             action = EopAction.TAP,
-            element = "deletion_aleart_cancel"
+            contents = "deletion_aleart_cancel"
         )
     }
 
@@ -101,14 +101,14 @@ class BookmarkEopLogger @Inject constructor(
     fun tapDeletionAlertForNotOnDeviceDelete() {
         send(
             action = EopAction.TAP,
-            element = "deletion_aleart_for_not_on_device_delete"
+            contents = "deletion_aleart_for_not_on_device_delete"
         )
     }
 
     fun tapDeletionAlertForNotOnDeviceCancel() {
         send(
             action = EopAction.TAP,
-            element = "deletion_aleart_for_not_on_device_cancel"
+            contents = "deletion_aleart_for_not_on_device_cancel"
         )
     }
 }

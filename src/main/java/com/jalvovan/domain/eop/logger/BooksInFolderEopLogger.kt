@@ -21,21 +21,21 @@ class BooksInFolderEopLogger @Inject constructor(
     fun pageview() {
         send(
             action = EopAction.PAGEVIEW,
-            element = "books_in_folder"
+            contents = "books_in_folder"
         )
     }
 
     fun tapDone() {
         send(
             action = EopAction.TAP,
-            element = "done"
+            contents = "done"
         )
     }
 
     fun tapCancel() {
         send(
             action = EopAction.TAP,
-            element = "cancel"
+            contents = "cancel"
         )
     }
 }

@@ -21,21 +21,21 @@ class BooksInFolderWithFolderCreationEopLogger @Inject constructor(
     fun pageview() {
         send(
             action = EopAction.PAGEVIEW,
-            element = "books_in_folder_with_folder_creation"
+            contents = "books_in_folder_with_folder_creation"
         )
     }
 
     fun tapDone() {
         send(
             action = EopAction.TAP,
-            element = "done"
+            contents = "done"
         )
     }
 
     fun tapCancel() {
         send(
             action = EopAction.TAP,
-            element = "cancel"
+            contents = "cancel"
         )
     }
 }

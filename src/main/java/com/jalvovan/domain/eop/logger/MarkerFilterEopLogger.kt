@@ -29,7 +29,7 @@ class MarkerFilterEopLogger @Inject constructor(
      * This only forwards to the EopLogger default. Calls that omit extras get the default that
      * EopLogger declares, because an override cannot declare its own.
      */
-    override fun send(action: EopAction, target: String, extras: Map<String, String>) {
+    override fun send(action: EopAction, target: String, extras: Map<String, String>?) {
         super.send(action, target, extras)
     }
 

@@ -18,7 +18,7 @@ class MarkerListOldEopLogger @Inject constructor(
      */
     override val page: EopPage = EopPage.MARKER_LIST_OLD
 
-    override fun send(action: EopAction, target: String, extras: Map<String, String>) {
+    override fun send(action: EopAction, target: String, extras: Map<String, String>?) {
         super.send(action, target, extras)
     }
 

@@ -24,7 +24,7 @@ class ModalEopLogger @Inject constructor(
      * This only forwards to the EopLogger default. Calls without extras use the default declared
      * there.
      */
-    override fun send(action: EopAction, target: String, extras: Map<String, String>) {
+    override fun send(action: EopAction, target: String, extras: Map<String, String>?) {
         super.send(action, target, extras)
     }
 

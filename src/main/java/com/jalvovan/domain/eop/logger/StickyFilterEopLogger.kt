@@ -20,7 +20,7 @@ class StickyFilterEopLogger @Inject constructor(
 
     override val page: EopPage = EopPage.STICKY_FILTER
 
-    override fun send(action: EopAction, target: String, extras: Map<String, String>) {
+    override fun send(action: EopAction, target: String, extras: Map<String, String>?) {
         super.send(action, target, extras)
     }
 
