@@ -9,7 +9,7 @@ import com.jalvovan.domain.data.StickyId
  * Copies each memo to every rcode found for its uid, under product key 900002; with isDelete set,
  * the source memo is then removed.
  */
-private suspend fun ImportFragment.AdoptImportTask.adoptMemos(
+internal suspend fun ImportFragment.AdoptImportTask.adoptMemos(
     fragment: ImportFragment,
     memos: List<ContentValues>
 ) {

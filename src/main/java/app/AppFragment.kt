@@ -130,14 +130,14 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
          */
         override fun newDrugBig(cv: ContentValues, results: List<ContentValues>) {
             adapter.clear()
-            adapter.setNewDrugListener(NewDrugDisclosureListener())
+            adapter.newDrugListener = NewDrugDisclosureListener()
             AppUtil.setNewDrugCategoryList(adapter, results, true)
             commonSearchFinish(false)
         }
 
         override fun newDrugMid(cv: ContentValues, results: List<ContentValues>) {
             adapter.clear()
-            adapter.setNewDrugListener(null)
+            adapter.newDrugListener = null
             AppUtil.setNewDrugCategoryList(adapter, results, false)
             commonSearchFinish(false)
         }
@@ -212,7 +212,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
         // drop time even if `now` is replaced meanwhile.
         val pkey = now.getAsString("pkey")
         viewLifecycleOwner.lifecycleScope.launch {
-            dropCoroutine(pkey, from, to)
+            sortNewDrugBigFromDrop(pkey, from, to)
         }
     }
 
@@ -280,7 +280,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                 }
             }
             R.id.btn_star -> viewLifecycleOwner.lifecycleScope.launch {
-                toggleStar(btnView)
+                appBarSelectStar(btnView)
             }
             // The request code is the ABOUT ordinal, which onActivityResult matches.
             R.id.btn_info -> startActivityForResult(
@@ -317,7 +317,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                 else -> {} // Do nothing
             }
             R.id.btn_edit -> when (itemCode) {
-                Def.ItemCode.Bookmark -> viewLifecycleOwner.lifecycleScope.launch { openBookmark() }
+                Def.ItemCode.Bookmark -> viewLifecycleOwner.lifecycleScope.launch { barDialogClick() }
                 Def.ItemCode.Memo -> if (Util.isDrug(now)) {
                     todayDrugTherapyMemoNavigator.navigate(
                         context = requireActivity(),
@@ -331,14 +331,14 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                         productKey = ProductKey(now.getAsString("pkey")),
                         uid = now.getAsString("uid"),
                         lineNumber = now.getAsInteger("linenumber"),
-                        isContinue = false,
+                        isLinkVisible = false,
                     )
                 }
                 else -> {} // Do nothing
             }
             R.id.btn_star -> when (itemCode) {
-                Def.ItemCode.ZoomIn -> viewLifecycleOwner.lifecycleScope.launch { zoomIn() }
-                Def.ItemCode.ZoomOut -> viewLifecycleOwner.lifecycleScope.launch { zoomOut() }
+                Def.ItemCode.ZoomIn -> viewLifecycleOwner.lifecycleScope.launch { AppFragmentZoomInAction(this@AppFragment) }
+                Def.ItemCode.ZoomOut -> viewLifecycleOwner.lifecycleScope.launch { AppFragmentZoomOutAction(this@AppFragment) }
                 Def.ItemCode.Neighbor -> AroundDialog.show(activity as Context, AroundListener(), now)
                 Def.ItemCode.ChangeCategory ->
                     if (now.getAsString("pkey") == "400143") {
@@ -353,9 +353,9 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                     val onOff = if (webView.isOff) "1" else "0"
                     webView.loadUrl("javascript:toggle_off('$onOff')")
                 }
-                Def.ItemCode.Flow -> viewLifecycleOwner.lifecycleScope.launch { openFlow() }
-                Def.ItemCode.SearchSetting -> viewLifecycleOwner.lifecycleScope.launch { openSearchSetting() }
-                Def.ItemCode.Anatomy -> viewLifecycleOwner.lifecycleScope.launch { openAnatomy() }
+                Def.ItemCode.Flow -> viewLifecycleOwner.lifecycleScope.launch { AppFragmentFlowImageAction(this@AppFragment) }
+                Def.ItemCode.SearchSetting -> viewLifecycleOwner.lifecycleScope.launch { AppFragmentSearchSettingAction(this@AppFragment) }
+                Def.ItemCode.Anatomy -> viewLifecycleOwner.lifecycleScope.launch { loadHumanAnatomyIndex() }
                 Def.ItemCode.DetailSearch ->
                     startActivity(
                         DrugDetailListActivity.createIntent(
@@ -427,7 +427,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
         btnMark = view.findViewById(R.id.btn_mark)
         fragmentAppFooter = view.findViewById(R.id.fragment_app_footer)
         webView = view.findViewWithTag("webview")
-        webView.setAppWebViewInterface(this)
+        webView.appWebViewInterface = this
         listView = view.findViewById(android.R.id.list)
         val controller = DragSortController(listView)
         controller.setDragHandleId(R.id.list_normal_drag)
@@ -437,13 +437,13 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
         listView.setOnTouchListener(sortController)
         listView.setDropListener(onDrop)
 
-        view.findViewById<View>(R.id.btn_home).setOnClickListener(appBarClickListner)
-        view.findViewById<View>(R.id.btn_toc).setOnClickListener(appBarClickListner)
-        view.findViewById<View>(R.id.btn_data).setOnClickListener(appBarClickListner)
-        view.findViewById<View>(R.id.btn_edit).setOnClickListener(appBarClickListner)
-        view.findViewById<View>(R.id.btn_mark).setOnClickListener(appBarClickListner)
-        view.findViewById<View>(R.id.btn_star).setOnClickListener(appBarClickListner)
-        view.findViewById<View>(R.id.btn_info).setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_home)!!.setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_toc)!!.setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_data)!!.setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_edit)!!.setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_mark)!!.setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_star)!!.setOnClickListener(appBarClickListner)
+        view.findViewById<View>(R.id.btn_info)!!.setOnClickListener(appBarClickListner)
         return view
     }
 
@@ -588,7 +588,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                 // "More" paging uses section 1 for full-text results and section 0 for index
                 // results. The offset is the count already shown in that section; for example, 25
                 // rows shown gives an offset of 25.
-                adapter.setMorePosition(position)
+                adapter.morePosition = position
                 if (obj.isFullText) {
                     val more = adapter.getSectionItemCount(1)
                     val orgKanji = now.getAsString("orgKanji")
@@ -624,7 +624,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
         val tocUid = AppUtil.getTocName(pKey, todoRepository)
 
         val todoRepository = todoRepository
-        val content = todoRepository.getContent(pKey = ProductKey(pKey))
+        val content = todoRepository.getContent(ProductKey(pKey))
         val cv = content?.toContentValues() ?: ContentValues()
 
         if (TextUtils.isEmpty(tocUid)) {
@@ -664,16 +664,16 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                     return super.onOptionsItemSelected(item)
                 }
 
-                // This blocks the main thread until the repository answers. isGoDown = false steps
+                // This blocks the main thread until the repository answers. isNext = false steps
                 // to the previous entry. A non-numeric "linenumber" makes parseInt throw
                 // NumberFormatException.
                 val nextCV: ContentValues? = runBlocking {
                     val todoRepository = todoRepository
                     todoRepository.getNextDisplayIndex(
-                        pKey = ProductKey(pKey),
-                        contentUID = uid,
+                        productKey = ProductKey(pKey),
+                        uid = uid,
                         lineNumber = if (lineNumberStr.isNullOrEmpty()) null else Integer.parseInt(lineNumberStr),
-                        isGoDown = false,
+                        isNext = false,
                     )?.toContentValues(ProductKey(pKey))
                 }
                 nextCV?.let {
@@ -688,14 +688,14 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                     return super.onOptionsItemSelected(item)
                 }
 
-                // Same as menu_before, but isGoDown = true steps to the following entry.
+                // Same as menu_before, but isNext = true steps to the following entry.
                 val nextCV: ContentValues? = runBlocking {
                     val todoRepository = todoRepository
                     todoRepository.getNextDisplayIndex(
-                        pKey = ProductKey(pKey),
-                        contentUID = uid,
+                        productKey = ProductKey(pKey),
+                        uid = uid,
                         lineNumber = if (lineNumberStr.isNullOrEmpty()) null else Integer.parseInt(lineNumberStr),
-                        isGoDown = true,
+                        isNext = true,
                     )?.toContentValues(ProductKey(pKey))
                 }
                 nextCV?.let {

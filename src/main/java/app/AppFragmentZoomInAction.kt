@@ -58,7 +58,7 @@ suspend fun AppFragmentSearchSettingAction(fragment: AppFragment) {
         0 -> fragment.todoRepository.setIsPartialMatchSearchOn(isChecked, ProductKey(pkey))
         1 -> {
           // Incremental changes also reach the live search at once. Partial match is only stored.
-          fragment.appSearch.setIncremental(isChecked)
+          fragment.appSearch.isIncremental = isChecked
           fragment.todoRepository.setIsIncrementalSearchOn(isChecked, ProductKey(pkey))
         }
       }

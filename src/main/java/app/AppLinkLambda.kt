@@ -11,7 +11,7 @@ import ext.domain.data.toContentValues
 import kotlinx.coroutines.launch
 
 // リンク先を表示する
-internal suspend fun AppFragment.appLink(pValues: ContentValues) {
+internal suspend fun AppFragment.appLinkCoroutine(pValues: ContentValues) {
     var activity: ActivityType?
     val pkey = ProductKey(pValues.getAsString("pkey")!!)
 

@@ -123,7 +123,7 @@ class ImportFragment : Hilt_ImportFragment() {
         }
     }
 
-    private inner class ImportTask(
+    inner class ImportTask(
         val isDelete: Boolean,
         private val isBook: Boolean,
         private val isMemo: Boolean
@@ -149,24 +149,25 @@ class ImportFragment : Hilt_ImportFragment() {
         override fun doInBackground(vararg params: Void?): Boolean? {
             // インポート対象のRCodeを取得
             val rcodes: List<ContentValues> = importStr?.let {
-                runBlocking { todoRepository.getImportList(it) }
+                runBlocking { importContentValues(it) }
             } ?: emptyList()
             // Read once and shared by every book and memo import in this run.
-            val isExchange = runBlocking { todoRepository.isExchangeTable() }
+            val isExchange = runBlocking { hasExchangeTable() }
             if (isBook) {
                 for (rcode in rcodes) {
                     // Each entry's "pkey" value keys both the book lookup and the book import.
                     val rcStr = rcode.getAsString("pkey")
-                    val books = runBlocking { todoRepository.getBooks(rcStr) }
+                    val books = runBlocking { loadBooks(rcStr) }
                     // Published once per entry with the same text, so the dialog shows no count.
                     publishProgress("ブックマークをインポートしています...")
-                    runBlocking { todoRepository.importBooks(books, isExchange, rcStr, rcode, isDelete) }
+                    runBlocking { importBooks(books, isExchange, rcStr, this@ImportTask, rcode) }
                 }
             }
             // メモをインポート
             if (isMemo) {
                 // Memos are imported in one call for all entries, not per entry.
-                runBlocking { todoRepository.importMemos(rcodes, isExchange, isDelete) }
+                publishProgress("メモをインポートしています...")
+                runBlocking { importMemos(rcodes, this@ImportTask, this@ImportFragment, isExchange) }
             }
             // onPostExecute ignores this result and always reports success.
             return null
@@ -178,7 +179,7 @@ class ImportFragment : Hilt_ImportFragment() {
         }
     }
 
-    private inner class AdoptImportTask(val isDelete: Boolean) :
+    inner class AdoptImportTask(val isDelete: Boolean) :
         AsyncTask<Void?, String?, Boolean?>() {
         private lateinit var dialog: ProgressDialog
 
@@ -200,13 +201,13 @@ class ImportFragment : Hilt_ImportFragment() {
 
         override fun doInBackground(vararg params: Void?): Boolean? {
             // 採否メモを取得
-            val memos = runBlocking { todoRepository.getAdoptMemos(pkey) }
+            val memos = runBlocking { loadMemos() }
             // False tells onPostExecute to report that there are no memos instead of success.
             if (memos.isEmpty()) {
                 return false
             }
             publishProgress("薬剤メモにインポートしています...")
-            runBlocking { todoRepository.importAdoptMemos(memos, isDelete) }
+            runBlocking { adoptMemos(this@ImportFragment, memos) }
             return true
         }
 
@@ -216,7 +217,7 @@ class ImportFragment : Hilt_ImportFragment() {
                 return emptyList()
             }
             val iyakus = todoRepository.searchForGenericco(ProductKey.genericco, uid)
-            return iyakus.map { iyaku -> toContentValues(iyaku, ProductKey.genericco) }
+            return iyakus.map { iyaku -> iyaku.toContentValues(ProductKey.genericco) }
         }
 
         override fun onPostExecute(ret: Boolean?) {

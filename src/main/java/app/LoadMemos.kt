@@ -7,7 +7,7 @@ import ext.domain.data.toContentValues
 /**
  * Memos for the fragment's pkey, in getMemosDesc order, as ContentValues.
  */
-private suspend fun ImportFragment.loadMemos(): List<ContentValues> {
+internal suspend fun ImportFragment.loadMemos(): List<ContentValues> {
     val memos = todoRepository
         .getMemosDesc(ProductKey(pkey))
         .map { it.toContentValues() }

@@ -187,7 +187,7 @@ class DrugDetailListActivity : AppCompatActivity(R.layout.activity_listview) {
                     for (pos in 0 until (adapter.count)) {
                         val dd = adapter.getItem(pos) as DrugDetailItem
                         if (!TextUtils.isEmpty(dd.text)) {
-                            list += dd.cv
+                            list += dd.CV
                         }
                     }
                     if (list.size > 0) {

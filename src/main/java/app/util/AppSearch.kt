@@ -31,7 +31,7 @@ class AppSearch(
     /**
      * The constructor throws ClassCastException unless context implements MyToolbarProvider.
      */
-    private val toolbar: Toolbar = (context as MyToolbarProvider).myToolbar
+    private val toolbar: Toolbar = (context as MyToolbarProvider).getMyToolbar()
     private var searchTask: SearchTask? = null
 
     init {
@@ -164,19 +164,19 @@ class AppSearch(
                 val pkey = cv.getAsString("pkey")!!
                 val p = ProductKey(pkey)
                 val isPkeyRegDateEnabled: Boolean = runBlocking {
-                    isFts(p)
+                    canIncrementalSearch(p)
                 }
                 val isPkeyUGRAM: Boolean = runBlocking {
-                    isUgram(p)
+                    canUgramSearch(p)
                 }
                 val isPkeyNGRAM: Boolean = runBlocking {
-                    isNgram(p)
+                    canNgramSearch(p)
                 }
                 // The incremental flag is recomputed on every run from this worker thread.
                 // incremental() on the caller side reads whatever the last finished or running
                 // task wrote.
                 isIncremental = runBlocking {
-                    incrementalFlag(
+                    isIncrementalSearchEnabled(
                         pkey,
                         isPkeyRegDateEnabled,
                         isPkeyUGRAM,
@@ -191,7 +191,7 @@ class AppSearch(
                     // below use to mean "no search word".
                     var wordStar = ""
                     if (!TextUtils.isEmpty(word)) {
-                        if (runBlocking { isPartial(pkey) }) {
+                        if (runBlocking { isPartialMatchSearchOn(pkey) }) {
                             wordStar += "%"
                         }
                         wordStar += "$word%"
@@ -209,12 +209,12 @@ class AppSearch(
                     when (pkey) {
                         "400139" -> {
                             runBlocking {
-                                searchByCode400139(
+                                geniusSearch(
+                                    this@SearchTask,
                                     pkey,
                                     kana,
                                     offset,
-                                    limit,
-                                    this@SearchTask
+                                    limit
                                 )
                             }
                             return !isCancelled
@@ -225,7 +225,7 @@ class AppSearch(
                             if (!TextUtils.isEmpty(wordStar)) {
                                 indexList =
                                     runBlocking {
-                                        searchIndexByCode400143(
+                                        koujienSearch(
                                             pkey,
                                             kana,
                                             offset,
@@ -237,7 +237,7 @@ class AppSearch(
                         }
                         "400106" -> {
                             runBlocking {
-                                searchByCode400106(
+                                genericcoSearch(
                                     this@SearchTask,
                                     pkey,
                                     word,
@@ -252,10 +252,9 @@ class AppSearch(
                     }
                     if (Def.PKEYS_FUNSAI_HAND.contains(pkey)) {
                         runBlocking {
-                            searchFull(
-                                wordStar,
+                            searchFunsaiTask(
                                 this@SearchTask,
-                                this@AppSearch,
+                                wordStar,
                                 p,
                                 word,
                                 kana,
@@ -266,7 +265,7 @@ class AppSearch(
                         }
                     } else if (Def.PKEYS_PCI.contains(pkey)) {// PCI
                         runBlocking {
-                            searchPci(
+                            searchPciTask(
                                 this@SearchTask,
                                 p,
                                 word,
@@ -281,7 +280,7 @@ class AppSearch(
                         if (!TextUtils.isEmpty(word)) {
                             indexList =
                                 runBlocking {
-                                    searchByCode400224(
+                                    searchStedmanTask(
                                         p,
                                         word,
                                         limit,
@@ -294,7 +293,7 @@ class AppSearch(
                         // branch.
                         if (this@AppSearch.isAdopt) {
                             indexList = runBlocking {
-                                searchAdopt(
+                                newDrugSearchContentValues(
                                     p,
                                     word,
                                     kana,
@@ -314,7 +313,7 @@ class AppSearch(
                             if (isForceSearch || !TextUtils.isEmpty(wordStar)) {
                                 if (TextUtils.isEmpty(wordStar) || this@AppSearch.isIncremental || (isMore && !isMoreFullText)) {// インクリメンタルサーチの場合は1段階のみ.２段階目を要求された場合はフル検索のみ
                                     indexList = runBlocking {
-                                        searchIndex(
+                                        searchNewDrug(
                                             p,
                                             word,
                                             kana,
@@ -340,7 +339,7 @@ class AppSearch(
                                     } else {
                                         resultType = SearchResultType.INDEX_FULL
                                         indexList = runBlocking {
-                                            searchIndexFull(
+                                            searchNewDrugTask(
                                                 p,
                                                 word,
                                                 kana,
@@ -352,7 +351,7 @@ class AppSearch(
                                             )
                                         }
                                         fullList = runBlocking {
-                                            searchFullOnly(
+                                            fullTextSearchContentValues(
                                                 pkey,
                                                 word,
                                                 kana,
@@ -369,14 +368,14 @@ class AppSearch(
                                 if (big.isNullOrEmpty()) {
                                     resultType = SearchResultType.NEW_DRUG_BIG
                                     indexList = runBlocking {
-                                        searchNewDrugBig(
+                                        bigCategoryValues(
                                             pkey
                                         )
                                     }
                                 } else {
                                     resultType = SearchResultType.NEW_DRUG_MID
                                     indexList = runBlocking {
-                                        searchNewDrugMid(
+                                        middleCategoryValues(
                                             pkey,
                                             big
                                         )
@@ -386,8 +385,7 @@ class AppSearch(
                         }
                     } else if (Util.isDrug(cv) && TextUtils.isEmpty(wordStar)) {// 医薬品検索
                         runBlocking {
-                            searchDrug(
-                                this@SearchTask,
+                            this@SearchTask.loadDrugSearchIndex(
                                 pkey,
                                 big,
                                 mid,
@@ -397,7 +395,7 @@ class AppSearch(
                         }
                     } else if (this@AppSearch.isIncremental) {
                         indexList = runBlocking {
-                            searchIncremental(
+                            searchResultsForKey(
                                 pkey,
                                 isPkeyRegDateEnabled,
                                 word,
@@ -415,7 +413,7 @@ class AppSearch(
                         // previous branch already handled.
                         if (TextUtils.isEmpty(wordStar) || (isMore && !isMoreFullText)) {// インクリメンタルサーチの場合は1段階のみ.２段階目を要求された場合はフル検索のみ
                             indexList = runBlocking {
-                                searchDefault(
+                                searchIndex(
                                     p,
                                     word,
                                     kana,
@@ -429,7 +427,7 @@ class AppSearch(
                             if (isMore && isMoreFullText) {// フル検索のみ
                                 resultType = SearchResultType.FULL
                                 fullList = runBlocking {
-                                    searchFullTextOnly(
+                                    fullTextSearchContentValuesAgain(
                                         pkey,
                                         word,
                                         kana,
@@ -442,7 +440,7 @@ class AppSearch(
                                 // are delivered together through indexFullResult.
                                 resultType = SearchResultType.INDEX_FULL
                                 indexList = runBlocking {
-                                    searchIndexFullDefault(
+                                    indexSearchValues(
                                         p,
                                         word,
                                         kana,
@@ -453,7 +451,7 @@ class AppSearch(
                                     )
                                 }
                                 fullList = runBlocking {
-                                    searchFullDefault(
+                                    fullTextSearch(
                                         pkey,
                                         word,
                                         kana,

@@ -74,7 +74,7 @@ object AppUtil {
         } else {
             // A follow-up page replaces the "more" row, and the new items go in through
             // insertSectionItems at 0 instead of addAll.
-            adapter.remove(adapter.getMorePosition())
+            adapter.remove(adapter.morePosition)
             adapter.insertSectionItems(0, updatedList)
         }
     }
@@ -106,7 +106,7 @@ object AppUtil {
                 adapter.add(it)
             }
         } else {
-            adapter.remove(adapter.getMorePosition())
+            adapter.remove(adapter.morePosition)
             adapter.insertSectionItems(0, updatedList)
         }
     }
@@ -237,7 +237,7 @@ object AppUtil {
         // New rows are appended before the old "more" row is removed. The Next row is added last,
         // so it ends up at the bottom.
         if (isMore) {
-            adapter.remove(adapter.getMorePosition())
+            adapter.remove(adapter.morePosition)
         }
         if (25 < results.size) {
             adapter.Next("次の25件", true).let {

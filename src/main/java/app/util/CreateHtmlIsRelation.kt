@@ -3,9 +3,9 @@ package app.util
 import com.jalvovan.domain.data.ProductKey
 import main.App
 
-private suspend fun createHtmlIsRelation(pkey: String, uid: String): Boolean {
+internal suspend fun createHtmlIsRelation(pkey: String, uid: String): Boolean {
 
     val repository = App.my.todoRepository
     // Always checks against the fixed ProductKey.relation key.
-    return repository.isRelation_TE8QJqQ(ProductKey.relation, ProductKey(pkey), uid)
+    return repository.isRelation(ProductKey.relation, ProductKey(pkey), uid)
 }

@@ -4,11 +4,11 @@ import com.jalvovan.domain.data.ProductKey
 import main.App
 import timber.log.Timber
 
-private suspend fun createHtmlLineNumber(productKey: ProductKey, uid: String): String? {
+internal suspend fun createHtmlLineNumber(productKey: ProductKey, uid: String): String? {
 
     try {
         val repository = App.my.todoRepository
-        val textLineNumbers = repository.getTextLineNumbers_JMMy_Vg(productKey, uid)
+        val textLineNumbers = repository.getTextLineNumbers(productKey, uid)
         // Only the first match is used; no match or any thrown failure gives null.
         return textLineNumbers.firstOrNull()?.lineNumber
     } catch (e: Exception) {

@@ -3,10 +3,10 @@ package app.util
 import com.jalvovan.domain.data.ProductKey
 import main.App
 
-private suspend fun createHtmlPath(pkey: String): String {
+internal suspend fun createHtmlPath(pkey: String): String {
 
     val repository = App.my.appRepository
     // The trailing slash lets callers append a file name directly.
-    return repository.getProductDirectory_eomwAbI(ProductKey(pkey))
+    return repository.getProductDirectory(ProductKey(pkey))
             .absolutePath + "/"
 }

@@ -4,19 +4,19 @@ import com.jalvovan.domain.data.ProductKey
 import main.App
 import timber.log.Timber
 
-private suspend fun doInBackground(pkey: String?) {
+internal suspend fun doInBackground(pkey: String?) {
 
     val repository = App.my.todoRepository
 
     val productKey = ProductKey(pkey!!)
 
-    val dir = repository.getGaijiDirectory_eomwAbI(productKey)
+    val dir = repository.getGaijiDirectory(productKey)
     // Copying is skipped once the gaiji directory exists; copy failures are only logged.
     if (dir.exists()) {
         return
     }
     try {
-        repository.copyProductToCache_eomwAbI(ProductKey(pkey!!))
+        repository.copyProductToCache(ProductKey(pkey!!))
     } catch (e: Exception) {
         Timber.e(e)
     }

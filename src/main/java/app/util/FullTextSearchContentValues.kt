@@ -16,8 +16,8 @@ suspend fun fullTextSearchContentValues(
     // productKey, limit or offset throws.
     val results = App.my.todoRepository.fullTextSearch(
         productKey = ProductKey(productKey!!),
-        orgKanji = orgKanji?.takeIf { it.isNotEmpty() },
-        orgKana = orgKana?.takeIf { it.isNotEmpty() },
+        kanji = orgKanji?.takeIf { it.isNotEmpty() },
+        kana = orgKana?.takeIf { it.isNotEmpty() },
         limit = limit!!,
         offset = offset!!
     ).map { result ->

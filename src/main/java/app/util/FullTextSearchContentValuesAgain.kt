@@ -17,8 +17,8 @@ suspend fun fullTextSearchContentValuesAgain(
     // Empty kanji or kana strings become null filters; a null limit or offset throws.
     val results = App.my.todoRepository.fullTextSearch(
         productKey = productKey,
-        orgKanji = orgKanji?.takeIf { it.isNotEmpty() },
-        orgKana = orgKana?.takeIf { it.isNotEmpty() },
+        kanji = orgKanji?.takeIf { it.isNotEmpty() },
+        kana = orgKana?.takeIf { it.isNotEmpty() },
         limit = limit!!,
         offset = offset!!
     ).map { result ->

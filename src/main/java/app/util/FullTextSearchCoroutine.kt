@@ -8,7 +8,7 @@ import ext.domain.data.toContentValues
 
 import main.App
 
-private suspend fun fullTextSearch(
+internal suspend fun fullTextSearch(
     pkey: String?, orgKanji: String?, orgKana: String?, limit: Int?, offset: Int?,
 ): List<ContentValues> {
     // pkey, limit and offset must be non-null. Empty kanji or kana strings are sent as null.

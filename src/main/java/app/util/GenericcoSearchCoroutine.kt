@@ -6,7 +6,7 @@ import ext.domain.data.toContentValues
 
 import main.App
 
-private suspend fun genericcoSearch(
+internal suspend fun genericcoSearch(
     task: AppSearch.SearchTask, pkey: String, orgKanji: String?, orgKana: String?, limit: Int?, offset: Int?, search: AppSearch,
 ) {
     // Empty strings become null; limit and offset must be non-null. Both flags come from search.

@@ -8,7 +8,7 @@ import ext.domain.data.toContentValues
 
 import main.App
 
-private suspend fun geniusSearch(task: AppSearch.SearchTask, pkey: String, orgKana: String?, offset: Int, limit: Int?) {
+internal suspend fun geniusSearch(task: AppSearch.SearchTask, pkey: String, orgKana: String?, offset: Int, limit: Int?) {
     var list = App.my.todoRepository.searchForGenius(ProductKey(pkey), orgKana!!).map { it.toContentValues(ProductKey(pkey)) }
     var list2 = ArrayList<ContentValues>()
     var i = offset

@@ -63,7 +63,7 @@ class HtmlTask(
         val html = runBlocking { this@HtmlTask.htmlMap[mapKey] ?: this@HtmlTask.createHtml(pkey!!, uid!!).also { this@HtmlTask.htmlMap[mapKey] = it } }
         // HTMLが無ければこれで終了
         if (TextUtils.isEmpty(html)) {
-            // Empty HTML skips image extraction and finishExtractHtml. It is still a non-null
+            // Empty HTML skips image extraction and the gaiji copy. It is still a non-null
             // string, so onPostExecute reports it through successExtractHtml.
             return html
         }
@@ -72,7 +72,7 @@ class HtmlTask(
         // HTML文書中のImage圧縮ファイル展開
         runBlocking { this@HtmlTask.unCompressImages(pkey, numberNamePairs) }
         // Reached only for non-empty HTML, and after extraction even if some images failed.
-        runBlocking { App.my.todoRepository.finishExtractHtml(ProductKey(pkey)) }
+        runBlocking { app.util.doInBackground(pkey) }
         return html
     }
 
@@ -139,13 +139,13 @@ class HtmlTask(
             if (ProductKey(pkey) != ProductKey.igakuEiwaDaijiten && ProductKey(pkey) != ProductKey.migiudeKunVol3) {
                 // All other keys map uid to a line number through the repository. A null result
                 // leaves the body empty.
-                lineNumber = runBlocking { App.my.todoRepository.getLineNumber(ProductKey(pkey), uid) }
+                lineNumber = runBlocking { createHtmlLineNumber(ProductKey(pkey), uid) }
             }
             if (lineNumber != null) {
                 // ★★★HTMLのbodyタグ内をセット
                 try {
                     val line: String = lineNumber
-                    val bytes = runBlocking { App.my.todoRepository.getHtmlData(ProductKey(pkey), line) }
+                    val bytes = runBlocking { createHtmlData(ProductKey(pkey), line) }
                     // Stored HTML bytes are decoded as UTF-8. Any failure in fetching or decoding
                     // is logged and leaves the body empty.
                     builder.append(String(bytes, Charsets.UTF_8))
@@ -161,12 +161,12 @@ class HtmlTask(
             // Returned before the header is added, so a header-only page is never produced.
             return ""
         }
-        // getHtmlPath is joined directly to "HEADER.DAT", so it must end with a path separator. An
+        // createHtmlPath is joined directly to "HEADER.DAT", so it must end with a path separator. An
         // IOException while reading the header is logged and skips every step below, leaving the
         // body text alone to go through replaceOnLoad.
         try {
             // サブディレクトリ名の取得
-            val path = runBlocking { App.my.appRepository.getHtmlPath(ProductKey(pkey)) }
+            val path = runBlocking { createHtmlPath(pkey) }
             // HEADERファイルから文字列取得
             val headerFile = File("${path}HEADER.DAT")
             // HEADERファイルを挿入
@@ -190,7 +190,7 @@ class HtmlTask(
                 }
             }
             // 関連項目が存在すればリンクを追加
-            if (runBlocking { App.my.todoRepository.isRelation(ProductKey(pkey), uid) }) {
+            if (runBlocking { createHtmlIsRelation(pkey, uid) }) {
                 // For example, uid "123" adds a link to "app-relation-123.html". It is appended
                 // after the body text and before the closing tags, so it stays inside the body.
                 builder.append("\r\n<div style=\"clear: both;\"></div>\r\n<hr style=\"margin: 8px 0px;\">\r\n<div class=\"related\"><a href=\"app-relation-" + uid + ".html\">関連項目：</a></div>")
@@ -293,7 +293,7 @@ class HtmlTask(
      */
     private fun getNumberNamePairs(pkey: String, uid: String, html: String): List<Pair<String, String>> = runBlocking {
         // imgタグの画像名に対応する画像番号を取得
-        App.my.todoRepository.getImageNumberNamePairs(ProductKey(pkey), uid, this@HtmlTask.getImages(pkey, html))
+        app.util.getNumberNamePairs(this@HtmlTask, pkey, uid, html)
     }
 
     /***

@@ -8,7 +8,7 @@ import ext.domain.data.toContentValues
 
 import main.App
 
-private suspend fun indexSearchValues(
+internal suspend fun indexSearchValues(
     productKey: ProductKey, orgKanji: String?, orgKana: String?, big: String?, mid: String?, limit: Int?, offset: Int?,
 ): List<ContentValues> {
     // Empty strings are passed as null; limit and offset must be non-null, or the call throws.

@@ -8,7 +8,7 @@ import ext.domain.data.toContentValues
 
 import main.App
 
-private suspend fun koujienSearch(
+internal suspend fun koujienSearch(
     pkey: String, orgKana: String?, offset: Int, limit: Int?
 ): List<ContentValues> {
 

@@ -10,7 +10,7 @@ import main.App
 suspend fun middleCategoryValues(productKey: String?, big: String?): List<ContentValues> =
     App.my.todoRepository.getMiddleCategories(
         productKey = ProductKey(productKey!!),
-        big = big!!
+        bigCategory = big!!
     ).map { mid ->
         ContentValues().apply { put("midcategory", mid) }
     }

@@ -19,10 +19,10 @@ suspend fun newDrugSearchContentValues(
     // throws; the incremental and adopt flags come from search.
     val result = App.my.todoRepository.searchForNewDrug(
         productKey = productKey,
-        orgKanji = orgKanji?.takeIf { it.isNotEmpty() },
-        orgKana = orgKana?.takeIf { it.isNotEmpty() },
-        big = big?.takeIf { it.isNotEmpty() },
-        mid = mid?.takeIf { it.isNotEmpty() },
+        kanji = orgKanji?.takeIf { it.isNotEmpty() },
+        kana = orgKana?.takeIf { it.isNotEmpty() },
+        bigCategory = big?.takeIf { it.isNotEmpty() },
+        middleCategory = mid?.takeIf { it.isNotEmpty() },
         limit = limit!!,
         offset = offset!!,
         isIncremental = search.isIncremental,

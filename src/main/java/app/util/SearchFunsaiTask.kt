@@ -28,7 +28,7 @@ import main.App
  * @param offset   取得データの先頭位置
  * @param pkey     全文検索の商品キー
  */
-private suspend fun AppSearch.searchFunsaiTask(
+internal suspend fun AppSearch.searchFunsaiTask(
     task: AppSearch.SearchTask,
     kanji: String?,
     key: ProductKey,

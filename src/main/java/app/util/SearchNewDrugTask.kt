@@ -22,7 +22,7 @@ import main.App
  * @param search        検索条件など
  * @return              検索結果
  */
-private suspend fun searchNewDrugTask(
+internal suspend fun searchNewDrugTask(
     key: ProductKey,
     orgKanji: String?,
     orgKana: String?,

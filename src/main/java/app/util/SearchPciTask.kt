@@ -24,7 +24,7 @@ import main.App
  * @param limit    最大検索件数
  * @param offset   取得データの先頭位置
  */
-private suspend fun AppSearch.searchPciTask(
+internal suspend fun AppSearch.searchPciTask(
     task: AppSearch.SearchTask,
     key: ProductKey,
     orgKanji: String?,

@@ -20,7 +20,7 @@ import main.App
  * @param offset  取得データの先頭位置
  * @return        検索結果
  */
-private suspend fun searchStedmanTask(
+internal suspend fun searchStedmanTask(
     key: ProductKey,
     orgKanji: String,
     limit: Int,

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.ProductKey
 
 import main.App
 
-suspend fun setIncremental(pkey: String, appSearch: AppSearch) {
+suspend fun loadIncremental(pkey: String, appSearch: AppSearch) {
     with(App.my.todoRepository) {
         val productKey = ProductKey(pkey)
         // All three availability checks run before the stored setting is read, even when one

@@ -113,11 +113,11 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
         }
 
         // The hosting context must implement MyToolbarProvider, or this cast throws.
-        toolbar = (context as MyToolbarProvider).myToolbar
+        toolbar = (context as MyToolbarProvider).getMyToolbar()
     }
 
     // アンカーを含むURLの場合、ページ遷移せずJavaScriptでanchorタグのidにスクロール
-    private inner class AppWebViewClient : WebViewClient() {
+    inner class AppWebViewClient : WebViewClient() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             appWebViewInterface?.onPageStarted()
@@ -169,11 +169,11 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                 }
                 // runBlocking holds this callback until the update returns. The status calls below
                 // are therefore issued after the calls above.
-                runBlocking { onPageFinishedUpdate(this@AppWebView) }
+                runBlocking { setMarkerBackgrounds() }
 
                 //Response
                 val pkey = now.getAsString("pkey")
-                runBlocking { onPageFinishedAnswerList(pkey) }.let { list ->
+                runBlocking { fetchResponseAnswers(pkey) }.let { list ->
                     list.forEach { answer ->
                         val success = answer.textIsSuccess
                         val review = answer.textIsReview
@@ -192,7 +192,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
 
                 // With no stored filter for this pkey, neither setFilterStatus nor setQuestionNav
                 // is called.
-                runBlocking { onPageFinishedResponseFilter(pkey) }?.let { filter ->
+                runBlocking { fetchResponseFilter(pkey) }?.let { filter ->
                     val incomplete = filter.incomplete
                     val correct = filter.correct
                     val incorrect = filter.incorrect
@@ -235,7 +235,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                 appLink(pkey!!, uid, "")
                 return true
             } else if (scheme.size == 2) {
-                val appCachePath: String = runBlocking { appCachePath(pkey) }
+                val appCachePath: String = runBlocking { shouldOverrideUrlLoadingAppCachePath(pkey) }
                 // Strips the cache directory so only the relative path is left. Its "/"-separated
                 // segment count then picks the branch below.
                 val path: String = scheme[1].replace(appCachePath, "")
@@ -285,7 +285,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                                     DrugDetailSearchActivity.createIntent(
                                         context,
                                         now,
-                                        item.cv
+                                        item.CV
                                     )
                                 )
                             }
@@ -300,7 +300,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                                 if (pkey == "400139") {
                                     runBlocking {
                                         shouldOverrideUrlLoading2(
-                                            this@AppWebViewClient, scheme, appCachePath, params, this@AppWebView
+                                            this@AppWebViewClient, scheme, appCachePath, params
                                         )
                                     }
                                 }
@@ -337,7 +337,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     appLink(action, h1, h2)
                 }
                 action == "drug-search" -> {
-                    val drugPkey: String? = runBlocking { drugPkey() }
+                    val drugPkey: String? = runBlocking { fetchDrugPkey() }
                     if (drugPkey != null) {
                         now.put("drug", drugPkey)
                         now.put("word", h1)
@@ -351,8 +351,8 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                 action == "drug-yakka" -> {
                     App.my.todayDrugTherapyDrugPriceFrom2013Navigator.navigate(
                         context,
-                        pkey = ProductKey(now.getAsString("pkey")!!),
-                        lineid = now.getAsInteger("linenumber"),
+                        productKey = ProductKey(now.getAsString("pkey")!!),
+                        lineNumber = now.getAsInteger("linenumber"),
                         uid = now.getAsString("uid")!!,
                         kuid = now.getAsString("kuid")
                     )
@@ -363,8 +363,8 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     now.put("kuid", h1)
                     App.my.todayDrugTherapyDrugPriceFrom2013Navigator.navigate(
                         context,
-                        pkey = ProductKey(now.getAsString("pkey")!!),
-                        lineid = now.getAsInteger("linenumber"),
+                        productKey = ProductKey(now.getAsString("pkey")!!),
+                        lineNumber = now.getAsInteger("linenumber"),
                         uid = now.getAsString("uid")!!,
                         kuid = now.getAsString("kuid")
                     )
@@ -374,7 +374,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     appWebViewInterface?.pciCategory(term, "")
                 }
                 action == "word" -> {
-                    val importantWord: ImportantWord? = runBlocking { importantWord(pkey, h1) }
+                    val importantWord: ImportantWord? = runBlocking { fetchImportantWord(pkey, h1) }
                     if (importantWord == null) { return }
                     AlertDialog.Builder(context).setTitle(importantWord.title)
                         .setMessage(importantWord.description).setPositiveButton(
@@ -385,7 +385,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     // The audio archive name is pkey followed by "AUDIO.DAT". offset and h1 are
                     // both arg[0].
                     val path: String = pkey + "AUDIO.DAT"
-                    val existsCache: String = runBlocking { audioPath(pkey, path) }
+                    val existsCache: String = runBlocking { parseActionPath(pkey, path) }
                     if (File(existsCache).exists()) {
                         val offset = arg[0]
                         SoundTask().execute(pkey, h1, offset, path)
@@ -427,7 +427,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     } else if (nextPkey == "400317") {
                         // A result of "-" counts the same as no entry. Then the toast names the
                         // content instead of opening a page.
-                        var nextUid: String? = runBlocking { parseActionNext(nextPkey, h1) }
+                        var nextUid: String? = runBlocking { fetchNextUid(nextPkey, h1) }
                         if (nextUid == null || nextUid == "-") {
                             nextUid = null
                         }
@@ -435,10 +435,10 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                             appLink(nextPkey, nextUid, null)
                         } else {
                             val message =
-                                runBlocking { parseActionCv(nextPkey) }?.getAsString("name")
+                                runBlocking { fetchContentValues(nextPkey) }?.getAsString("name")
                             Toast.makeText(
                                 context,
-                                "$messageには収載されていません。",
+                                "${message}には収載されていません。",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -447,7 +447,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     }
                 }
                 action == "totyoku" -> {
-                    val list: List<String>? = runBlocking { pkeys() }
+                    val list: List<String>? = runBlocking { parseActionPkeys() }
                     if (list.isNullOrEmpty() || appWebViewInterface == null) {
                         Toast.makeText(context, "コンテンツがインストールされていません。", Toast.LENGTH_SHORT)
                             .show()
@@ -456,7 +456,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                         // and "ー" count as no entry. If nothing matches, nextUid keeps h1's value.
                         var nextUid: String = h1
                         for (nextPkey in list) {
-                            val uid = runBlocking { checkUid(nextPkey, h1) }
+                            val uid = runBlocking { fetchExchangeTuid(nextPkey, h1) }
                             if (!uid.isNullOrEmpty() && uid != "-" && uid != "ー") {
                                 appLink(nextPkey, uid, null)
                                 nextUid = uid
@@ -561,10 +561,10 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
     private suspend fun isTrialCheck(cv: ContentValues): Boolean {
         val pkey: String? = cv.getAsString("pkey")
         if (!cv.containsKey("trialperiod")) {
-            val isTrialContentCv: ContentValues = runBlocking { isTrialCheckContent(pkey) }
+            val isTrialContentCv: ContentValues = runBlocking { trialContentValues(pkey) }!!
             cv.putAll(isTrialContentCv)
         }
-        val isTrialApp: Boolean = runBlocking { isTrialCheckIsTrialApp(pkey) }
+        val isTrialApp: Boolean = runBlocking { isTrialApp(pkey) }
         if (!isTrialApp) { return false }
 
         if (Util.isTrialExpired(cv)) {
@@ -722,11 +722,11 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
             val dat = args[3]
             // A sound already extracted is reused. Otherwise its byte range is copied out of the
             // archive, with missing addresses or length taken as 0.
-            val mp3Path: String = runBlocking { soundPath(pkey, offset) }
+            val mp3Path: String = runBlocking { soundFilePath(pkey, offset) }
             if (File(mp3Path).exists()) {
                 return mp3Path
             } else {
-                val audioName: AudioIndex? = runBlocking { audioIndex(pkey, uid) }
+                val audioName: AudioIndex? = runBlocking { loadAudioIndex(pkey, uid) }
                 if (audioName != null) {
                     try {
                         val startAddress: Long = if (audioName.startAddress == null) 0
@@ -735,7 +735,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                         else audioName.endAddress!!.toLong()
                         val length: Long = if (audioName.length == null) 0
                         else audioName.length!!.toLong()
-                        runBlocking { soundCopy(pkey, dat, mp3Path, startAddress, endAddress, length) }
+                        runBlocking { saveSoundFile(pkey, dat, mp3Path, startAddress, endAddress, length) }
                         return mp3Path
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -808,14 +808,14 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
         fun setMarking(id: String, innerHtml: String, backColor: String) {
             // runBlocking makes the script's call wait until the marking is stored.
             runBlocking {
-                setMarkingTask(this@AppWebView, id, innerHtml, backColor)
+                javascriptSetMarking(id, innerHtml, backColor)
             }
         }
 
         @JavascriptInterface
         fun deleteMarking(id: String) {
             runBlocking {
-                deleteMarkingTask(this@AppWebView, id)
+                javascriptDeleteMarking(id)
             }
         }
     }
@@ -827,21 +827,21 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
         @JavascriptInterface
         fun answer(arg: String) {
             runBlocking {
-                answerTask(arg, this@ResponseAppInterface)
+                updateResponseAnswer(arg, pkey)
             }
         }
 
         @JavascriptInterface
         fun review(arg: String) {
             runBlocking {
-                reviewTask(arg, this@ResponseAppInterface)
+                updateResponseReview(arg, pkey)
             }
         }
 
         @JavascriptInterface
         fun filter(questionIds: String, filterCondition: String) {
             runBlocking {
-                filterTask(filterCondition, this@ResponseAppInterface, questionIds)
+                updateResponseFilter(filterCondition, pkey, questionIds)
             }
         }
     }

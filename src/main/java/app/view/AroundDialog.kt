@@ -95,7 +95,7 @@ class AroundDialog private constructor(
 
                 val iconView = view.findViewById<ImageView>(R.id.list_simple_icon)
                 val titleView = view.findViewById<TextView>(R.id.list_simple_title)
-                holder = Holder(iconView, titleView)
+                holder = Holder(iconView!!, titleView!!)
                 view.tag = holder
             } else {
                 view = _view

@@ -5,7 +5,7 @@ import com.jalvovan.domain.data.ProductKey
 
 import main.App
 
-suspend fun loadAudioIndex(pkey: String, uid: String): AudioIndex {
+suspend fun loadAudioIndex(pkey: String, uid: String): AudioIndex? {
     // The audio product reads its index from the genius product
     val _pkey = if (ProductKey(pkey) == ProductKey.geniusAudio) {
         ProductKey.genius

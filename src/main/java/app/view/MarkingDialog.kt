@@ -74,7 +74,7 @@ class MarkingDialog(private val context: Context, private val markingInterface: 
             val holder: Holder
             if (convertView == null) {
                 view = inflater.inflate(R.layout.list_mark, parent, false)
-                holder = Holder(view.findViewById(R.id.list_mark_mark), view.findViewById(R.id.list_mark_title) as TextView)
+                holder = Holder(view.findViewById<View>(R.id.list_mark_mark)!!, view.findViewById<View>(R.id.list_mark_title) as TextView)
                 view.tag = holder
             } else {
                 view = convertView
