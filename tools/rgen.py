@@ -13,6 +13,7 @@ VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'b
               'integer-array': 'array', 'fraction': 'fraction', 'drawable': 'drawable', 'declare-styleable': 'styleable'}
 NAV = {'navigation': 'transition'}
 PLUS_ID = re.compile(r'@\+id/([A-Za-z0-9_.]+)')
+PLUS_ONLY = set()  # ids defined only by @+id in layouts/menus: aapt1 checks pins before it reads those files
 
 
 def own_resources(res):
@@ -38,6 +39,8 @@ def own_resources(res):
             found[(dtype, name)] = name
             if f.endswith('.xml'):
                 for i in PLUS_ID.findall(open(p, encoding='utf-8').read()):
+                    if ('id', i.replace('.', '_')) not in found:
+                        PLUS_ONLY.add(('id', i.replace('.', '_')))
                     found[('id', i.replace('.', '_'))] = i
     return found
 
@@ -103,7 +106,7 @@ def pre(project, out):
     lines = []
     for (t, n), v in sorted(pins.items(), key=lambda x: x[1]):
         xml_name = own.get((t, n), n)
-        if t == 'id' and (t, n) not in own and (t, n) in libs:  # aapt1 checks pins before the library overlays
+        if t == 'id' and (((t, n) not in own and (t, n) in libs) or (t, n) in PLUS_ONLY):  # aapt1 checks pins before the library overlays and layouts
             values.append('<item type="id" name="%s"/>' % n)
         elif (t, n) not in own and (t, n) not in libs:
             missing.append('%s/%s' % (t, n))
