@@ -23,13 +23,17 @@ class AppModule {
     fun provideDispatchersIO(): CoroutineContext = Dispatchers.IO
 
 
+    /**
+     * The system property "stub.server" (e.g. "http://127.0.0.1:8808/", the stand-in in
+     * stubs/server) replaces both base URLs.
+     */
     @Provides
     @Singleton
-    fun provideDaimonBaseUrl() = "https://sync-api.example/"
+    fun provideDaimonBaseUrl() = System.getProperty("stub.server") ?: "https://sync-api.example/"
 
     @Provides
     @Singleton
-    fun provideM2PlusBaseUrl() = "https://content-api.example/"
+    fun provideM2PlusBaseUrl() = System.getProperty("stub.server") ?: "https://content-api.example/"
 
     /**
      * Version name and code are fixed here, not read from the installed package.

@@ -11,5 +11,5 @@ const val PRIME_URL =
 // 製品ごとのトライアル申し込み
 fun trialAgreementUrl(productKey: String): String {
     // productKey goes into the path unencoded, so "abc" yields .../trial/abc.html.
-    return "https://native-api.ebook.vendor.example/trial/${productKey}.html"
+    return "${System.getProperty("stub.server") ?: "https://native-api.ebook.vendor.example/"}trial/${productKey}.html"
 }

@@ -76,7 +76,7 @@ class AppCookieManagerImpl(private val cookieManager: CookieManager, val sharedP
 
     override fun syncToWebViewCookies() {
         cookies.forEach {
-            cookieManager.setCookie("https://www.portal.example", it)
+            cookieManager.setCookie(System.getProperty("stub.server") ?: "https://www.portal.example", it)
         }
         cookieManager.flush()
     }
@@ -94,10 +94,12 @@ class AppCookieManagerImpl(private val cookieManager: CookieManager, val sharedP
     }
 
     /**
-     * The leading dot matches the bare domain and any subdomain.
+     * The leading dot matches the bare domain and any subdomain. The stand-in server named by the
+     * system property "stub.server" counts as the portal too.
      */
     private val URI.isM3Domain
-        get() = HttpCookie.domainMatches(".portal.example", host)
+        get() = HttpCookie.domainMatches(".portal.example", host) ||
+            host == System.getProperty("stub.server")?.let { URI(it).host }
 
     private inner class CookieReadWriteProperty : ReadWriteProperty<Any, List<String>> {
         private var cookies: List<String> = emptyList()

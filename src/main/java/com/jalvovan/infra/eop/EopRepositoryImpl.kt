@@ -49,7 +49,7 @@ internal class EopRepositoryImpl @Inject constructor(
         val body = "json=%s".format(jsonBody).toRequestBody(null)
 
         val request = Request.Builder()
-            .url("https://www.eop-service.example/eop")
+            .url("${System.getProperty("stub.server") ?: "https://www.eop-service.example/"}eop")
             .post(body)
             .build()
         // Runs synchronously on the calling thread. Network failures surface here as IOException.

@@ -1,0 +1,412 @@
+#!/usr/bin/env python3
+"""Writes the sample books that the stand-in server (StubServer.java) serves.
+
+Usage: python3 make_books.py <out-dir>
+Writes <out-dir>/catalogue.tsv and one ZIP per book. Every text in them is sample data made up
+here; the books are small on purpose. Formats follow the app's reading code:
+  - product DB tables/columns: infra/database/product/dao + entity (<pkey>.db, <pkey>Drug.db,
+    <pkey>_full.db, trial.db);
+  - MAIN.DAT / IMAGE.DAT: zlib blocks; ADDRESS.DAT / IMAGEADDRESS.DAT: 16-byte records, each byte
+    bit-inverted (uid u16 LE, 2 unused bytes, start, end, size+1 as u32 LE), as infra/dat/DatLoader
+    reads them (the last decompressed byte is not used, so each block ends with a NUL);
+  - *LINENUMBER.DAT: 2 header bytes, then 34-byte records holding a NUL-padded name;
+  - plists: the shapes infra/plist/PlistParser reads.
+"""
+import hashlib
+import os
+import sqlite3
+import struct
+import sys
+import tempfile
+import zipfile
+import zlib
+
+SAMPLE = "（サンプルデータ）"
+
+# ------------------------------------------------------------------ file formats
+
+
+def line_number_dat(names):
+    out = b"\x00\x00"
+    for n in names:
+        b = n.encode("ascii")
+        assert len(b) <= 31
+        out += b + b"\x00" * (34 - len(b))
+    return out
+
+
+def dat_pair(blocks):
+    """blocks: list of (uid, bytes). Returns (MAIN.DAT bytes, ADDRESS.DAT bytes)."""
+    main = b""
+    address = b""
+    for uid, data in blocks:
+        data = data + b"\x00"
+        comp = zlib.compress(data)
+        start, end = len(main), len(main) + len(comp)
+        main += comp
+        rec = struct.pack("<HHIII", uid & 0xFFFF, 0, start, end, len(data))
+        address += bytes((~x) & 0xFF for x in rec)
+    return main, address
+
+
+def png(width, height, rgb, number=None):
+    """A solid-colour PNG; a page number is drawn in white blocks when given."""
+    font = {"0": "111101101101111", "1": "010110010010111", "2": "111001111100111", "3": "111001111001111",
+            "4": "101101111001001", "5": "111100111001111", "6": "111100111101111", "7": "111001001001001",
+            "8": "111101111101111", "9": "111101111001111"}
+    rows = [[rgb] * width for _ in range(height)]
+    if number is not None:
+        scale = max(2, width // 20)
+        x0, y0 = width // 2 - len(str(number)) * 2 * scale, height // 2 - 3 * scale
+        for k, ch in enumerate(str(number)):
+            for i, bit in enumerate(font[ch]):
+                if bit == "1":
+                    for dy in range(scale):
+                        for dx in range(scale):
+                            y, x = y0 + (i // 3) * scale + dy, x0 + k * 4 * scale + (i % 3) * scale + dx
+                            if 0 <= y < height and 0 <= x < width:
+                                rows[y][x] = (255, 255, 255)
+    raw = b"".join(b"\x00" + bytes(c for px in row for c in px) for row in rows)
+
+    def chunk(tag, data):
+        return struct.pack(">I", len(data)) + tag + data + struct.pack(">I", zlib.crc32(tag + data) & 0xFFFFFFFF)
+
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def plist(body):
+    return ('<?xml version="1.0" encoding="UTF-8"?>\n<!DOCTYPE plist PUBLIC "-//Apple//DTD PLIST 1.0//EN" '
+            '"http://www.apple.com/DTDs/PropertyList-1.0.dtd">\n<plist version="1.0">\n' + body + "\n</plist>\n").encode("utf-8")
+
+
+def plist_dicts(dicts):
+    items = []
+    for d in dicts:
+        items.append("<dict>" + "".join("<key>%s</key><string>%s</string>" % kv for kv in d.items()) + "</dict>")
+    return plist("<array>\n" + "\n".join(items) + "\n</array>")
+
+
+def plist_strings(values):
+    return plist("<array>" + "".join("<string>%s</string>" % v for v in values) + "</array>")
+
+
+def plist_dict_of_lists(d):
+    return plist("<dict>" + "".join("<key>%s</key><array>%s</array>" % (k, "".join("<string>%s</string>" % v for v in vs))
+                                    for k, vs in d.items()) + "</dict>")
+
+
+def pdf_two_pages(title):
+    objs = [b"<< /Type /Catalog /Pages 2 0 R >>",
+            b"<< /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>"]
+    for n in (1, 2):
+        objs.append(b"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 400] /Contents %d 0 R "
+                    b"/Resources << /Font << /F1 7 0 R >> >> >>" % (4 + n))
+    for n in (1, 2):
+        text = ("BT /F1 14 Tf 30 340 Td (%s) Tj 0 -30 Td (Page %d - sample data) Tj ET" % (title, n)).encode("ascii")
+        objs.append(b"<< /Length %d >>\nstream\n" % len(text) + text + b"\nendstream")
+    objs.append(b"<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+    out = b"%PDF-1.4\n"
+    offsets = []
+    for i, o in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += b"%d 0 obj\n" % i + o + b"\nendobj\n"
+    xref = len(out)
+    out += b"xref\n0 %d\n0000000000 65535 f \n" % (len(objs) + 1)
+    out += b"".join(b"%010d 00000 n \n" % off for off in offsets)
+    out += b"trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objs) + 1, xref)
+    return out
+
+
+def database(rows_by_table, schema):
+    """schema: {table: "CREATE ..."}; rows_by_table: {table: [tuple, ...]}. Returns the DB file bytes."""
+    fd, path = tempfile.mkstemp(suffix=".db")
+    os.close(fd)
+    os.remove(path)
+    con = sqlite3.connect(path)
+    for table, ddl in schema.items():
+        con.execute(ddl)
+        rows = rows_by_table.get(table, [])
+        if rows:
+            con.executemany("INSERT INTO %s VALUES (%s)" % (table, ",".join("?" * len(rows[0]))), rows)
+    con.commit()
+    con.close()
+    with open(path, "rb") as f:
+        data = f.read()
+    os.remove(path)
+    return data
+
+
+def write_zip(path, files):
+    """files: {name: bytes}; directory entries come first, as the app's unarchiver needs them."""
+    dirs = sorted({n.rsplit("/", 1)[0] + "/" for n in files if "/" in n})
+    with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
+        for d in dirs:
+            z.writestr(zipfile.ZipInfo(d), b"")
+        for name, data in files.items():
+            z.writestr(name, data)
+
+
+# ------------------------------------------------------------------ tables shared by the books
+
+DISPLAY_INDEX = ("CREATE TABLE DisplayIndex (LineNumber INTEGER, UID TEXT, Title TEXT, Kanji TEXT, Kana TEXT, Parent TEXT, "
+                 "PageAnchor TEXT, Visible TEXT, BigCategory TEXT, MidCategory TEXT, Mark TEXT, Print TEXT, Prefix TEXT, "
+                 "Preview TEXT, Rank INTEGER, Type TEXT, ShouhinFlag TEXT, Oyako_Flag TEXT)")
+FULL_TEXT = "CREATE TABLE FullText (LineNumber INTEGER, UID TEXT, PageAnchor TEXT, FullText TEXT, BigCategory TEXT, MidCategory TEXT)"
+IYAKU = ("CREATE TABLE Iyaku (LineNumber INTEGER, UID TEXT, Kanji TEXT, kID TEXT, Kikaku TEXT, Yakka REAL, rCode TEXT, "
+         "YJCode TEXT, kUID TEXT, Generic TEXT, Zaikei TEXT, Reject TEXT)")
+
+
+def di(line, uid, title, kana, big, mid, parent="", print_="1", mark="", rank=0, type_="", preview=""):
+    return (line, uid, title, title, kana, parent, "0", "1", big, mid, mark, print_, "", preview, rank, type_, "", "")
+
+
+# ------------------------------------------------------------------ 1. application book (+ second edition)
+
+APP_PAGES = [
+    # uid, title, kana, big, mid, body html
+    ("A001", "発熱の診かた", "はつねつのみかた", "症候", "全身症状",
+     '<h1>発熱の診かた</h1><p>これはサンプルデータです。発熱の患者では、まず体温と脈拍を確かめる。</p>'
+     '<p>関連: <a href="A002.html">頭痛の診かた</a> / 用語: <a href="g-W001.html">バイタルサイン</a></p>'),
+    ("A002", "頭痛の診かた", "ずつうのみかた", "症候", "神経症状",
+     '<h1>頭痛の診かた</h1><p>これはサンプルデータです。頭痛では発症の速さと随伴症状を聞く。</p>'
+     '<p>戻る: <a href="A001.html">発熱の診かた</a> / 次: <a href="A003.html">咳の診かた</a></p>'),
+    ("A003", "咳の診かた", "せきのみかた", "症候", "呼吸器症状",
+     '<h1>咳の診かた</h1><p>これはサンプルデータです。咳が続く期間で原因を分けて考える。</p>'
+     '<p><img class="gaiji" src="gaiji-1.png" alt="外字"> 外字画像の見本。</p><p>次: <a href="A004.html">脱水の補液</a></p>'),
+    ("A004", "脱水の補液", "だっすいのほえき", "治療", "輸液",
+     '<h1>脱水の補液</h1><p>これはサンプルデータです。脱水の程度に合わせて補液量を決める。</p>'
+     '<p>最初へ: <a href="A001.html">発熱の診かた</a></p>'),
+]
+# search words of each page: FTS columns hold space-separated words (the default tokenizer does not split Japanese)
+KEYWORDS = {"A001": "発熱 体温 脈拍", "A002": "頭痛 発症 随伴症状", "A003": "咳 期間", "A004": "脱水 補液"}
+HEADER = ('<html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">'
+          '<style>body{font-family:sans-serif;margin:8px} h1{font-size:1.3em;color:#1a4c7a}</style></head><body>')
+
+
+def app_book(pkey, title, edition, uid_exchange_from=None):
+    toc = '<h1>目次</h1><ul>' + "".join('<li><a href="%s.html">%s</a></li>' % (p[0], p[1]) for p in APP_PAGES) + '</ul><p>%s</p>' % SAMPLE
+    pages = [("TOC", "目次", "もくじ", "", "", toc)] + APP_PAGES
+    main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
+    gaiji_main, gaiji_address = dat_pair([(0, png(16, 16, (90, 90, 90)))])
+    rows = {
+        "DisplayIndex": [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None if i == 0 else "1",
+                            mark=p[3], rank=i) for i, p in enumerate(pages)],
+        "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
+        "AnchorText": [(p[0], "0", p[1]) for p in APP_PAGES],
+        "BigOrder": [("症候", 1), ("治療", 2)],
+        "FTSIndex": [(p[1], p[0], " ".join([p[1], p[2], KEYWORDS[p[0]], "サンプルデータ"])) for p in APP_PAGES],
+        "FTSWords": [(p[0], i + 1, " ".join([p[1], KEYWORDS[p[0]], "サンプルデータ"])) for i, p in enumerate(APP_PAGES)],
+        "Ngram": [(i + 1, p[2], " ".join(p[2][k:k + 2] for k in range(len(p[2]) - 1))) for i, p in enumerate(APP_PAGES)],
+        "Ugram": [(i + 1, " ".join(p[2])) for i, p in enumerate(APP_PAGES)],
+        "CategoryIndex": [(i + 1, p[0], p[1], p[3], p[4], "") for i, p in enumerate(APP_PAGES)],
+        "ImportantWord": [("W001", "バイタルサイン", "体温・脈拍・呼吸・血圧のこと（サンプルデータ）。")],
+        "SearchIndex": [(1, 0, "はつねつ", "1", "A001"), (2, 0, "ずつう", "1", "A002"), (3, 0, "せき", "1", "A003"),
+                        (4, 0, "だっすい", "1", "A004")],
+        "ZenpouSearchIndex": [("はつねつ", "1", "A001"), ("ずつう", "1", "A002")],
+        "LinkInfo": [(pkey, "A001", pkey, "A002", "0", "頭痛の診かた", "症候")],
+    }
+    schema = {
+        "DisplayIndex": DISPLAY_INDEX,
+        "FullText": FULL_TEXT,
+        "AnchorText": "CREATE TABLE AnchorText (UID TEXT, PageAnchor TEXT, Text TEXT)",
+        "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
+        "FTSIndex": "CREATE VIRTUAL TABLE FTSIndex USING fts4 (Word, UID, Search)",
+        "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
+        "Ngram": "CREATE VIRTUAL TABLE Ngram USING fts4 (LineNumber, words, split)",
+        "Ugram": "CREATE VIRTUAL TABLE Ugram USING fts4 (LineNumber, Words)",
+        "CategoryIndex": "CREATE TABLE CategoryIndex (ID INTEGER, UID TEXT, Title TEXT, CategoryA TEXT, CategoryB TEXT, CategoryC TEXT)",
+        "ImportantWord": "CREATE TABLE ImportantWord (UID TEXT, Title TEXT, Description TEXT)",
+        "SearchIndex": "CREATE TABLE SearchIndex (ID INTEGER, ZenpouFlg INTEGER, Kana TEXT, Count TEXT, UIDCSV TEXT)",
+        "ZenpouSearchIndex": "CREATE TABLE ZenpouSearchIndex (Kana TEXT, Count TEXT, UIDCSV TEXT)",
+        "LinkInfo": ("CREATE TABLE LinkInfo (CurrentAppID TEXT, CurrentUID TEXT, ReferAppID TEXT, ReferUID TEXT, "
+                     "ReferPageAnchor TEXT, Title TEXT, Parent TEXT)"),
+    }
+    if uid_exchange_from:
+        # new-edition uid -> uid of the same page in the older edition (column named by its pkey)
+        schema["UIDExchange"] = 'CREATE TABLE UIDExchange (UID TEXT, "%s" TEXT)' % uid_exchange_from
+        rows["UIDExchange"] = [(p[0], p[0]) for p in APP_PAGES]
+    about = [
+        {"type": "html", "label": "凡例", "file": "hanrei.html"},
+        {"type": "html", "label": "利用上のご注意", "file": "notice.html"},
+        {"type": "html", "label": "ライセンス事項"},
+        {"type": "category", "label": "カテゴリ"},
+        {"type": "version", "label": "バージョン情報"},
+    ]
+    files = {
+        "%s.db" % pkey: database(rows, schema),
+        "HEADER.DAT": HEADER.encode("utf-8"),
+        "MAIN.DAT": main,
+        "ADDRESS.DAT": address,
+        "TEXTLINENUMBER.DAT": line_number_dat([p[0] for p in pages]),
+        "IMAGE.DAT": gaiji_main,
+        "IMAGEADDRESS.DAT": gaiji_address,
+        "IMAGELINENUMBER.DAT": line_number_dat(["gaiji-1.png"]),
+        "About.plist": plist_dicts(about),
+        "About/hanrei.html": ("<html><body><h1>凡例</h1><p>%s 第%d版の凡例。</p></body></html>" % (SAMPLE, edition)).encode("utf-8"),
+        "About/notice.html": ("<html><body><h1>利用上のご注意</h1><p>%s 診療には使えません。</p></body></html>" % SAMPLE).encode("utf-8"),
+        "bigCategory.plist": plist_strings(["症候", "治療"]),
+        "Category.plist": plist_dict_of_lists({"症候": ["全身症状", "神経症状", "呼吸器症状"], "治療": ["輸液"]}),
+        "jumpCategory.plist": plist_strings(["症候"]),
+    }
+    return files
+
+
+def strip_tags(html):
+    out, inside = [], False
+    for ch in html:
+        if ch == "<":
+            inside = True
+        elif ch == ">":
+            inside = False
+            out.append(" ")
+        elif not inside:
+            out.append(ch)
+    return " ".join("".join(out).split())
+
+
+# ------------------------------------------------------------------ 2. drug-therapy book and genericco
+
+DRUGS = [
+    # uid, kUID, name, kana, kikaku, yakka, rcode, yjcode, kid, generic flag
+    ("D001", "K001", "サンプロフェン錠100mg", "さんぷろふぇん", "100mg1錠", 10.1, "600000001", "1149000F1001", "1", "0"),
+    ("D002", "K001", "サンプロフェン錠100mg「見本」", "さんぷろふぇん", "100mg1錠", 5.9, "600000002", "1149000F1002", "1", "1"),
+    ("D003", "K002", "テストシリン錠250mg", "てすとしりん", "250mg1錠", 22.4, "600000003", "6131000F1001", "2", "0"),
+    ("D004", "K002", "テストシリン錠250mg「見本」", "てすとしりん", "250mg1錠", 12.0, "600000004", "6131000F1002", "2", "1"),
+    ("D005", "K003", "モデルゾラム錠0.25mg", "もでるぞらむ", "0.25mg1錠", 8.7, "600000005", "1124000F1001", "3", "0"),
+]
+
+
+def drug_book(pkey):
+    body = lambda d: ('<h1>%s</h1><p>%s 一般名の見本。規格 %s、薬価 %.1f円。</p><p><a href="drug-same/%s.html">同効薬</a></p>'
+                      % (d[2], SAMPLE, d[4], d[5], d[1]))
+    pages = [("TOC", "目次", "もくじ", "", "", "<h1>目次</h1>" + "".join('<p><a href="%s.html">%s</a></p>' % (d[0], d[2]) for d in DRUGS))] \
+        + [(d[0], d[2], d[3], "解熱鎮痛薬" if d[1] == "K001" else "抗菌薬" if d[1] == "K002" else "睡眠薬", "", body(d)) for d in DRUGS]
+    main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
+    rows = {
+        "DisplayIndex": [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", mark=p[3], rank=i) for i, p in enumerate(pages)],
+        "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
+        "DrugUtilG": [(d[1], d[0], d[2]) for d in DRUGS],
+        "Yakka": [(d[0], d[4], d[9], "錠", d[1], d[6], d[7], d[2], d[8], "") for d in DRUGS],
+        "Iyaku": [(i + 1, d[0], d[2], d[8], d[4], d[5], d[6], d[7], d[1], d[9], "錠", "") for i, d in enumerate(DRUGS)],
+        "BigOrder": [("解熱鎮痛薬", 1), ("抗菌薬", 2), ("睡眠薬", 3)],
+        "FTSWords": [(d[0], i + 1, d[2] + " " + d[3]) for i, d in enumerate(DRUGS)],
+    }
+    schema = {
+        "DisplayIndex": DISPLAY_INDEX, "FullText": FULL_TEXT, "Iyaku": IYAKU,
+        "DrugUtilG": "CREATE TABLE DrugUtilG (kUID TEXT, UID TEXT, DrugName TEXT)",
+        "Yakka": ("CREATE TABLE Yakka (UID TEXT, Kikaku TEXT, Generic TEXT, Zaikei TEXT, kUID TEXT, rCode TEXT, YJCode TEXT, "
+                  "Name TEXT, kID TEXT, Reject TEXT)"),
+        "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
+        "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
+    }
+    drug_db = database({"DrugList": [(d[6], d[1], d[3], d[2], d[1], d[9], d[3]) for d in DRUGS]},
+                       {"DrugList": "CREATE TABLE DrugList (rCode TEXT, kUID TEXT, Ippanmei TEXT, Shouhinmei TEXT, GenericID TEXT, "
+                                    "IsGeneric TEXT, ShouhinmeiKana TEXT)"})
+    full_db = database({"DisplayIndexFull": [(i + 1, d[0], d[2], d[3], "", d[3], d[3], "0", "1", "可", d[2] + " " + SAMPLE, d[6])
+                                             for i, d in enumerate(DRUGS)]},
+                       {"DisplayIndexFull": ("CREATE TABLE DisplayIndexFull (LineNumber INTEGER, UID TEXT, PName TEXT, PNameKana TEXT, "
+                                             "PNameEn TEXT, GName TEXT, GNameKana TEXT, PageAnchor TEXT, Visible TEXT, Powder TEXT, "
+                                             "FullText TEXT, rCode TEXT)")})
+    return {
+        "%s.db" % pkey: database(rows, schema),
+        "%sDrug.db" % pkey: drug_db,
+        "%s_full.db" % pkey: full_db,
+        "HEADER.DAT": HEADER.encode("utf-8"),
+        "MAIN.DAT": main,
+        "ADDRESS.DAT": address,
+        "TEXTLINENUMBER.DAT": line_number_dat([p[0] for p in pages]),
+        "companyMark.plist": plist_strings(["mark-a", "mark-b"]),
+        "MARK/mark-a.png": png(24, 24, (200, 60, 60)),
+        "MARK/mark-b.png": png(24, 24, (60, 120, 200)),
+        "About.plist": plist_dicts([{"type": "html", "label": "ライセンス事項"}, {"type": "version", "label": "バージョン情報"}]),
+        "bigCategory.plist": plist_strings(["解熱鎮痛薬", "抗菌薬", "睡眠薬"]),
+    }
+
+
+def genericco_book(pkey):
+    rows = {
+        "DisplayIndex": [di(i + 1, d[0], d[2], d[3], "", "", mark="", rank=i) for i, d in enumerate(DRUGS)],
+        "Iyaku": [(i + 1, d[0], d[2], d[8], d[4], d[5], d[6], d[7], d[1], d[9], "錠", "") for i, d in enumerate(DRUGS)],
+    }
+    return {"%s.db" % pkey: database(rows, {"DisplayIndex": DISPLAY_INDEX, "Iyaku": IYAKU})}
+
+
+# ------------------------------------------------------------------ 3. image e-book, 4. PDF e-book
+
+def image_ebook(pkey):
+    titles = ["表紙", "はじめに", "第1章 心電図の見本", "第2章 胸部X線の見本"]
+    colours = [(70, 110, 160), (90, 150, 90), (170, 120, 60), (140, 80, 140)]
+    main, address = dat_pair([(i, png(120, 160, colours[i], i + 1)) for i in range(len(titles))])
+    sentences = ["表紙 サンプルデータ", "はじめに この本はサンプルデータです", "心電図 波形の見本 サンプルデータ", "胸部 画像の見本 サンプルデータ"]
+    rows = {
+        "Info": [("3", "1", "0")],
+        "Page": [(i + 1, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
+        "Link": [(1, 2, "0.1", "12", "0.8", "128", "96", "16", "link:3", "第1章")],
+        "WordRect": [(1, 3, "心電図", "0.1", "12", "0.1", "16", "80", "16")],
+        "Keyword": [(3, "心電図", "しんでんず"), (4, "胸部", "きょうぶ")],
+        "FullText": [(i + 1, s, s) for i, s in enumerate(sentences)],
+        "Related": [("3", "心電図 波形")],
+    }
+    schema = {
+        "Info": "CREATE TABLE Info (TOC TEXT, Related TEXT, LeftFlg TEXT)",
+        "Page": "CREATE TABLE Page (Page INTEGER, Nombre TEXT, Title TEXT, Width TEXT, Height TEXT)",
+        "Link": ("CREATE TABLE Link (ID INTEGER, Page INTEGER, AX TEXT, X TEXT, AY TEXT, Y TEXT, Width TEXT, Height TEXT, "
+                 "URL TEXT, Word TEXT)"),
+        "WordRect": ("CREATE TABLE WordRect (ID INTEGER, Page INTEGER, Word TEXT, AX TEXT, X TEXT, AY TEXT, Y TEXT, Width TEXT, "
+                     "Height TEXT)"),
+        "Keyword": "CREATE TABLE Keyword (Page INTEGER, Kanji TEXT, Kana TEXT)",
+        "FullText": "CREATE VIRTUAL TABLE FullText USING fts4 (Page, Sentence, Words)",
+        "Related": "CREATE TABLE Related (Nombre TEXT, Words TEXT)",
+    }
+    return {
+        "%s.db" % pkey: database(rows, schema),  # renamed to <md5(pkey)>.db by the app's unarchiver
+        "MAIN.DAT": main,
+        "ADDRESS.DAT": address,
+        "LINENUMBER.DAT": line_number_dat(["%d.png" % (i + 1) for i in range(len(titles))]),
+    }
+
+
+def pdf_ebook(pkey):
+    return {hashlib.md5(pkey.encode()).hexdigest() + ".pdf": pdf_two_pages("Sample PDF book")}
+
+
+# ------------------------------------------------------------------ 5. trial book
+
+def trial_book(pkey):
+    files = app_book(pkey, "trial", 1)
+    files["trial.db"] = database({"invalidUID": [("A004",)]}, {"invalidUID": "CREATE TABLE invalidUID (UID TEXT)"})
+    files["trial.txt"] = ("体験版です%s。「脱水の補液」は製品版でお読みください。" % SAMPLE).encode("utf-8")
+    return files
+
+
+# ------------------------------------------------------------------ catalogue
+
+BOOKS = [
+    # pkey, kind, title, name (en), copyright, version, maker, trial period (days)
+    ("500001", "product", "サンプル診療マニュアル" + SAMPLE, "Sample Clinical Manual", "Sample Publisher", 1,
+     lambda k: app_book(k, "manual", 1), 0),
+    ("500002", "product", "サンプル診療マニュアル 第2版" + SAMPLE, "Sample Clinical Manual 2nd", "Sample Publisher", 2,
+     lambda k: app_book(k, "manual", 2, uid_exchange_from="500001"), 0),
+    ("400300", "product", "今日の治療薬 サンプル" + SAMPLE, "Sample Drug Therapy", "Sample Publisher", 1, drug_book, 0),
+    ("400106", "product", "ジェネリック比較 サンプル" + SAMPLE, "Sample Generic Comparison", "Sample Publisher", 1, genericco_book, 0),
+    ("9784000000011", "product", "サンプル画像ブック" + SAMPLE, "Sample Image Book", "Sample Publisher", 1, image_ebook, 0),
+    ("9784000000028", "product", "サンプルPDFブック" + SAMPLE, "Sample PDF Book", "Sample Publisher", 1, pdf_ebook, 0),
+    ("500010", "trial", "サンプル看護ハンドブック 体験版" + SAMPLE, "Sample Nursing Handbook", "Sample Publisher", 1, trial_book, 30),
+]
+
+
+def main():
+    out = sys.argv[1]
+    os.makedirs(out, exist_ok=True)
+    lines = ["# pkey\tkind\ttitle\tnameEn\tcopyright\tversion\tzip\ttrialPeriod"]
+    for pkey, kind, title, name_en, copyright_, version, make, trial_period in BOOKS:
+        zip_name = "%s-%s.zip" % (kind, pkey)
+        write_zip(os.path.join(out, zip_name), make(pkey))
+        lines.append("\t".join([pkey, kind, title, name_en, copyright_, str(version), zip_name, str(trial_period)]))
+    with open(os.path.join(out, "catalogue.tsv"), "w", encoding="utf-8") as f:
+        f.write("\n".join(lines) + "\n")
+
+
+if __name__ == "__main__":
+    main()
