@@ -45,12 +45,9 @@ fun CrossSearchFilterScreen(
                 )
             }
         )
-        item {
-            CrossSearchFilterInputBar()
-        }
-        item {
-            CrossSearchFilterIsbnBar()
-        }
+        // The title, then the gap above the books.
+        item(content = ComposableSingletonsCrossSearchFilterScreen.`lambda-2`)
+        item(content = ComposableSingletonsCrossSearchFilterScreen.`lambda-3`)
         // Key and content type of each row come from its item type
         val itemType: (Book) -> LazyListScopeItemType = { ItemType.BookItem(it) }
         // Keys come from book ids, so a row keeps its state when the list reorders. Two books with
@@ -62,7 +59,7 @@ fun CrossSearchFilterScreen(
         ) { book ->
             CrossSearchFilterBookRow(
                 book = book,
-                onClickBook = onClickBook
+                onClick = onClickBook
             )
         }
         item(

@@ -72,7 +72,7 @@ class HomeTabFragment : Hilt_HomeTabFragment() {
         setContent {
             HomeTabScreen(
                 viewModel = viewModel,
-                tabViewModel = activityViewModel
+                activityViewModel = activityViewModel
             )
         }
     }
@@ -94,16 +94,16 @@ class HomeTabFragment : Hilt_HomeTabFragment() {
                     is HomeTabViewModel.Destination.EbookImage -> {
                         // The ebook opens with no start index given.
                         ebookImageNavigator.navigate(
-                            activity = requireActivity(),
-                            key = ProductKey(it.bookId.value),
-                            index = null,
+                            context = requireActivity(),
+                            productKey = ProductKey(it.bookId.value),
+                            page = null,
                         )
                     }
                     is HomeTabViewModel.Destination.EbookPdf -> {
                         ebookPdfNavigator.navigate(
-                            activity = requireActivity(),
-                            key = ProductKey(it.bookId.value),
-                            index = null,
+                            context = requireActivity(),
+                            productKey = ProductKey(it.bookId.value),
+                            page = null,
                         )
                     }
                     is HomeTabViewModel.Destination.ExternalApp -> {

@@ -149,13 +149,13 @@ fun HomeTabScreen(
             SearchTopBar(
                 placeholder = stringResource(R.string.tabcommon_search_placeholder),
                 searchQuery = activityState.searchQuery,
-                isSearchCancelVisible = activityState.isSearchCancelVisible,
+                isCancelVisible = activityState.isSearchCancelVisible,
                 modifier = Modifier
                     .statusBarsPadding()
                     .fillMaxWidth()
                     .padding(16.dp),
 
-                onSearchFocusChanged = onSearchFocusChanged,
+                onFocusChanged = onSearchFocusChanged,
                 onSearchQueryChanged = onSearchQueryChanged,
                 onSearchSubmit = onSearchSubmit,
                 onSearchCancel = onSearchCancel,
@@ -209,15 +209,15 @@ fun HomeTabScreen(
             // so editing the field changes it while results remain on screen. All result lists and
             // loading flags come from activityState.
             TabViewModel.DisplayMode.SEARCH_RESULT -> SearchResultView(
-                searchKeyword = activityState.searchQuery.text,
-                selectedSearchResultTab = activityState.selectedSearchResultTab,
+                query = activityState.searchQuery.text,
+                selectedTab = activityState.selectedSearchResultTab,
                 crossSearchFilterType = activityState.crossSearchFilterType,
                 isCrossSearchLoadingVisible = activityState.isCrossSearchLoadingVisible,
-                crossSearchList = activityState.crossSearchResults,
+                crossSearchResults = activityState.crossSearchResults,
                 isBookSearchLoadingVisible = activityState.isBookSearchLoadingVisible,
-                bookSearchList = activityState.bookSearchResult,
+                bookSearchResult = activityState.bookSearchResult,
                 isStoreSearchLoadingVisible = activityState.isStoreSearchLoadingVisible,
-                storeSearchList = activityState.storeSearchResult,
+                storeSearchResult = activityState.storeSearchResult,
                 modifier = modifier,
 
                 onClickCrossSearchTab = onClickCrossSearchTab,

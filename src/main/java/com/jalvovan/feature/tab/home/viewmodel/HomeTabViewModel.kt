@@ -131,8 +131,8 @@ class HomeTabViewModel @Inject constructor(
             // combine emits only after both sources have emitted at least once, and after that on
             // every update from either one.
             combine(
-                bookRepository.getPurchasedBooksUpdated(),
-                licenseRepository.getLicensesUpdated()
+                bookRepository.purchasedBooksUpdated,
+                licenseRepository.licensesUpdated
             ) { _, _ -> }.collect {
                 loadRecentAccessBooks()
             }
@@ -217,13 +217,13 @@ class HomeTabViewModel @Inject constructor(
         // this id, the tap does nothing.
         val book = _state.value.recentAccessBooks.firstOrNull { it.id == id } ?: return@launch
         val isTrial = when (book) {
-            is AppBook -> book.isTrial()
+            is AppBook -> book.isTrial
             is Ebook -> false
         }
         try {
             // This throws one of the license, setting or trial exceptions caught below. Each one
             // logs its own BookStatus instead of AVAILABLE.
-            book.checkOpenAvailability(dateTime = watch.now)
+            book.checkOpenAvailability(now = watch.now)
             homeEopLogger.tapLatestViewedBook(book.id, isTrial, BookStatus.AVAILABLE)
             // 開く処理で起きた例外はスナックバーで通知する
             try {
@@ -241,7 +241,7 @@ class HomeTabViewModel @Inject constructor(
                             Destination.Genericco(content, uid)
                         }
                     }
-                    is Ebook -> when (ebookRepository.getEbookType(id = id)) {
+                    is Ebook -> when (ebookRepository.getEbookType(bookId = id)) {
                         EbookType.IMAGE -> Destination.EbookImage(id)
                         EbookType.PDF -> Destination.EbookPdf(id)
                     }
@@ -274,7 +274,7 @@ class HomeTabViewModel @Inject constructor(
 
     fun onClickBestsellerBook(id: StoreBookId) = viewModelScope.launch {
         val book = _state.value.bestsellerBooks.firstOrNull { it.storeBookId == id } ?: return@launch
-        homeEopLogger.tapBestsellerBook(storeBookId = id)
+        homeEopLogger.tapBestsellerBook(id = id.value)
         val destination =
             Destination.ExternalApp(
                 url = book.linkUrl
@@ -341,7 +341,7 @@ class HomeTabViewModel @Inject constructor(
         _destination.emit(Destination.ExternalApp(ExternalApp.LicencePage.url))
     }
 
-    private fun loadRecentAccessBooks() = viewModelScope.launch {
+    internal fun loadRecentAccessBooks() = viewModelScope.launch {
         try {
             val histories = historyRepository.getRecentAccessBooks()
             // At most 6 recent books are kept. Calls from init and onResume may overlap, and the

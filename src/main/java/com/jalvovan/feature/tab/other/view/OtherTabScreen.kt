@@ -174,7 +174,7 @@ fun OtherTabScreen(
                 // 見開き設定
                 OtherTabSwitchRow(
                     text = stringResource(R.string.other_version_spread_setting),
-                    checked = state.isSpreadPageOn,
+                    isOn = state.isSpreadPageOn,
                     onClick = onClickSpreadSetting,
                 )
 

@@ -77,7 +77,7 @@ class OtherTabViewModel @Inject constructor(
         // This collection runs for the ViewModel's lifetime and stops when viewModelScope is
         // cancelled.
         viewModelScope.launch {
-            appRepository.enqueteLink.collect {
+            appRepository.getEnqueteLink().collect {
                 _state.update { state -> state.copy(enqueteLink = it) }
             }
         }

@@ -288,7 +288,7 @@ class TabActivity : Hilt_TabActivity(R.layout.activity_tab), SnackbarPresenter {
             .apply {
                 // Snackbar text is clipped to a few lines by default, and error messages can be
                 // longer.
-                view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).maxLines =
+                view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines =
                     Int.MAX_VALUE
             }
             .show()

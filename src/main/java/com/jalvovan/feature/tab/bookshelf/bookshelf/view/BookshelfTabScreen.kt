@@ -150,13 +150,13 @@ fun BookshelfTabScreen(
           // the button animates out, the bar grows to fill the row.
           SearchTopBar(
             placeholder = stringResource(R.string.tabcommon_search_placeholder),
-            searchQueryState = activityState.searchQuery,
+            searchQuery = activityState.searchQuery,
             isCancelVisible = activityState.isSearchCancelVisible,
             modifier = Modifier.weight(1f),
             onFocusChanged = onSearchFocusChanged,
             onSearchQueryChanged = onSearchQueryChanged,
-            onSubmit = onSearchSubmit,
-            onCancel = onSearchCancel,
+            onSearchSubmit = onSearchSubmit,
+            onSearchCancel = onSearchCancel,
           )
           // The menu button is shown only while the search cancel button is hidden. Both controls
           // read the same flag, so they never appear together.
@@ -228,7 +228,7 @@ fun BookshelfTabScreen(
           // cannot alter the text field.
           SearchResultView(
             query = activityState.searchQuery.text,
-            selectedSearchResultTab = activityState.selectedSearchResultTab,
+            selectedTab = activityState.selectedSearchResultTab,
             crossSearchFilterType = activityState.crossSearchFilterType,
             isCrossSearchLoadingVisible = activityState.isCrossSearchLoadingVisible,
             crossSearchResults = activityState.crossSearchResults,

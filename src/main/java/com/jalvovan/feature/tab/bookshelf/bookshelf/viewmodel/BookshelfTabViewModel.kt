@@ -47,15 +47,15 @@ import timber.log.Timber
 class BookshelfTabViewModel @Inject constructor(
     private val appRepository: AppRepository,
     private val authRepository: AuthRepository,
-    private val bookRepository: BookRepository,
+    internal val bookRepository: BookRepository,
     private val ebookRepository: EbookRepository,
-    private val folderRepository: FolderRepository,
+    internal val folderRepository: FolderRepository,
     private val licenseRepository: LicenseRepository,
     private val todoRepository: TodoRepository,
     private val bookshelfEopLogger: BookshelfEopLogger,
     private val watch: Watch,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(UiState())
+    internal val _state = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = _state.asStateFlow()
 
     /**
@@ -65,7 +65,7 @@ class BookshelfTabViewModel @Inject constructor(
     private val _destination = MutableSharedFlow<Destination>()
     val destination: Flow<Destination> = _destination.asSharedFlow()
 
-    private val _error = MutableSharedFlow<Error>()
+    internal val _error = MutableSharedFlow<Error>()
     val error: Flow<Error> = _error.asSharedFlow()
 
     init {
@@ -105,11 +105,9 @@ class BookshelfTabViewModel @Inject constructor(
 
         // download error を通知する。
         viewModelScope.launch {
-            // The first component of the pair is ignored; every download error becomes a snackbar.
-            bookRepository.downloadError.collect { (_, e) ->
-                Timber.e(e)
-                _error.emit(Error.Snackbar(e))
-            }
+            // Unauthorized logs out, an exceeded device limit shows its alert, and any other error
+            // becomes a snackbar.
+            bookRepository.downloadError.collect(ErrorCollector(this@BookshelfTabViewModel))
         }
 
         // download progress が更新された場合に state を更新する。
@@ -327,7 +325,7 @@ class BookshelfTabViewModel @Inject constructor(
                 }
             }
             // フォルダ名を変更して更新
-            folderRepository.updateFolder(folderId = folder.id, folderName = folderName)
+            folderRepository.updateFolder(id = folder.id, name = folderName)
             val folders = folderRepository.getFolders()
             _state.update { it.copy(folders = folders) }
         } catch (e: Exception) {
@@ -422,10 +420,10 @@ class BookshelfTabViewModel @Inject constructor(
 
         bookshelfEopLogger.tapBook(id, book is AppBook && book.isTrial, BookStatus.NOT_IN_DEVICE)
         bookRepository.downloadBook(
-            bookId = id,
-            bookName = book.name,
-            bookCopyright = book.copyright,
-            isNotifyWhenCompleted = false,
+            id = id,
+            name = book.name,
+            copyright = book.copyright,
+            isTrial = book is AppBook && book.isTrial,
         )
     }
 
@@ -457,7 +455,7 @@ class BookshelfTabViewModel @Inject constructor(
                     is AppBook -> {
                         // A book with no stored content is reported as Book.NotFound through the
                         // inner catch.
-                        val content = todoRepository.getContent(ProductKey(book.id)) ?: throw AppException.Book.NotFound()
+                        val content = todoRepository.getContent(ProductKey(book.id.value)) ?: throw AppException.Book.NotFound()
                         Destination.ApplicationBook(content)
                     }
                 }
@@ -490,13 +488,19 @@ class BookshelfTabViewModel @Inject constructor(
     /**
      * Moves one item by removing it and reinserting it at `to`, an index into the list after
      * removal. For example, [A, B, C] with from=0, to=2 becomes [B, C] and then [B, C, A].
-     * Out-of-range indexes throw. The new order lives only in state, and the next reload replaces
-     * it.
+     * Out-of-range indexes throw. The new order is shown first and then saved for the selected
+     * folder (null saves the order of "all"), so a failed save leaves it on screen.
      */
     fun onMoveContent(from: Int, to: Int) = viewModelScope.launch {
         // 本の並び順を入れ替える
         _state.update { s ->
             s.copy(bookItems = s.bookItems.toMutableList().apply { add(to, removeAt(from)) })
+        }
+        try {
+            folderRepository.updateBooksInFolder(state.value.selectedFolder, state.value.bookItems.map { it.book.id })
+        } catch (e: Exception) {
+            Timber.e(e)
+            _error.emit(Error.Snackbar(e))
         }
     }
 
@@ -566,7 +570,7 @@ class BookshelfTabViewModel @Inject constructor(
      * The downloaded-state filter is applied first, then isVisible. Hidden books are always
      * excluded, whichever folder or filter is active.
      */
-    private suspend fun getBooks(selectedFolder: FolderId?, isNotDownloadedOnly: Boolean): List<Book> {
+    internal suspend fun getBooks(selectedFolder: FolderId?, isNotDownloadedOnly: Boolean): List<Book> {
         val books = when (selectedFolder) {
             null -> bookRepository.getBooks()
             else -> bookRepository.getBooks(selectedFolder)
@@ -577,7 +581,7 @@ class BookshelfTabViewModel @Inject constructor(
     }
 
     // ダウンロード状況を判定する
-    private fun getDownloadStatus(book: Book, progress: Progress?): BookDownloadStatus = when {
+    internal fun getDownloadStatus(book: Book, progress: Progress?): BookDownloadStatus = when {
         progress != null -> BookDownloadStatus.Processing(progress)
         book.isInstalled -> BookDownloadStatus.Downloaded
         else -> BookDownloadStatus.NotDownloaded
@@ -587,7 +591,7 @@ class BookshelfTabViewModel @Inject constructor(
      * A failure in authRepository.logout is only logged. The toast, which carries the caller's
      * exception, and the navigation to login happen either way.
      */
-    private suspend fun logout(e: Exception) {
+    internal suspend fun logout(e: Exception) {
         try {
             authRepository.logout()
         } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel
 
 import com.jalvovan.domain.data.AppException
 import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.domain.data.book.value
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -9,7 +10,7 @@ import timber.log.Timber
  * Reacts to a failed download according to its exception type; any unmatched type becomes a
  * snackbar.
  */
-private class ErrorCollector(
+internal class ErrorCollector(
     private val viewModel: BookshelfTabViewModel,
 ) : FlowCollector<Pair<BookId, Exception>> {
     override suspend fun emit(value: Pair<BookId, Exception>) {

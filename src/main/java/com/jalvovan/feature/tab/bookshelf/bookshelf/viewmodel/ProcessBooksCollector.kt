@@ -16,15 +16,15 @@ internal class ProcessBooksCollector(
     override suspend fun emit(value: Unit) {
         try {
             val books = viewModel.getBooks(
-                folderId = viewModel._state.value.selectedFolder,
-                notDownloadedOnly = viewModel._state.value.isNotDownloadedOnly,
+                selectedFolder = viewModel._state.value.selectedFolder,
+                isNotDownloadedOnly = viewModel._state.value.isNotDownloadedOnly,
             )
             // Progress is read once for the whole list; a book with no entry in the map gets null
             // progress.
             val progressMap = viewModel.bookRepository.downloadProgress.value
 
             viewModel._state.update { st ->
-                st.copy(books = books.map { book ->
+                st.copy(bookItems = books.map { book ->
                     BookItem(book, viewModel.getDownloadStatus(book, progressMap[book.id]))
                 })
             }

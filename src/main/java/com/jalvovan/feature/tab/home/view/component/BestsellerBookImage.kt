@@ -26,7 +26,7 @@ internal fun BestsellerBookImage(
       )
   ) {
     BookImage(
-      url = book.thumbnailUrl,
+      imageUrl = book.thumbnailUrl,
       contentDescription = book.name,
       modifier = Modifier
         .fillMaxWidth()

@@ -17,10 +17,10 @@ import com.jalvovan.domain.data.bookstore.StoreCategoryGroup
 /**
  * カテゴリを1行分並べ、列の不足分は空白で埋める
  */
-private class HomeDefaultCategoryRow(
+internal class HomeDefaultCategoryRow(
     private val items: List<List<StoreCategory>>,
     private val categoryColumns: Int,
-    private val onClickCategory: (StoreCategoryGroup, StoreCategory) -> Unit,
+    private val onClickCategory: (String, String) -> Unit,
     private val group: StoreCategoryGroup,
 ) {
     @Composable
@@ -36,7 +36,7 @@ private class HomeDefaultCategoryRow(
             // This index is the column within the row and hides the outer row index.
             categories.forEachIndexed { index, category ->
                 val onClick = remember(onClickCategory, group, category) {
-                    { onClickCategory(group, category) }
+                    CategoryClickAction(onClickCategory, group, category)
                 }
                 // Only buttons after the first get a 10dp start gap, so the gaps fall between
                 // buttons.

@@ -7,20 +7,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jalvovan.domain.data.bookstore.BestsellerBook
+import com.jalvovan.domain.data.bookstore.StoreBookId
 
 /**
  * ランキング本を順位付きで表示する
  */
-private class HomeDefaultIndexedItemContent(
+internal class HomeDefaultIndexedItemContent(
     private val items: List<BestsellerBook>,
-    private val onClickBestsellerBook: (BestsellerBook) -> Unit,
+    private val onClickBestsellerBook: (StoreBookId) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val bestsellerBook = items[index]
         // Keyed on both the callback and the book, so a new handler or item gets a fresh lambda.
         val onClick = remember(onClickBestsellerBook, bestsellerBook) {
-            { onClickBestsellerBook(bestsellerBook) }
+            BestsellerBookClickAction(onClickBestsellerBook, bestsellerBook)
         }
         // Rank is one-based, so index 0 shows rank 1.
         BestsellerBookImage(

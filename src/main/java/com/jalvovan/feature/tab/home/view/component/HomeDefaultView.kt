@@ -29,7 +29,6 @@ import com.jalvovan.domain.data.point.UserPoints
 import com.jalvovan.feature.common.compose.modifier.onAppear
 import com.jalvovan.feature.common.ext.compose.colors
 import com.jalvovan.feature.common.ext.compose.horizontalNegativeMarginLayout
-import com.jalvovan.feature.common.ext.compose.items
 import com.jalvovan.feature.common.ext.compose.itemsIndexed
 import com.jalvovan.feature.tab.tabcommon.view.AnnouncementBanner
 
@@ -125,106 +124,92 @@ internal fun HomeDefaultView(
             if (isContentsEmpty) {
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    contentsEmptyMessage()
-                }
+                    content = EmptyContentsItem,
+                )
             }
 
             if (recentAccessBooks.isNotEmpty()) {
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    recentAccessBooksHeader()
+                    content = RecentAccessBooksHeader,
+                )
+
+                // Book items carry no span, so several share a row according to the adaptive
+                // column count.
+                itemsIndexed(
+                    items = recentAccessBooks,
+                    type = { _, book -> ItemType.RecentAccessBook(book) },
+                ) { index, _ ->
+                    BookItemContent(recentAccessBooks, onClickRecentAccessBook)(this, index)
                 }
 
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    recentAccessBooksFooter()
-                }
-
-                // Book items carry no span, so several share a row according to the adaptive
-                // column count.
-                items(
-                    items = recentAccessBooks,
-                    itemType = { ItemType.RecentAccessBook(it) },
-                ) { book ->
-                    recentAccessBookItem(book, onClickRecentAccessBook)
-                }
+                    content = RecentAccessBottomSpacer,
+                )
             }
 
             if (bestsellerBooks.isNotEmpty()) {
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    bestsellerBooksHeader()
+                    content = BestsellerBooksHeader,
+                )
+
+                // The index gives the rank shown on each book.
+                itemsIndexed(
+                    items = bestsellerBooks,
+                    type = { _, book -> ItemType.BestsellerBookItem(book) },
+                ) { index, _ ->
+                    HomeDefaultIndexedItemContent(bestsellerBooks, onClickBestsellerBook)(this, index)
                 }
 
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    bestsellerBooksFooter()
-                }
-
-                itemsIndexed(
-                    items = bestsellerBooks,
-                    itemType = { _, book -> ItemType.BestsellerBookItem(book) },
-                ) { _, book ->
-                    bestsellerBookItem(book, onClickBestsellerBook)
-                }
+                    content = BestsellerSpacer,
+                )
             }
 
             if (customizeAreaCampaigns.isNotEmpty()) {
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    campaignsHeader()
+                    content = CampaignHeader,
+                )
+
+                // Campaigns span the full width, one per row, unlike the book items.
+                itemsIndexed(
+                    items = customizeAreaCampaigns,
+                    type = { _, campaign -> ItemType.Campaign(campaign) },
+                    span = { scope, _, _ -> GridItemSpan(scope.maxLineSpan) },
+                ) { index, _ ->
+                    CampaignItemContent(
+                        customizeAreaCampaigns,
+                        onAppearCampaign,
+                        onClickCampaign,
+                    )(this, index)
                 }
 
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    campaignsFooter()
-                }
-
-                // Campaigns span the full width, one per row, unlike the book items.
-                items(
-                    items = customizeAreaCampaigns,
-                    itemType = { ItemType.Campaign(it) },
-                    span = { GridItemSpan(maxLineSpan) },
-                ) { campaign ->
-                    campaignItem(
-                        campaign,
-                        onAppearCampaign,
-                        onClickCampaign,
-                    )
-                }
+                    content = CampaignSpacer,
+                )
             }
 
             if (storeCategoryGroups.isNotEmpty()) {
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    storeCategoriesHeader()
-                }
-
-                item(
-                    span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    storeCategoriesSubHeader()
-                }
+                    content = CategoryHeader,
+                )
 
                 // Each group adds a top item and a name header before its category rows.
                 storeCategoryGroups.forEach { group ->
                     item(
                         span = { GridItemSpan(maxLineSpan) },
-                    ) {
-                        storeCategoryGroupTop()
-                    }
+                        content = CategorySpacer,
+                    )
                     item(
                         span = { GridItemSpan(maxLineSpan) },
                     ) {
-                        CategoryHeader(name = group.name)
+                        CategoryHeader(text = group.name)
                     }
 
                     // Categories are split into rows of three.
@@ -233,25 +218,24 @@ internal fun HomeDefaultView(
                     // of 3, 3 and 1; a group with no categories gives no rows but still shows its
                     // header.
                     val categoriesInChunk = group.categories.chunked(categoryCountInRow)
-                    items(
+                    itemsIndexed(
                         items = categoriesInChunk,
-                        itemType = { categories -> ItemType.Categories(categories) },
-                        span = { GridItemSpan(maxLineSpan) },
-                    ) { categories ->
-                        categoryRow(
-                            categories,
+                        type = { _, categories -> ItemType.Categories(categories) },
+                        span = { scope, _, _ -> GridItemSpan(scope.maxLineSpan) },
+                    ) { index, _ ->
+                        HomeDefaultCategoryRow(
+                            categoriesInChunk,
                             categoryCountInRow,
                             onClickCategory,
                             group,
-                        )
+                        )(this, index)
                     }
                 }
 
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                ) {
-                    storeCategoriesFooter()
-                }
+                    content = CategoryBottomSpacer,
+                )
             }
         }
 

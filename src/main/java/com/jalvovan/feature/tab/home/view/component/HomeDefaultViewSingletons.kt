@@ -31,7 +31,7 @@ internal val RecentAccessSpacer: @Composable LazyGridItemScope.() -> Unit = {
 
 internal val RecentAccessBooksHeader: @Composable LazyGridItemScope.() -> Unit = {
     SectionHeader(
-        title = stringResource(R.string.home_recent_access_books),
+        text = stringResource(R.string.home_recent_access_books),
     )
 }
 
@@ -41,7 +41,7 @@ internal val RecentAccessBottomSpacer: @Composable LazyGridItemScope.() -> Unit 
 
 internal val BestsellerBooksHeader: @Composable LazyGridItemScope.() -> Unit = {
     SectionHeader(
-        title = stringResource(R.string.home_bestseller_books),
+        text = stringResource(R.string.home_bestseller_books),
     )
 }
 
@@ -54,7 +54,7 @@ internal val BestsellerSpacer: @Composable LazyGridItemScope.() -> Unit = {
  */
 internal val CampaignHeader: @Composable LazyGridItemScope.() -> Unit = {
     SectionHeader(
-        title = stringResource(R.string.home_campaign),
+        text = stringResource(R.string.home_campaign),
         modifier = Modifier.padding(bottom = 10.dp)
     )
 }
@@ -65,7 +65,7 @@ internal val CampaignSpacer: @Composable LazyGridItemScope.() -> Unit = {
 
 internal val CategoryHeader: @Composable LazyGridItemScope.() -> Unit = {
     SectionHeader(
-        title = stringResource(R.string.home_category),
+        text = stringResource(R.string.home_category),
     )
 }
 

@@ -1,6 +1,6 @@
 package com.jalvovan.feature.tab.home.view.component
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -94,7 +94,7 @@ internal fun PointsBanner(
                     modifier = Modifier.alignByBaseline(),
                     text = stringResource(
                         R.string.home_points_suffix,
-                        format.format(points.totalPoint)
+                        format.format(points.totalPoint.value)
                     ),
                     color = MaterialTheme.colors.textDefault,
                     style = MaterialTheme.textStyles.headingXS,
@@ -118,7 +118,7 @@ internal fun PointsBanner(
                         modifier = Modifier.alignByBaseline(),
                         text = stringResource(
                             R.string.home_points_suffix,
-                            format.format(it.point)
+                            format.format(it.point.value)
                         ),
                         color = MaterialTheme.colors.textDestructive,
                         style = MaterialTheme.textStyles.captionL,

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.jalvovan.feature.common.ext.compose.getColors
-import com.jalvovan.feature.common.ext.compose.getTextStyles
+import com.jalvovan.feature.common.ext.compose.colors
+import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.tab.tabcommon.R
 
 /**
@@ -36,11 +36,17 @@ fun SearchHistoryHeader(
         Text(
             text = stringResource(R.string.tabcommon_search_history_header),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.getColors().textDefault,
-            style = MaterialTheme.getTextStyles().headingXS
+            color = MaterialTheme.colors.textDefault,
+            style = MaterialTheme.textStyles.headingXS
         )
         TextButton(
             onClick = onClickDeleteAll
-        ) {}
+        ) {
+            Text(
+                text = stringResource(R.string.tabcommon_search_history_delete_all),
+                color = MaterialTheme.colors.textLink,
+                style = MaterialTheme.textStyles.bodyM
+            )
+        }
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.jalvovan.feature.common.ext.compose.getColors
-import com.jalvovan.feature.common.ext.compose.getTextStyles
+import com.jalvovan.feature.common.ext.compose.colors
+import com.jalvovan.feature.common.ext.compose.textStyles
 
 /**
  * One history entry. A tap passes back the same string that is shown, so onClick gets exactly the
@@ -34,8 +34,8 @@ fun SearchHistoryRow(
     ) {
         Text(
             text = query,
-            color = MaterialTheme.getColors().textDefault,
-            style = MaterialTheme.getTextStyles().bodyM,
+            color = MaterialTheme.colors.textDefault,
+            style = MaterialTheme.textStyles.bodyM,
         )
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.jalvovan.feature.common.ext.compose.getColors
-import com.jalvovan.feature.common.ext.compose.getTextStyles
+import com.jalvovan.feature.common.ext.compose.colors
+import com.jalvovan.feature.common.ext.compose.textStyles
 
 /**
  * One suggestion entry. A tap passes back the displayed keyword unchanged to onClick.
@@ -33,8 +33,8 @@ fun SearchSuggestRow(
     ) {
         Text(
             text = keyword,
-            color = MaterialTheme.getColors().textDefault,
-            style = MaterialTheme.getTextStyles().bodyM,
+            color = MaterialTheme.colors.textDefault,
+            style = MaterialTheme.textStyles.bodyM,
         )
     }
 }

@@ -38,7 +38,7 @@ fun SearchView(
                 // background.
                 SearchHistoryHeader(
                     modifier = Modifier.background(MaterialTheme.colors.bg),
-                    onClickSearchHistoryDeleteAll = onClickSearchHistoryDeleteAll
+                    onClickDeleteAll = onClickSearchHistoryDeleteAll
                 )
             }
             // LazyColumn throws on duplicate keys, so searchHistories must not contain the same
@@ -49,8 +49,8 @@ fun SearchView(
                 contentType = { item -> SearchViewItemType.History(item).contentType },
             ) { searchHistory ->
                 SearchHistoryRow(
-                    searchHistory = searchHistory,
-                    onClickSearchHistory = onClickSearchHistory,
+                    query = searchHistory,
+                    onClick = onClickSearchHistory,
                 )
             }
         }
@@ -62,8 +62,8 @@ fun SearchView(
                 contentType = { item -> SearchViewItemType.Suggest(item).contentType },
             ) { searchKeywordSuggestion ->
                 SearchSuggestRow(
-                    searchKeywordSuggestion = searchKeywordSuggestion,
-                    onClickSearchKeywordSuggest = onClickSearchKeywordSuggest
+                    keyword = searchKeywordSuggestion,
+                    onClick = onClickSearchKeywordSuggest
                 )
             }
         }

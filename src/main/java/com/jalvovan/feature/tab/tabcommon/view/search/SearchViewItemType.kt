@@ -5,7 +5,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 /**
  * Prefixes keep a history entry and a suggestion with identical text from sharing a key.
  */
-private sealed class SearchViewItemType(
+internal sealed class SearchViewItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyListScopeItemType {

@@ -129,19 +129,19 @@ fun SearchResultView(
             // Clicking a tab uses the same callbacks as swiping. The caller is expected to update
             // selectedTab, which then scrolls the pager.
             SearchResultTab(
-                title = stringResource(R.string.tabcommon_search_result_tab_cross_search),
+                text = stringResource(R.string.tabcommon_search_result_tab_cross_search),
                 isSelected = selectedTab == SearchResultTabItem.CROSS_SEARCH,
                 onClick = onClickCrossSearchTab,
             )
             Spacer(Modifier.width(10.dp))
             SearchResultTab(
-                title = stringResource(R.string.tabcommon_search_result_tab_book_search),
+                text = stringResource(R.string.tabcommon_search_result_tab_book_search),
                 isSelected = selectedTab == SearchResultTabItem.BOOK_SEARCH,
                 onClick = onClickBookSearchTab,
             )
             Spacer(Modifier.width(10.dp))
             SearchResultTab(
-                title = stringResource(R.string.tabcommon_search_result_tab_store_search),
+                text = stringResource(R.string.tabcommon_search_result_tab_store_search),
                 isSelected = selectedTab == SearchResultTabItem.STORE_SEARCH,
                 onClick = onClickStoreSearchTab,
             )
@@ -159,15 +159,15 @@ fun SearchResultView(
                     // along with its own results.
                     CrossSearchResultView(
                         query = query,
-                        crossSearchFilterType = crossSearchFilterType,
-                        isLoading = isCrossSearchLoadingVisible,
+                        filterType = crossSearchFilterType,
+                        isLoadingVisible = isCrossSearchLoadingVisible,
                         crossSearchResults = crossSearchResults,
                         storeSearchResult = storeSearchResult,
                         onClickFilterAll = onClickCrossSearchFilterAll,
                         onClickFilter = onClickCrossSearchFilter,
-                        onAppearResult = onAppearCrossSearchResult,
-                        onClickResult = onClickCrossSearchResult,
-                        onClickResultReadMore = onClickCrossSearchResultReadMore,
+                        onAppearCrossSearchResult = onAppearCrossSearchResult,
+                        onClickCrossSearchResult = onClickCrossSearchResult,
+                        onClickCrossSearchResultReadMore = onClickCrossSearchResultReadMore,
                         onAppearStoreSearchResult = onAppearCrossSearchStoreSearchResult,
                         onClickStoreSearchResult = onClickCrossSearchStoreSearchResult,
                         onClickStoreSearchResultReadMore = onClickCrossSearchStoreSearchResultReadMore,
@@ -179,10 +179,10 @@ fun SearchResultView(
                     // appears.
                     val items = bookSearchResult?.books ?: emptyList()
                     BookSearchResultView(
-                        isLoading = isBookSearchLoadingVisible,
-                        books = items,
-                        onAppearResult = onAppearBookSearchResult,
-                        onClickResult = onClickBookSearchResult,
+                        isLoadingVisible = isBookSearchLoadingVisible,
+                        searchResults = items,
+                        onAppearSearchResult = onAppearBookSearchResult,
+                        onClickSearchResult = onClickBookSearchResult,
                     )
                 }
 
@@ -190,12 +190,12 @@ fun SearchResultView(
                     // With no result yet, the list is empty and read-more stays hidden.
                     val items = storeSearchResult?.items ?: emptyList()
                     StoreSearchResultView(
-                        isLoading = isStoreSearchLoadingVisible,
-                        items = items,
-                        isReadMoreVisible = storeSearchResult?.hasNext ?: false,
-                        onAppearResult = onAppearStoreSearchResult,
-                        onClickResult = onClickStoreSearchResult,
-                        onClickResultReadMore = onClickStoreSearchResultReadMore,
+                        isLoadingVisible = isStoreSearchLoadingVisible,
+                        searchResults = items,
+                        hasNext = storeSearchResult?.hasNext ?: false,
+                        onAppearSearchResult = onAppearStoreSearchResult,
+                        onClickSearchResult = onClickStoreSearchResult,
+                        onClickSearchResultReadMore = onClickStoreSearchResultReadMore,
                     )
                 }
 

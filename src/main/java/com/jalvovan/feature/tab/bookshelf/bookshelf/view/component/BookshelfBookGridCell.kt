@@ -48,7 +48,7 @@ fun BookshelfBookGridCell(
         Box(contentAlignment = Alignment.TopStart) {
             // Every status other than Downloaded dims the cover with a mask, under the download
             // mark.
-            BookImage(item.book) {
+            BookImage(item.book, overlayContent = {
                 when (item.downloadStatus) {
                     is BookDownloadStatus.Downloaded -> Unit
 
@@ -56,7 +56,7 @@ fun BookshelfBookGridCell(
                     is BookDownloadStatus.Processing,
                         -> ImageMask()
                 }
-            }
+            })
 
             // Both `when` blocks cover every download status with no else branch, so a new status
             // needs a branch in each. The `val` binding lets the Processing branch read
@@ -79,7 +79,7 @@ fun BookshelfBookGridCell(
 
                 is BookDownloadStatus.Processing -> DownloadMarkBox {
                     CircularProgressIndicator(
-                        progress = { downloadStatus.progress },
+                        progress = { downloadStatus.progress.value },
                         color = MaterialTheme.colors.bgButtonPrimary,
                         strokeWidth = 6.dp,
                         trackColor = Color.Unspecified,

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jalvovan.domain.data.book.BookDownloadStatus
@@ -56,7 +57,7 @@ public fun BookshelfBookListRow(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .size(width = 48.dp, height = 62.dp),
-            ) {
+                overlayContent = {
                 // The cover is masked while the book is not downloaded or still processing. Only a
                 // Downloaded book shows its cover plain. A new status subtype must be added both
                 // here and in the marker below.
@@ -64,7 +65,7 @@ public fun BookshelfBookListRow(
                     is BookDownloadStatus.NotDownloaded, is BookDownloadStatus.Processing -> ImageMask()
                     is BookDownloadStatus.Downloaded -> Unit
                 }
-            }
+            })
 
             // Binding the status to a local lets the Processing branch smart-cast it and read
             // progress. Reading item.downloadStatus again would not smart-cast, because it is a
@@ -90,7 +91,7 @@ public fun BookshelfBookListRow(
                         // than recomposing the row. The Material3 indicator expects a value from 0
                         // to 1.
                         CircularProgressIndicator(
-                            progress = { downloadStatus.progress },
+                            progress = { downloadStatus.progress.value },
                             color = MaterialTheme.colors.bgButtonPrimary,
                             strokeWidth = 4.dp,
                             trackColor = Color.Unspecified,
@@ -117,6 +118,12 @@ public fun BookshelfBookListRow(
             visible = isSortable,
             modifier = Modifier.align(Alignment.CenterVertically),
         ) {
+            Icon(
+                painter = painterResource(R.drawable.bookshelf_icon_sort),
+                contentDescription = stringResource(R.string.bookshelf_content_description_icon),
+                modifier = Modifier.size(24.dp),
+                tint = MaterialTheme.colors.iconReorder,
+            )
         }
     }
 }

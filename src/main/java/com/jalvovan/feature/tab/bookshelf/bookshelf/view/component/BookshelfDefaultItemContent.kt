@@ -77,7 +77,7 @@ internal class BookshelfDefaultItemContent(
                 BookshelfBookGridCell(
                     item = item,
                     modifier = modifier,
-                    onClickBook = onClickItem,
+                    onClick = onClickItem,
                 )
             }
 
@@ -104,9 +104,9 @@ internal class BookshelfDefaultItemContent(
 
                 BookshelfBookListRow(
                     item = item,
-                    canLongPress = !isNotDownloadedOnly,
+                    isSortable = !isNotDownloadedOnly,
                     modifier = modifier,
-                    onClickBook = onClickItem,
+                    onClick = onClickItem,
                 )
             }
         }

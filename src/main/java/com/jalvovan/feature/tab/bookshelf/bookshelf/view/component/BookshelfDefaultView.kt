@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -213,7 +214,7 @@ fun BookshelfDefaultView(
         // would fail at runtime.
         items(
             items = bookItems,
-            key = { ItemType.BookItem(it.book) },
+            key = { ItemType.BookItem(it.book).key },
             span = {
                 GridItemSpan(
                     when (bookDisplayMode) {
@@ -224,35 +225,21 @@ fun BookshelfDefaultView(
                     },
                 )
             },
-            contentType = { ItemType.BookItem(it.book) },
+            contentType = { ItemType.BookItem(it.book).contentType },
         ) { item ->
-            ReorderableItem(reorderableState, item.book.id.value) {
-                BookItemView(
-                    data = item,
-                    listType = bookDisplayMode,
+            // The reorderable key must be the lazy key, or the library never matches the drag target.
+            ReorderableItem(reorderableState, ItemType.BookItem(item.book).key) { isDragging ->
+                BookshelfDefaultItemContent(
+                    bookDisplayMode = bookDisplayMode,
+                    item = item,
+                    itemScope = this@items,
                     isNotDownloadedOnly = isNotDownloadedOnly,
-                    isReorderable = true,
                     hapticFeedback = haptic,
                     onClickNotDownloadedBook = onClickNotDownloadedBook,
                     onClickDownloadingBook = onClickDownloadingBook,
                     onClickDownloadedBook = onClickDownloadedBook,
-                    modifier = when (bookDisplayMode) {
-                        // Both modes use the same negative margin, then add their own inner
-                        // padding. GRID pads less horizontally because its cells sit side by side.
-                        BookDisplayMode.GRID -> {
-                            Modifier
-                                .horizontalNegativeMarginLayout(marginHorizontal)
-                                .padding(horizontal = 4.dp)
-                                .padding(vertical = 8.dp)
-                        }
-                        BookDisplayMode.LIST -> {
-                            Modifier
-                                .horizontalNegativeMarginLayout(marginHorizontal)
-                                .padding(horizontal = 20.dp)
-                                .padding(top = 10.dp, bottom = 2.dp)
-                        }
-                    },
-                )
+                    gridHorizontalPadding = marginHorizontal,
+                )(this, isDragging)
             }
         }
     }

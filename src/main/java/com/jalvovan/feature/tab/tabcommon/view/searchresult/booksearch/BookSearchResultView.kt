@@ -17,7 +17,7 @@ import com.jalvovan.domain.data.book.Book
 import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.feature.common.compose.modifier.onAppear
 import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
-import com.jalvovan.feature.common.ext.compose.getColors
+import com.jalvovan.feature.common.ext.compose.colors
 
 @Composable
 internal fun BookSearchResultView(
@@ -33,13 +33,9 @@ internal fun BookSearchResultView(
             // The empty-state row shows only when loading has finished with no results. While
             // loading, the header shows even for an empty list, with the spinner drawn over it.
             if (!isLoadingVisible && searchResults.isEmpty()) {
-                item {
-                    BookSearchNoResultRow()
-                }
+                item(content = ComposableSingletonsBookSearchResultViewKt.emptyTitle)
             } else {
-                item {
-                    BookSearchHeaderRow()
-                }
+                item(content = ComposableSingletonsBookSearchResultViewKt.spacer20)
                 // Keys come from each book through ItemType.SearchResult. LazyColumn rejects
                 // duplicate keys, so the same book appearing twice in searchResults would fail.
                 items(
@@ -48,13 +44,13 @@ internal fun BookSearchResultView(
                     contentType = { (ItemType.SearchResult(it) as LazyListScopeItemType).contentType }
                 ) { searchResult ->
                     BookSearchResultRow(
-                        searchResult = searchResult,
+                        book = searchResult,
                         modifier = Modifier.onAppear {
                             onAppearSearchResult(
                                 searchResult.id
                             )
                         },
-                        onClickSearchResult = onClickSearchResult
+                        onClick = onClickSearchResult
                     )
                 }
                 // Trailing 50dp gap lets the last result scroll up past the bottom edge.
@@ -67,7 +63,7 @@ internal fun BookSearchResultView(
         if (isLoadingVisible) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = MaterialTheme.getColors().iconButton
+                color = MaterialTheme.colors.iconButton
             )
         }
     }

@@ -23,7 +23,7 @@ import com.jalvovan.feature.tab.tabcommon.view.searchresult.SearchResultEmpty
 internal object ComposableSingletonsCrossSearchResultViewKt {
     internal val emptyTitle: @Composable (LazyItemScope.() -> Unit) = {
         SearchResultEmpty(
-            title = stringResource(R.string.tabcommon_search_result_empty_title_book),
+            text = stringResource(R.string.tabcommon_search_result_empty_title_book),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(20.dp),

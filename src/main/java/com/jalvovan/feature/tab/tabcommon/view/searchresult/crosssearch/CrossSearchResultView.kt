@@ -66,8 +66,7 @@ fun CrossSearchResultView(
                 // Emitted only once loading has finished and no cross-search results came back, so
                 // a pending load shows just the spinner.
                 if (!isLoadingVisible && crossSearchResults.isEmpty()) {
-                    item {
-                    }
+                    item(content = ComposableSingletonsCrossSearchResultViewKt.emptyTitle)
                 }
                 for (crossSearchResult in crossSearchResults) {
                     // Each book header stays pinned while its own rows scroll beneath it.
@@ -108,10 +107,8 @@ fun CrossSearchResultView(
                 // null or when it has no items.
                 storeSearchResult?.let {
                     if (storeSearchResult.items.isNotEmpty()) {
-                        item {
-                        }
-                        stickyHeader {
-                        }
+                        item(content = ComposableSingletonsCrossSearchResultViewKt.divider)
+                        stickyHeader(content = ComposableSingletonsCrossSearchResultViewKt.storeHeader)
                         // Inside these lambdas `it` is each store item, shadowing the outer `let`
                         // value.
                         items(
@@ -120,7 +117,7 @@ fun CrossSearchResultView(
                             contentType = { ItemType.StoreSearchResult(it).contentType },
                         ) {
                             StoreSearchResultRow(
-                                storeSearchResultItem = it,
+                                result = it,
                                 Modifier.onAppear { onAppearStoreSearchResult(it.id) },
                                 onClick = onClickStoreSearchResult
                             )
@@ -138,8 +135,7 @@ fun CrossSearchResultView(
                     }
                 }
                 // Always added as the last entry, after both sections.
-                item {
-                }
+                item(content = ComposableSingletonsCrossSearchResultViewKt.navigationSpacer)
             }
         }
         // Drawn after the Column inside the Box so the spinner sits centered on top of the list.

@@ -10,7 +10,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 /**
  * Key prefixes differ per subtype, so equal ids from different subtypes never share a key.
  */
-private sealed class ItemType(
+internal sealed class ItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyListScopeItemType {

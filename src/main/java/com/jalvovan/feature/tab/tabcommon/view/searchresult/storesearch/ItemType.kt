@@ -3,7 +3,7 @@ package com.jalvovan.feature.tab.tabcommon.view.searchresult.storesearch
 import com.jalvovan.domain.data.search.storesearch.StoreSearchResultItem
 import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 
-private sealed class ItemType(
+internal sealed class ItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyListScopeItemType {

@@ -46,8 +46,8 @@ fun StoreSearchResultRow(
 
         ) {
         BookImage(
-            url = result.thumbnailUrl,
-            title = result.title,
+            imageUrl = result.thumbnailUrl,
+            contentDescription = result.title,
             modifier = Modifier
                 .padding(
                     vertical = 8.dp,

@@ -36,9 +36,9 @@ fun StoreSearchResultView(
             // The empty state shows only when loading has finished with no results. While loading
             // with an empty list, the start and end rows still render beneath the spinner.
             if (!isLoadingVisible && searchResults.isEmpty()) {
-                item { SearchResultEmpty() }
+                item(content = ComposableSingletonsStoreSearchResultView.emptyTitle)
             } else {
-                item { SearchResultStart() }
+                item(content = ComposableSingletonsStoreSearchResultView.spacer)
 
                 // Key and content type of each row come from its item type
                 val type: (StoreSearchResultItem) -> LazyListScopeItemType = { ItemType.SearchResult(it) }
@@ -50,9 +50,9 @@ fun StoreSearchResultView(
                     contentType = { type(it).contentType },
                 ) { searchResult ->
                     StoreSearchResultRow(
-                        item = searchResult,
+                        result = searchResult,
                         modifier = Modifier.onAppear { onAppearSearchResult(searchResult.id) },
-                        onClickSearchResult = onClickSearchResult,
+                        onClick = onClickSearchResult,
                     )
                 }
 
@@ -68,7 +68,7 @@ fun StoreSearchResultView(
                         )
                     }
                 }
-                item { SearchResultEnd() }
+                item(content = ComposableSingletonsStoreSearchResultView.navigationBarSpacer)
             }
         }
         // Drawn after the list inside the Box, so the spinner sits centered on top of the list
