@@ -13,6 +13,7 @@ VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'b
               'integer-array': 'array', 'fraction': 'fraction', 'drawable': 'drawable', 'declare-styleable': 'styleable'}
 NAV = {'navigation': 'transition'}
 PLUS_ID = re.compile(r'@\+id/([A-Za-z0-9_.]+)')
+PLUS_ONLY = set()  # ids defined only by @+id in layouts/menus: aapt1 checks pins before it reads those files
 
 
 def own_resources(res):
@@ -38,6 +39,8 @@ def own_resources(res):
             found[(dtype, name)] = name
             if f.endswith('.xml'):
                 for i in PLUS_ID.findall(open(p, encoding='utf-8').read()):
+                    if ('id', i.replace('.', '_')) not in found:
+                        PLUS_ONLY.add(('id', i.replace('.', '_')))
                     found[('id', i.replace('.', '_'))] = i
     return found
 
@@ -87,17 +90,23 @@ def pre(project, out):
     pins, values, missing = {}, [], []
     for pkg, path, ids in committed_r(os.path.join(project, 'src/main/java')):
         for (t, n), v in ids.items():
-            if t == 'anim':
+            if t == 'anim' and v >> 16 == 0x7f01:  # aapt1 keeps type 0x01 for attr: such an anim id can't be kept
                 continue
             prev = pins.get((t, n))
             if prev is not None and prev != v:
                 sys.exit('rgen: %s %s has ids %#x and %#x' % (t, n, prev, v))
             pins[(t, n)] = v
+    byid = {}
+    for k, v in pins.items():
+        if v in byid:
+            sys.exit('rgen: id %#x given to both %s/%s and %s/%s: give one of them a new id (tools/radd.py)' % (
+                (v,) + byid[v] + k))
+        byid[v] = k
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     lines = []
     for (t, n), v in sorted(pins.items(), key=lambda x: x[1]):
         xml_name = own.get((t, n), n)
-        if t == 'id' and (t, n) not in own and (t, n) in libs:  # aapt1 checks pins before the library overlays
+        if t == 'id' and (((t, n) not in own and (t, n) in libs) or (t, n) in PLUS_ONLY):  # aapt1 checks pins before the library overlays and layouts
             values.append('<item type="id" name="%s"/>' % n)
         elif (t, n) not in own and (t, n) not in libs:
             missing.append('%s/%s' % (t, n))
