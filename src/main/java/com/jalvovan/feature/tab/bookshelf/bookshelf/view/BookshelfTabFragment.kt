@@ -91,11 +91,11 @@ class BookshelfTabFragment : Fragment() {
                 }
 
                 is BookshelfTabViewModel.Destination.EbookPdf -> {
-                    ebookPdfNavigator.navigate(requireContext(), ProductKey(destination.id), null)
+                    ebookPdfNavigator.navigate(requireContext(), ProductKey(destination.id.value), null)
                 }
 
                 is BookshelfTabViewModel.Destination.EbookImage -> {
-                    ebookImageNavigator.navigate(requireContext(), ProductKey(destination.id), null)
+                    ebookImageNavigator.navigate(requireContext(), ProductKey(destination.id.value), null)
                 }
 
                 is BookshelfTabViewModel.Destination.LoginIntroduction -> {
@@ -155,8 +155,9 @@ class BookshelfTabFragment : Fragment() {
 
                 is BookshelfTabViewModel.Destination.RenameFolder -> {
                     // Holds the latest text from the edit-text callback and is read when the
-                    // rename button is clicked.
-                    var folderName = ""
+                    // rename button is clicked. It starts as the shown default, so confirming
+                    // without an edit keeps the name.
+                    var folderName = destination.folderName
                     CommonAlertDialogBuilder(requireContext())
                         .setTitle(getString(R.string.bookshelf_folder_dialog_rename_title))
                         .setMessage(getString(R.string.bookshelf_folder_dialog_rename_message))
