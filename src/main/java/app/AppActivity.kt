@@ -191,11 +191,11 @@ class AppActivity : Hilt_AppActivity(R.layout.blank), MyToolbarProvider {
 
             // showContent is handed over as a callback instead of being called here directly.
             LicenseUtil().checkLicenseAndShow(
-                activity = this@AppActivity,
+                acivity = this@AppActivity,
                 pkey = pkey!!,
                 authRepository = authRepository,
                 todoRepository = todoRepository,
-                f = ::showContent,
+                showContentFunc = ::showContent,
             )
         }
     }

@@ -211,7 +211,7 @@ class ImportFragment : Hilt_ImportFragment() {
             return true
         }
 
-        suspend fun getRCodes(uid: String?): List<ContentValues> {
+        suspend fun getRCodes(uid: String): List<ContentValues> {
             // Only this exact product key yields entries. Any other key gives an empty list.
             if (pkey != "400106") {
                 return emptyList()

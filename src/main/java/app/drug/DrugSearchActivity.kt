@@ -179,7 +179,7 @@ class DrugSearchActivity : AppCompatActivity(R.layout.activity_listview), Adapte
                 }
             }
             for (i in list.take(LIMIT)) {
-                adapter.add(AppUtil.parseIndexData(true, i))
+                adapter.add(AppUtil.parseIndexData(true, i!!))
             }
             // The extra row beyond LIMIT is never shown. It only decides whether a "next" row is
             // appended.

@@ -147,7 +147,7 @@ class AppHistory {
     companion object {
         // 履歴の種別(web/search)を格納するキー
         private const val HistoryType = "HistoryType"
-        private const val KEY_POS = "position"
+        private const val KEY_POS = "listPosition"
         private const val KEY_Y = "y"
 
         val historyType: String

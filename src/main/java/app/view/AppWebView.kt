@@ -136,7 +136,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                 // restore, blue background, highlight, answer status and the onPageFinished
                 // callback for this load.
                 if (split.size > 1) { //記事リンクなどで#jumpidを含む場合優先で処理する
-                    view.loadUrl("javascript:jumpAnchor(" + split[1] + ");")
+                    view.loadUrl("javascript:jumpAnchor('" + split[1] + "');")
                     return
                 }
                 val position = now.getAsString("position")
@@ -667,10 +667,10 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
     /**
      * Does not navigate directly. The page script reads its scroll position and calls back
      * Javascript.getScrollPosition, which hands a new record to the interface. A null anchor is
-     * sent as the text "null".
+     * sent as an empty text.
      */
     fun appLink(pkey: String, uid: String, anchor: String?) {
-        loadUrl("javascript:getScrollPosition('$pkey','$uid','$anchor');")
+        loadUrl("javascript:getScrollPosition('$pkey','$uid','${anchor ?: ""}');")
     }
 
     /**
@@ -816,6 +816,17 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
         fun deleteMarking(id: String) {
             runBlocking {
                 javascriptDeleteMarking(id)
+            }
+        }
+
+        // がん疼痛のポップアップ: getDivHTML(id) が渡す div の内容をダイアログに表示する
+        @JavascriptInterface
+        fun getDivHTML(html: String) {
+            (context as Activity).runOnUiThread {
+                val popup = WebView(context)
+                popup.loadDataWithBaseURL(this@AppWebView.url, html, "text/html", "utf-8", null)
+                AlertDialog.Builder(context).setView(popup)
+                    .setPositiveButton(com.jalvovan.R.string.STRING_OK, null).show()
             }
         }
     }
