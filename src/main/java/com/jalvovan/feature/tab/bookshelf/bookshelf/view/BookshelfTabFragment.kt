@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import com.jalvovan.feature.common.R as CommonR
 
 @AndroidEntryPoint
-class BookshelfTabFragment : Fragment() {
+class BookshelfTabFragment : Hilt_BookshelfTabFragment() {
     /**
      * Scoped to this fragment, so it survives configuration changes but not the removal of the
      * fragment.
