@@ -110,8 +110,8 @@ fun ApplicationBookDataScreen(
         typedItem(ItemType.Header("bookmark")) {
           // Header keys "bookmark", "memo" and "history" must stay distinct. Headers render even
           // when their list is empty.
-          ListHeader(
-            text = stringResource(R.string.bookmarks)
+          ApplicationBookDataHeader(
+            title = stringResource(R.string.application_book_data_header_bookmark)
           )
         }
 
@@ -119,42 +119,38 @@ fun ApplicationBookDataScreen(
         // and a memo without a key clash. Two equal keys within this list would be rejected by
         // LazyColumn.
         items(state.bookmarks, { ItemType.Bookmark(it) }) { bookmark ->
-          BookmarkItem(
+          ApplicationBookDataBookmarkRow(
             bookmark = bookmark,
-            onClick = onClickBookmark,
-            onLongClick = onLongClickBookmark
+            onClick = BookmarkClickAction(onClickBookmark, bookmark),
+            onLongClick = BookmarkLongClickAction(onLongClickBookmark, bookmark)
           )
         }
 
         typedItem(ItemType.Header("memo")) {
-          // Only the later headers get 20 dp of leading padding, which separates them from the
-          // rows above.
-          ListHeader(
-            text = stringResource(R.string.memo),
-            leadingPadding = 20.0.dp
+          ApplicationBookDataHeader(
+            title = stringResource(R.string.application_book_data_header_memo)
           )
         }
 
         items(state.memos, { ItemType.Memo(it) }) { memo ->
-          MemoItem(
+          ApplicationBookDataMemoRow(
             memo = memo,
-            onClick = onClickMemo,
-            onLongClick = onLongClickMemo
+            onClick = { onClickMemo(memo.uid) },
+            onLongClick = { onLongClickMemo(memo.uid) }
           )
         }
 
         typedItem(ItemType.Header("history")) {
-          ListHeader(
-            text = stringResource(R.string.history),
-            leadingPadding = 20.0.dp
+          ApplicationBookDataHeader(
+            title = stringResource(R.string.application_book_data_header_history)
           )
         }
 
         items(state.histories, { ItemType.History(it) }) { history ->
-          HistoryItem(
+          ApplicationBookDataHistoryRow(
             history = history,
-            onClick = onClickHistory,
-            onLongClick = onLongClickHistory
+            onClick = { onClickHistory(history.uid) },
+            onLongClick = { onLongClickHistory(history.uid) }
           )
         }
       }

@@ -71,7 +71,7 @@ class ApplicationBookDataViewModel @AssistedInject constructor(
             // defaults, title included.
             val content = todoRepository.getContent(productKey) ?: return@launch
 
-            val bookId = AppBookId(productKey)
+            val bookId = AppBookId(productKey.value)
             val bookmarks = bookmarkRepository.getBookmarks(bookId)
             val memos = memoRepository.getMemos(bookId)
             // Newest first, by each history's date.
@@ -112,7 +112,7 @@ class ApplicationBookDataViewModel @AssistedInject constructor(
         try {
             // The row leaves the state only after the repository delete returns, so a failed
             // delete keeps it on screen.
-            bookmarkRepository.deleteBookmarks(AppBookId(productKey), uid)
+            bookmarkRepository.deleteBookmarks(AppBookId(productKey.value), uid)
             _state.update { state ->
                 state.copy(
                     bookmarks = state.bookmarks.filter { it.uid != uid }
@@ -138,7 +138,7 @@ class ApplicationBookDataViewModel @AssistedInject constructor(
     fun onClickMemoDeleteOk(uid: String) = viewModelScope.launch {
         try {
             // The row is removed from the state only after this delete succeeds.
-            memoRepository.delete(AppBookId(productKey), uid)
+            memoRepository.delete(AppBookId(productKey.value), uid)
             _state.update { state ->
                 state.copy(
                     memos = state.memos.filter { it.uid != uid }
@@ -162,7 +162,7 @@ class ApplicationBookDataViewModel @AssistedInject constructor(
     fun onClickHistoryDeleteOk(uid: String) = viewModelScope.launch {
         try {
             // The row is removed from the state only after this delete succeeds.
-            historyRepository.deleteHistories(AppBookId(productKey), uid)
+            historyRepository.deleteHistories(AppBookId(productKey.value), uid)
             _state.update { state ->
                 state.copy(
                     histories = state.histories.filter { it.uid != uid }

@@ -16,7 +16,7 @@ class GenericcoItemContent(
     private val onClickListItem: (GenericcoProduct) -> Unit,
     private val onClickCheckbox: (GenericcoProduct) -> Unit,
     private val onClickListMemo: (GenericcoProduct) -> Unit
-) : @Composable (scope: LazyItemScope, index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -35,9 +35,9 @@ class GenericcoItemContent(
         GenericcoProductRow(
             product = product,
             listType = state.listType,
-            onClickListItem = onClickListItemProduct,
+            onClickList = onClickListItemProduct,
             onClickCheckbox = onClickCheckboxProduct,
-            onClickListMemo = onClickListMemoProduct
+            onClickMemo = onClickListMemoProduct
         )
     }
 }

@@ -7,7 +7,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
  */
 class GenericcoItemContentType(
     private val type: (item: Any?) -> LazyListScopeItemType
-) : (item: Any?) -> Any? {
+) : (Any?) -> Any? {
     /**
      * type(item) runs on every call, and only its contentType is returned.
      */

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -22,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -107,13 +105,7 @@ fun GenericcoScreen(
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack,
-                            content = {
-                                Icon(
-                                    painter = painterResource(id = R.drawable.icon_topbar_back),
-                                    contentDescription = null,
-                                    tint = MaterialTheme.colors.iconInverse
-                                )
-                            },
+                            content = `ComposableSingletons$GenericcoScreenKt`.`lambda$-1063825580`,
                         )
                     },
                     actions = {
@@ -123,23 +115,11 @@ fun GenericcoScreen(
                         ) {
                             IconButton(
                                 onClick = onClickEdit,
-                                content = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.icon_topbar_memo),
-                                        contentDescription = null,
-                                        tint = MaterialTheme.colors.iconInverse
-                                    )
-                                },
+                                content = `ComposableSingletons$GenericcoScreenKt`.`lambda$1565290653`,
                             )
                             IconButton(
                                 onClick = onClickRefresh,
-                                content = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.icon_topbar_refresh),
-                                        contentDescription = null,
-                                        tint = MaterialTheme.colors.iconInverse
-                                    )
-                                },
+                                content = `ComposableSingletons$GenericcoScreenKt`.`lambda$-176107834`,
                             )
                         }
                     },
@@ -171,7 +151,7 @@ fun GenericcoScreen(
                                     // The list is therefore flat, and headers scroll with their
                                     // rows.
                                     GenericcoSectionHeader(
-                                        text = section.standardName,
+                                        standardName = section.standardName,
                                     )
                                 }
 
@@ -180,16 +160,16 @@ fun GenericcoScreen(
                                     items = section.products,
                                     type = { ItemType.Item(it) },
                                 ) {
-                                    // The row gets the whole state plus callbacks that take the
+                                    // The row gets the list type plus callbacks bound to the
                                     // product, so each event names the product it came from. Row
                                     // keys come from the item type and must stay unique across all
                                     // sections, because LazyColumn rejects duplicate keys.
-                                    GenericcoItem(
+                                    GenericcoProductRow(
                                         product = it,
-                                        state = state,
-                                        onClickListItem = onClickListItem,
-                                        onClickCheckbox = onClickCheckbox,
-                                        onClickListMemo = onClickListMemo,
+                                        listType = state.listType,
+                                        onClickList = GenericcoListItemClick(onClickListItem, it),
+                                        onClickCheckbox = GenericcoCheckboxClick(onClickCheckbox, it),
+                                        onClickMemo = GenericcoListMemoClick(onClickListMemo, it),
                                     )
                                 }
                             }

@@ -134,7 +134,7 @@ class GenericcoViewModel @AssistedInject constructor(
     fun onCreate(): Job = viewModelScope.launch {
         val drug = genericcorepository.getDrug(uid = uid)
         _state.update { it.copy(drug = drug) }
-        todoRepository.updateHistory(ProductKey.Genericco, uid, subKey = null, title = drug?.name)
+        todoRepository.updateHistory(ProductKey.genericco, uid, pageAnchor = null, title = drug?.name)
     }
 
     /**
@@ -156,10 +156,10 @@ class GenericcoViewModel @AssistedInject constructor(
 
     fun onClickEdit(): Job = viewModelScope.launch {
         try {
-            val hasBookmark = todoRepository.getBookmarks(ProductKey.Genericco, uid = uid).isNotEmpty()
+            val hasBookmark = todoRepository.getBookmarks(ProductKey.genericco, uid = uid).isNotEmpty()
             // A memo counts as present only when one is stored for this uid under the Genericco
             // book.
-            val hasMemo = memoRepository.getMemo(AppBookId(ProductKey.Genericco), uid) != null
+            val hasMemo = memoRepository.getMemo(AppBookId.Genericco, uid) != null
             _destination.emit(Destination.SelectEdit(hasBookmark, hasMemo))
         } catch (e: Exception) {
             Timber.e(e)
@@ -170,10 +170,10 @@ class GenericcoViewModel @AssistedInject constructor(
         try {
             // This toggles the bookmark. If any bookmark exists for this uid, all of them are
             // deleted; otherwise one is added, titled with the drug name.
-            if (todoRepository.getBookmarks(ProductKey.Genericco, uid).isEmpty()) {
-                todoRepository.updateBookmark(ProductKey.Genericco, uid, subKey = null, title = state.value.drug?.name)
+            if (todoRepository.getBookmarks(ProductKey.genericco, uid).isEmpty()) {
+                todoRepository.updateBookmark(ProductKey.genericco, uid, anchor = null, title = state.value.drug?.name)
             } else {
-                todoRepository.deleteBookmarks(ProductKey.Genericco, uid)
+                todoRepository.deleteBookmarks(ProductKey.genericco, uid)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -184,7 +184,7 @@ class GenericcoViewModel @AssistedInject constructor(
         // Nothing happens until onCreate has loaded a drug, or when the drug has no line number.
         val drug = state.value.drug ?: return@launch
         val lineNumber = drug.lineNumber ?: return@launch
-        _destination.emit(Destination.MemoEdit(ProductKey.Genericco, uid, lineNumber))
+        _destination.emit(Destination.MemoEdit(ProductKey.genericco, uid, lineNumber))
     }
 
     // Cycles through the list display modes.
@@ -220,7 +220,7 @@ class GenericcoViewModel @AssistedInject constructor(
         // before the toggle above, so it matches the new state. When the code is null, only the
         // on-screen checkbox changes and nothing is persisted.
         product.receiptElectronicProcessingCode?.let { code ->
-            todoRepository.updateAdoptDrug(code, isAdoptDrug = !product.isAdoptDrug)
+            todoRepository.updateAdoptDrug(code, isCheck = !product.isAdoptDrug)
         }
     }
 
@@ -229,7 +229,7 @@ class GenericcoViewModel @AssistedInject constructor(
         val lineNumber = product.lineNumber ?: return@launch
         // List memos are keyed by the product's processing code under AdoptDrugMemo, not by this
         // screen's uid.
-        _destination.emit(Destination.MemoEdit(ProductKey.AdoptDrugMemo, receiptElectronicProcessingCode.value, lineNumber))
+        _destination.emit(Destination.MemoEdit(ProductKey.adoptDrugMemo, receiptElectronicProcessingCode.value, lineNumber))
     }
 
     fun onClickListItem(product: GenericcoProduct): Job = viewModelScope.launch {
@@ -244,7 +244,7 @@ class GenericcoViewModel @AssistedInject constructor(
             }
             // The lookup uses the product's kUid, not this screen's uid. A null result means the
             // drug is absent from that content.
-            val displayIndex = todoRepository.getDisplayIndex(productKey, unlock = true, uid = product.kUid, name = null)
+            val displayIndex = todoRepository.getDisplayIndex(productKey, isTodayDrugTherapy = true, kuid = product.kUid, pageAnchor = null)
             if (displayIndex != null) {
                 _destination.emit(Destination.App(productKey, content, displayIndex))
             } else {

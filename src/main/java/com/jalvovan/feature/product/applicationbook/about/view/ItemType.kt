@@ -7,7 +7,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
  * Keys are a per-kind prefix plus the title. Two items of one kind with the same title share a
  * key, and a null title becomes the text "null". All rows of one kind share a contentType.
  */
-private sealed class ItemType(
+internal sealed class ItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyListScopeItemType {

@@ -89,6 +89,12 @@ class ApplicationBookAboutWebFragment : Hilt_ApplicationBookAboutWebFragment(R.l
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The WebView's pages go into the bundle that onViewCreated restores them from.
+        view?.let { FragmentApplicationBookAboutWebBinding.bind(it).webView.saveState(outState) }
+    }
+
     companion object {
         private const val KEY_TITLE = "title"
         private const val KEY_SUBTITLE = "subtitle"

@@ -63,6 +63,12 @@ class ApplicationBookCopyrightFragment : Hilt_ApplicationBookCopyrightFragment(
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The WebView's pages go into the bundle that onViewCreated restores them from.
+        view?.let { FragmentApplicationBookCopyrightBinding.bind(it).web.saveState(outState) }
+    }
+
 
     companion object {
         private const val KEY_PRODUCT_KEY = "product_key"

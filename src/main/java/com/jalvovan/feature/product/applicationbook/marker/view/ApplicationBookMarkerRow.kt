@@ -24,13 +24,8 @@ import coil3.compose.AsyncImagePainter
 
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookMarker
 import com.jalvovan.feature.common.R
-import com.jalvovan.feature.common.ext.compose.borderOld
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.smallBold
-import com.jalvovan.feature.common.ext.compose.textPrimary
-import com.jalvovan.feature.common.ext.compose.textSecondary
 import com.jalvovan.feature.common.ext.compose.textStyles
-import com.jalvovan.feature.common.ext.compose.xSmall
 import com.jalvovan.feature.common.utility.ImageSourceResolver
 
 import timber.log.Timber

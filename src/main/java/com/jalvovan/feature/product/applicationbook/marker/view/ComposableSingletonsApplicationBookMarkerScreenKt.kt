@@ -9,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 
 import com.jalvovan.feature.common.R
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.textInverse
 
 /**
  * Back navigation icon used by the marker screen's top bar.

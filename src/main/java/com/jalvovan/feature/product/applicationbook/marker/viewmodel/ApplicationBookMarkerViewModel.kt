@@ -78,7 +78,7 @@ class ApplicationBookMarkerViewModel @AssistedInject constructor(
         try {
             // Deletes under the marker's own bookId rather than this screen's productKey, then
             // reloads the list for productKey instead of removing the entry locally.
-            applicationBookRepository.deleteMarker(ProductKey(marker.bookId), marker.uid, marker.spanId)
+            applicationBookRepository.deleteMarker(ProductKey(marker.bookId.value), marker.uid, marker.spanId)
             val markers = applicationBookRepository.getMarkers(productKey)
                 .groupBy { it.color }
             _state.update {

@@ -17,12 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.jalvovan.feature.common.ext.compose.backgroundAccent
-import com.jalvovan.feature.common.ext.compose.backgroundPrimary
-import com.jalvovan.feature.common.ext.compose.borderOld
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.headingXS
-import com.jalvovan.feature.common.ext.compose.textInverse
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import com.jalvovan.feature.product.ebook.R

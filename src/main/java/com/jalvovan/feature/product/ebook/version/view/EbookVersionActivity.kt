@@ -3,7 +3,6 @@ package com.jalvovan.feature.product.ebook.version.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class EbookVersionActivity: ComponentActivity() {
+class EbookVersionActivity: Hilt_EbookVersionActivity() {
     /**
      * The ISBN reaches the assisted factory through creation extras. Starting this activity
      * without the extra that createIntent sets makes requireNotNull throw when the view model is

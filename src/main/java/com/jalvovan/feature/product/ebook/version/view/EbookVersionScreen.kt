@@ -60,8 +60,7 @@ fun EbookVersionScreen(state: UiState, onClickBack: () -> Unit) {
                         )
                     },
                     navigationIcon = {
-                        IconButton(onClick = onClickBack, content = {
-                        })
+                        IconButton(onClick = onClickBack, content = EbookVersionBackIcon)
                     }
                 )
             },

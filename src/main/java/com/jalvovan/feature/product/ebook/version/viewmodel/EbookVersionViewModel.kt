@@ -52,7 +52,7 @@ class EbookVersionViewModel @AssistedInject constructor(
     fun onCreate() = viewModelScope.launch {
         try {
             val content = todoRepository.getContent(
-                productKey = ProductKey(isbn = isbn),
+                productKey = ProductKey(isbn.value),
             ) ?: return@launch
 
             // The product ID comes from the app repository, not from the content record.

@@ -10,8 +10,8 @@ import com.jalvovan.domain.data.product.todaydrugtherapy.TodayDrugTherapyBookmar
  */
 class TodayDrugTherapyBookmarkItemContent(
     private val items: List<TodayDrugTherapyBookmarkListItem>,
-    private val onClickListItem: (listItem: TodayDrugTherapyBookmarkListItem) -> Unit,
-) : @Composable (scope: LazyItemScope, index: Int) -> Unit {
+    private val onClickListItem: (uid: String?) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -25,7 +25,7 @@ import com.jalvovan.feature.common.ext.compose.textStyles
 @Composable
 fun TodayDrugTherapyBookmarkRow(
     listItem: TodayDrugTherapyBookmarkListItem,
-    onClick: (uid: String) -> Unit,
+    onClick: (uid: String?) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

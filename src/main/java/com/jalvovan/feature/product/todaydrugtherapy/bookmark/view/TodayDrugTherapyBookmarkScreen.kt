@@ -51,7 +51,7 @@ fun TodayDrugTherapyBookmarkScreen(
 fun TodayDrugTherapyBookmarkScreen(
     state: TodayDrugTherapyBookmarkViewModel.UiState,
     onClickBack: () -> Unit,
-    onClickListItem: (String) -> Unit,
+    onClickListItem: (String?) -> Unit,
 ) {
     AppTheme {
         // The padding from Scaffold is passed as the list's contentPadding, so the first entry
@@ -111,9 +111,9 @@ fun TodayDrugTherapyBookmarkScreen(
                     items,
                     { item -> ItemType.ListItem(item) },
                 ) { item ->
-                    todayDrugTherapyBookmarkListItemContent(
+                    TodayDrugTherapyBookmarkRow(
                         item,
-                        onClickListItem = onClickListItem
+                        onClick = onClickListItem
                     )
                 }
             }

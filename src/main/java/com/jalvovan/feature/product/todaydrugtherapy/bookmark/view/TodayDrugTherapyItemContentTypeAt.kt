@@ -6,7 +6,7 @@ package com.jalvovan.feature.product.todaydrugtherapy.bookmark.view
 class TodayDrugTherapyItemContentTypeAt(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<*>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * The index must be valid for items, or List.get throws IndexOutOfBoundsException.
      */

@@ -7,7 +7,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
  */
 class TodayDrugTherapyItemKey(
     private val type: (item: Any?) -> LazyListScopeItemType
-) : (item: Any?) -> Any? {
+) : (Any?) -> Any? {
     /**
      * type(item) runs on every call, and only its key is returned.
      */

@@ -101,8 +101,8 @@ class TodayDrugTherapyBookmarkViewModel @AssistedInject constructor(
                 bookmarkRepository.updateBookmark(
                     bookId = AppBookId(productKey.value),
                     uid = uid,
-                    name = null,
-                    recentBookmarkedName = listItem.name,
+                    anchor = null,
+                    title = listItem.name,
                 )
             }
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.v
 import com.jalvovan.domain.data.product.todaydrugtherapy.TodayDrugTherapyCompanyMark
 import com.jalvovan.feature.common.ext.compose.LazyGridScopeItemType
 
-private sealed class GridItemType(
+internal sealed class GridItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyGridScopeItemType {

@@ -91,8 +91,8 @@ class IdentificationCodeSearchActivity : Hilt_IdentificationCodeSearchActivity(
                     menuItem.setActionView(
                         MenuSearchActionView(
                             context = this@IdentificationCodeSearchActivity,
-                            queryHint = getString(R.string.todaydrugtherapy_identification_code_search_search_placeholder),
-                            queryListener = object : SearchView.OnQueryTextListener {
+                            placeholder = getString(R.string.todaydrugtherapy_identification_code_search_search_placeholder),
+                            queryTextListener = object : SearchView.OnQueryTextListener {
                                 override fun onQueryTextSubmit(query: String): Boolean {
                                     viewModel.onSearchTextSubmit(query)
                                     // False leaves SearchView to run its default submit handling.

@@ -65,11 +65,11 @@ fun IdentificationCodeSearchScreen(
                     ) {
                         items(
                             items = state.companyMarks,
-                            getItemType = { GridItemType.CompanyMark(target = it) }
+                            type = { GridItemType.CompanyMark(companyMark = it) }
                         ) {
                             IdentificationCodeSearchCompanyMarkCell(
                                 modifier = Modifier.padding(all = 4.dp),
-                                target = it,
+                                companyMark = it,
                                 isSelected = it == state.selectedMark,
                                 onClick = { onClickCompanyMark(it) }
                             )
@@ -84,10 +84,10 @@ fun IdentificationCodeSearchScreen(
                     ) {
                         items(
                             items = state.searchResults,
-                            getItemType = { ListItemType.IdentificationCodeSearchResult(target = it) }
+                            type = { ListItemType.IdentificationCodeSearchResult(result = it) }
                         ) {
                             IdentificationCodeSearchResultRow(
-                                target = it,
+                                result = it,
                                 onClick = { onClickSearchResult(it.lineNumber) }
                             )
                         }
@@ -99,7 +99,7 @@ fun IdentificationCodeSearchScreen(
                                 // This always passes 25, whatever number of results is currently
                                 // shown.
                                 IdentificationCodeSearchResultReadMore(
-                                    target = 25,
+                                    nextCount = 25,
                                     onClick = onClickSearchResultReadMore
                                 )
                             }

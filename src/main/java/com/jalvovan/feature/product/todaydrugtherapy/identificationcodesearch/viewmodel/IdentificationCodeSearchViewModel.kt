@@ -171,8 +171,8 @@ class IdentificationCodeSearchViewModel @AssistedInject constructor(
             }
             val searchResult = todayDrugTherapyRepository.identificationCodeSearch(
                 productKey = productKey,
-                query = query,
-                companyMark = selectedMark?.takeUnless { it.isNothing }?.markText,
+                word = query,
+                mark = selectedMark?.takeUnless { it.isNothing }?.markText,
                 offset = offset,
                 limit = SEARCH_RESULT_COUNT,
             )

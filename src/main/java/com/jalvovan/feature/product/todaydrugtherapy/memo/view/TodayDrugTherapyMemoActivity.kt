@@ -90,7 +90,7 @@ class TodayDrugTherapyMemoActivity : Hilt_TodayDrugTherapyMemoActivity() {
                             productKey = destination.productKey,
                             uid = destination.uid,
                             lineNumber = destination.lineNumber,
-                            isUnderline = false
+                            isLinkVisible = false
                         )
                     }
                 }

@@ -25,7 +25,7 @@ import com.jalvovan.feature.common.ext.compose.textStyles
 @Composable
 fun TodayDrugTherapyMemoRow(
     listItem: TodayDrugTherapyMemoListItem,
-    onClick: (memoId: String) -> Unit,
+    onClick: (memoId: String?) -> Unit,
 ) {
     Column(
         modifier = Modifier,

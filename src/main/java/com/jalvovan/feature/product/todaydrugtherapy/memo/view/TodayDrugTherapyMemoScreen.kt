@@ -18,12 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.jalvovan.feature.common.ext.compose.backgroundAccent
-import com.jalvovan.feature.common.ext.compose.backgroundPrimary
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.medium
-import com.jalvovan.feature.common.ext.compose.smallBold
-import com.jalvovan.feature.common.ext.compose.textInverse
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import com.jalvovan.feature.product.todaydrugtherapy.R
@@ -53,7 +48,7 @@ internal fun TodayDrugTherapyMemoScreen(
 internal fun TodayDrugTherapyMemoScreen(
     state: TodayDrugTherapyMemoViewModel.UiState,
     onClickBack: () -> Unit,
-    onClickListItem: (String) -> Unit
+    onClickListItem: (String?) -> Unit
 ) {
     AppTheme {
         Scaffold(
@@ -65,8 +60,9 @@ internal fun TodayDrugTherapyMemoScreen(
                     ),
                     navigationIcon = {
                         IconButton(
-                            onClick = onClickBack
-                        ) {}
+                            onClick = onClickBack,
+                            content = backIcon
+                        )
                     },
                     title = {
                         Column {
@@ -104,7 +100,7 @@ internal fun TodayDrugTherapyMemoScreen(
                     contentType = { item -> ItemType.ListItem(item).contentType }
                 ) { item ->
                     TodayDrugTherapyMemoRow(
-                        item = item,
+                        listItem = item,
                         onClick = onClickListItem
                     )
                 }

@@ -7,7 +7,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
  * Compose lazy lists reject duplicate keys. The "header_" and "item_" prefixes keep header and
  * marker keys apart, and marker keys use all five fields.
  */
-private sealed class ItemType(
+internal sealed class ItemType(
     override val key: String,
     override val contentType: String
 ) : LazyListScopeItemType {

@@ -63,8 +63,8 @@ class SameEffectDrugForPorphyrizationInformationActivity :
             when (destination) {
                 is SameEffectDrugForPorphyrizationInformationViewModel.Destination.App -> applicationBookNavigator.navigate(
                     context = this,
-                    initialIndex = destination.displayIndex,
-                    applicationBookProductKey = destination.productKey
+                    displayIndex = destination.displayIndex,
+                    productKey = destination.productKey
                 )
 
                 is SameEffectDrugForPorphyrizationInformationViewModel.Destination.Finish ->
@@ -73,9 +73,9 @@ class SameEffectDrugForPorphyrizationInformationActivity :
                 is SameEffectDrugForPorphyrizationInformationViewModel.Destination.MemoEdit -> memoEditNavigator.navigate(
                     context = this,
                     productKey = destination.productKey,
-                    id = destination.uid,
-                    pageNumber = destination.lineNumber,
-                    isPersonalMemo = false
+                    uid = destination.uid,
+                    lineNumber = destination.lineNumber,
+                    isLinkVisible = false
                 )
             }
         }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).launchIn(lifecycleScope)

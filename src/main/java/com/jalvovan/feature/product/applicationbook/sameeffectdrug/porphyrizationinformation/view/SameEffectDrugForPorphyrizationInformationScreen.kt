@@ -49,9 +49,9 @@ internal fun SameEffectDrugForPorphyrizationInformationScreen(viewModel: SameEff
 fun SameEffectDrugForPorphyrizationInformationScreen(
     state: SameEffectDrugForPorphyrizationInformationViewModel.UiState,
     onClickBack: () -> Unit,
-    onClickItem: (electronicCode: ReceiptElectronicProcessingCode) -> Unit,
-    onClickCheckbox: (electronicCode: ReceiptElectronicProcessingCode) -> Unit,
-    onClickMemo: (electronicCode: ReceiptElectronicProcessingCode) -> Unit,
+    onClickItem: (electronicCode: ReceiptElectronicProcessingCode?) -> Unit,
+    onClickCheckbox: (electronicCode: ReceiptElectronicProcessingCode?) -> Unit,
+    onClickMemo: (electronicCode: ReceiptElectronicProcessingCode?) -> Unit,
 ) {
     // The theme is applied inside the stateless overload, so the MaterialTheme colors and text
     // styles read below come from AppTheme whichever entry point is called.
@@ -89,9 +89,7 @@ fun SameEffectDrugForPorphyrizationInformationScreen(
                             elevation = 4.dp,
                         ),
                     navigationIcon = {
-                        IconButton(onClick = onClickBack) {
-                            BackIcon()
-                        }
+                        IconButton(onClick = onClickBack, content = ComposableSingletons.backIconLambda)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colors.backgroundAccent,
@@ -106,11 +104,11 @@ fun SameEffectDrugForPorphyrizationInformationScreen(
             ) {
                 // Key and content type are both derived from the item type
                 items(state.items, { ItemType.Item(it) }) {
-                    SameEffectDrugItemView(
-                        drug = it,
-                        onClickItem = onClickItem,
-                        onClickCheckbox = onClickCheckbox,
-                        onClickMemo = onClickMemo,
+                    SameEffectDrugForPorphyrizationInformationItemRow(
+                        item = it,
+                        onClickItem = { onClickItem(it.receiptElectronicProcessingCode) },
+                        onClickCheckbox = { onClickCheckbox(it.receiptElectronicProcessingCode) },
+                        onClickMemo = { onClickMemo(it.receiptElectronicProcessingCode) },
                     )
                 }
             }

@@ -93,8 +93,8 @@ class SameEffectDrugForPorphyrizationInformationViewModel @AssistedInject constr
             // The new flag is stored first; the local list is flipped only if this call did not
             // throw, so the UI shows only toggles that were saved.
             todoRepository.updateAdoptDrug(
-                receiptElectronicProcessingCode = receiptElectronicProcessingCode,
-                enable = !item.isAdoptDrug,
+                code = receiptElectronicProcessingCode,
+                isCheck = !item.isAdoptDrug,
             )
             // Only the matching item is replaced, and the rest keep their identity.
             _state.update { state ->
@@ -138,10 +138,10 @@ class SameEffectDrugForPorphyrizationInformationViewModel @AssistedInject constr
         try {
             // A null index ends the click without navigating.
             val displayIndex = todoRepository.getDisplayIndex(
-                mainProductKey = productKey,
-                isRelatedKnowledge = false,
-                uid = item.kUid,
-                keyword = null,
+                productKey = productKey,
+                isTodayDrugTherapy = false,
+                kuid = item.kUid,
+                pageAnchor = null,
             ) ?: return@launch
             val destination = Destination.App(
                 productKey = productKey,

@@ -3,7 +3,7 @@ package com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdr
 import com.jalvovan.domain.data.product.applicationbook.SameEffectDrugItem
 import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 
-private sealed class ItemType(override val key: String, override val contentType: String) : LazyListScopeItemType {
+internal sealed class ItemType(override val key: String, override val contentType: String) : LazyListScopeItemType {
     /**
      * The key is "item_" plus the processing code, or just "item_" when that code is null.
      */

@@ -78,7 +78,7 @@ class SameEffectDrugActivity : Hilt_SameEffectDrugActivity() {
                             productKey = it.productKey,
                             uid = it.uid,
                             lineNumber = it.lineNumber,
-                            startedAsAppendix = false,
+                            isLinkVisible = false,
                         )
                     }
 

@@ -11,7 +11,7 @@ internal class SameEffectDrugItemContent(
     private val onClickItem: (ReceiptElectronicProcessingCode?) -> Unit,
     private val onClickCheckbox: (ReceiptElectronicProcessingCode?) -> Unit,
     private val onClickMemo: (ReceiptElectronicProcessingCode?) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or this throws IndexOutOfBoundsException.

@@ -22,11 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jalvovan.domain.data.product.applicationbook.SameEffectDrugItem
-import com.jalvovan.feature.common.ext.compose.borderOld
-import com.jalvovan.feature.common.ext.compose.checkboxBackground
-import com.jalvovan.feature.common.ext.compose.checkboxCheck
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.textPrimary
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.product.applicationbook.R
 

@@ -20,13 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.jalvovan.domain.data.ReceiptElectronicProcessingCode
-import com.jalvovan.feature.common.ext.compose.backgroundAccent
-import com.jalvovan.feature.common.ext.compose.backgroundPrimary
 import com.jalvovan.feature.common.ext.compose.colors
 import com.jalvovan.feature.common.ext.compose.items
-import com.jalvovan.feature.common.ext.compose.smallBold
-import com.jalvovan.feature.common.ext.compose.medium
-import com.jalvovan.feature.common.ext.compose.textInverse
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import com.jalvovan.feature.product.applicationbook.R
@@ -92,7 +87,7 @@ fun SameEffectDrugScreen(
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack,
-                            content = { DrawableIcon(R.drawable.ic_arrow_back_inverse) }
+                            content = ComposableSingletons.backIconLambda
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colors.backgroundAccent)
@@ -109,11 +104,11 @@ fun SameEffectDrugScreen(
                     state.items,
                     { ItemType.Item(it) }
                 ) { item ->
-                    SameEffectDrugItemContent(
+                    SameEffectDrugItemRow(
                         item = item,
-                        onClickItem = onClickItem,
-                        onClickCheckbox = onClickCheckbox,
-                        onClickMemo = onClickMemo
+                        onClickItem = { onClickItem(item.receiptElectronicProcessingCode) },
+                        onClickCheckbox = { onClickCheckbox(item.receiptElectronicProcessingCode) },
+                        onClickMemo = { onClickMemo(item.receiptElectronicProcessingCode) }
                     )
                 }
             }

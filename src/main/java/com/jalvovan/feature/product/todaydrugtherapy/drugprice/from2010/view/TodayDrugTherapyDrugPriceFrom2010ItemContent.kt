@@ -8,7 +8,7 @@ import com.jalvovan.domain.data.product.todaydrugtherapy.TodayDrugTherapyDrugPri
 /**
  * 薬価の変遷(2010～)表示 - LazyList - アイテムコンテンツ
  */
-class TodayDrugTherapyDrugPriceFrom2010ItemContent(private val items: List<TodayDrugTherapyDrugPriceFrom2010Item>) : @Composable LazyItemScope.(Int) -> Unit {
+class TodayDrugTherapyDrugPriceFrom2010ItemContent(private val items: List<TodayDrugTherapyDrugPriceFrom2010Item>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The LazyItemScope receiver is not used here.

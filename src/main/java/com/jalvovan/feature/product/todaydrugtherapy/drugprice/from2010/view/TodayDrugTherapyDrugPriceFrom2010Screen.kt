@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.items
+import com.jalvovan.feature.common.ext.compose.itemsIndexed
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import com.jalvovan.feature.product.todaydrugtherapy.R
@@ -98,11 +98,11 @@ internal fun TodayDrugTherapyDrugPriceFrom2010Screen(
                 contentPadding = padding,
             ) {
                 // The item type supplies both the key and the content type of each row.
-                items(
+                itemsIndexed(
                     items = state.items,
-                    { ItemType.Item(it) },
-                ) { item ->
-                    TodayDrugTherapyDrugPriceFrom2010ItemContent(item)
+                    { index, item -> ItemType.Item(index, item) },
+                ) { _, item ->
+                    TodayDrugTherapyDrugPriceFrom2010Row(item)
                 }
             }
         }

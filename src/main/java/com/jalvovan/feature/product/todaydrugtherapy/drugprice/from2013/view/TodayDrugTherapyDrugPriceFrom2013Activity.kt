@@ -81,7 +81,7 @@ class TodayDrugTherapyDrugPriceFrom2013Activity : Hilt_TodayDrugTherapyDrugPrice
                     productKey = requireNotNull(intent.extras?.getString(KEY_PRODUCT_KEY)),
                     lineNumber = requireNotNull(intent.extras?.getInt(KEY_LINE_NUMBER)),
                     uid = requireNotNull(intent.extras?.getString(KEY_UID)),
-                    kuid = intent.extras?.getString(KEY_KUID),
+                    kUid = intent.extras?.getString(KEY_KUID),
                 )
             }
         },
@@ -110,7 +110,7 @@ class TodayDrugTherapyDrugPriceFrom2013Activity : Hilt_TodayDrugTherapyDrugPrice
                         AlertDialog.Builder(this)
                             .setTitle(R.string.todaydrugtherapy_drug_price_footer_generic_title)
                             .setItems(items) { _, which ->
-                                viewModel.onClickGenericType(genericType = GenericType.entries[which])
+                                viewModel.onClickGenericType(type = GenericType.entries[which])
                             }
                             .show()
                     }
@@ -126,7 +126,7 @@ class TodayDrugTherapyDrugPriceFrom2013Activity : Hilt_TodayDrugTherapyDrugPrice
                             .setTitle(R.string.todaydrugtherapy_drug_price_footer_product_group_title)
                             .setItems(items) { _, which ->
                                 viewModel.onClickProductGroupType(
-                                    productGroupType = if (which == 0) {
+                                    type = if (which == 0) {
                                         ProductGroupType.All
                                     } else {
                                         // Offset by one because index 0 is the prepended "all"
@@ -151,7 +151,7 @@ class TodayDrugTherapyDrugPriceFrom2013Activity : Hilt_TodayDrugTherapyDrugPrice
                         AlertDialog.Builder(this)
                             .setTitle(R.string.todaydrugtherapy_drug_price_footer_adopt_drug_title)
                             .setItems(items) { _, which ->
-                                viewModel.onClickAdoptDrugType(adoptDrugType = AdoptDrugType.entries[which])
+                                viewModel.onClickAdoptDrugType(type = AdoptDrugType.entries[which])
                             }.show()
                     }
 
@@ -169,18 +169,18 @@ class TodayDrugTherapyDrugPriceFrom2013Activity : Hilt_TodayDrugTherapyDrugPrice
                         AlertDialog.Builder(this)
                             .setTitle(R.string.todaydrugtherapy_drug_price_footer_dosage_form_title)
                             .setItems(items) { _, which ->
-                                viewModel.onClickDosageFormType(dosageFormType = DosageFormType.entries[which])
+                                viewModel.onClickDosageFormType(type = DosageFormType.entries[which])
                             }
                             .show()
                     }
 
                     is Destination.MemoEdit -> {
                         memoEditNavigator.navigate(
-                            from = this,
+                            context = this,
                             productKey = destination.productKey,
                             lineNumber = destination.lineNumber,
                             uid = destination.uid,
-                            defaultCheckedSaveToLocal = false,
+                            isLinkVisible = false,
                         )
                     }
 

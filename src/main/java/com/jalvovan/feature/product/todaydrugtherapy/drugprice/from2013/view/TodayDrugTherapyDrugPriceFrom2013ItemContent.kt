@@ -15,7 +15,7 @@ class TodayDrugTherapyDrugPriceFrom2013ItemContent(
     private val state: TodayDrugTherapyDrugPriceFrom2013ViewModel.UiState,
     private val onClickCheckbox: (item: TodayDrugTherapyDrugPriceFrom2013Item) -> Unit,
     private val onClickMemo: (item: TodayDrugTherapyDrugPriceFrom2013Item) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -22,7 +21,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -109,22 +107,14 @@ fun TodayDrugTherapyDrugPriceFrom2013Screen(
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack,
-                        ) {
-                            Icon(
-                                painter = painterResource(com.jalvovan.feature.common.ext.R.drawable.ic_arrow_back_white),
-                                contentDescription = null,
-                            )
-                        }
+                            content = `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`.`lambda$919447615`,
+                        )
                     },
                     actions = {
                         IconButton(
                             onClick = onClickRefresh,
-                        ) {
-                            Icon(
-                                painter = painterResource(com.jalvovan.feature.common.ext.R.drawable.ic_refresh_white),
-                                contentDescription = null,
-                            )
-                        }
+                            content = `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`.`lambda$-2027406868`,
+                        )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colors.backgroundAccent)
                 )
@@ -146,11 +136,11 @@ fun TodayDrugTherapyDrugPriceFrom2013Screen(
                             item(
                                 type = ItemType.Header(
                                     kId = section.kId,
-                                    name = section.standardName
+                                    standardName = section.standardName
                                 ),
                             ) {
                                 TodayDrugTherapyDrugPriceFrom2013SectionHeader(
-                                    name = section.standardName,
+                                    standardName = section.standardName,
                                 )
                             }
                             // Every key in a LazyColumn must be unique across the whole list, or
@@ -164,23 +154,23 @@ fun TodayDrugTherapyDrugPriceFrom2013Screen(
                                         kId = section.kId,
                                         standardName = section.standardName,
                                         item = it,
-                                    )
+                                    ).key
                                 },
                                 contentType = {
                                     ItemType.Item(
                                         kId = section.kId,
                                         standardName = section.standardName,
                                         item = it,
-                                    )
+                                    ).contentType
                                 }
                             ) {
-                                // The row gets the whole state, not just the item, so whatever
-                                // else it shows can be read from the same snapshot as the list.
-                                drugPriceItem(
+                                // The row gets the list type from the same state snapshot as
+                                // the list.
+                                TodayDrugTherapyDrugPriceFrom2013ItemRow(
                                     item = it,
-                                    state = state,
-                                    onClickCheckbox = onClickCheckbox,
-                                    onClickMemo = onClickMemo,
+                                    listType = state.listType,
+                                    onClickCheckbox = { onClickCheckbox(it) },
+                                    onClickMemo = { onClickMemo(it) },
                                 )
                             }
                         }

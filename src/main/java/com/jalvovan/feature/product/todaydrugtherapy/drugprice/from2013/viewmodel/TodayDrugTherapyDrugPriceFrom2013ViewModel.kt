@@ -300,7 +300,7 @@ class TodayDrugTherapyDrugPriceFrom2013ViewModel @AssistedInject constructor(
             adoptDrugType = adoptDrugType,
             genericType = genericType,
             dosageFormType = dosageFormType,
-            productGroupKUid = when (productGroupType) {
+            kuid = when (productGroupType) {
                 is ProductGroupType.All -> null
                 is ProductGroupType.ProductGroup -> productGroupType.productGroup.kUid
             },

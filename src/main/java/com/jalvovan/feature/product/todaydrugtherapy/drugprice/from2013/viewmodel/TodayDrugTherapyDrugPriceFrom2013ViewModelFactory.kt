@@ -9,6 +9,6 @@ interface TodayDrugTherapyDrugPriceFrom2013ViewModelFactory {
         @Assisted("productKey") productKey: String,
         lineNumber: Int,
         @Assisted("uid") uid: String,
-        @Assisted("kUid") kUid: String,
+        @Assisted("kUid") kUid: String?,
     ): TodayDrugTherapyDrugPriceFrom2013ViewModel
 }
