@@ -49,7 +49,7 @@ import com.jalvovan.infra.database.app.dao.StickyDao
 import com.jalvovan.infra.database.app.dao.TextLineNumberDao
 import com.jalvovan.infra.database.app.dao.TrialExpirationDao
 import com.jalvovan.infra.database.app.dao.UserInfoToAppMigratedUserDao
-import com.jalvovan.infra.database.app.migration.getAppDatabaseMigration1To2
+import com.jalvovan.infra.database.app.migration.AppDatabaseMigration1To2
 import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
 import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase
@@ -283,7 +283,7 @@ class DataSourceModule {
             AppDatabase::class.java,
             "AppDatabase.db"
         ).addMigrations(
-            getAppDatabaseMigration1To2(),
+            AppDatabaseMigration1To2,
         ).build()
 
     /**

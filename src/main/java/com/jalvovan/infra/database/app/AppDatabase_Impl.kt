@@ -129,6 +129,10 @@ public class AppDatabase_Impl : AppDatabase() {
         ImageLineNumberJoinImageBlockDao_Impl(this)
     }
 
+    private val _imageBlockDao: Lazy<ImageBlockDao> = lazy {
+        ImageBlockDao_Impl(this)
+    }
+
     private val _imageLineNumberDao: Lazy<ImageLineNumberDao> = lazy {
         ImageLineNumberDao_Impl(this)
     }

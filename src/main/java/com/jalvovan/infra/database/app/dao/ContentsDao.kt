@@ -57,7 +57,7 @@ interface ContentsDao {
         mask: String,
         version: String,
         valid: String,
-        copyright: String,
+        copyright: String?,
         lastCheckDate: String
     )
 
@@ -77,7 +77,7 @@ interface ContentsDao {
     suspend fun getCount(systemCode: String): Int
 
     @Query("SELECT * FROM CONTENTS WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun getContent(systemCode: String, productKey: String): ContentsEntity
+    suspend fun getContent(systemCode: String, productKey: String): ContentsEntity?
 
     /**
      * A product key with no row leaves the table unchanged.
@@ -97,7 +97,7 @@ interface ContentsDao {
         mask: String,
         version: String,
         valid: String,
-        copyright: String,
+        copyright: String?,
         lastCheckDate: String
     )
 }

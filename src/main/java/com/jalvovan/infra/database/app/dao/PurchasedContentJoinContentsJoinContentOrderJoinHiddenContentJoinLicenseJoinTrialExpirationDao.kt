@@ -8,12 +8,12 @@ interface PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicen
      */
     suspend fun getEntities(
         systemCode: String,
-        folderId: String,
+        folderId: String?,
     ): List<PurchasedContentJoinContentsJoinHiddenContentJoinLicenseJoinTrialExpirationEntity>
 
     suspend fun getEntities(
         systemCode: String,
         productKeys: List<String>,
-        folderId: String,
+        folderId: String?,
     ): List<PurchasedContentJoinContentsJoinHiddenContentJoinLicenseJoinTrialExpirationEntity>
 }

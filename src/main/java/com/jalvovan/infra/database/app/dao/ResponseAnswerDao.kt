@@ -63,8 +63,8 @@ interface ResponseAnswerDao {
         productKey: String,
         groupId: String,
         questionId: String,
-        isSuccess: String,
-        isReview: String,
+        isSuccess: String?,
+        isReview: String?,
     )
 
     /**
@@ -117,6 +117,6 @@ interface ResponseAnswerDao {
     suspend fun updateIsSuccess(
         systemCode: String,
         productKey: String,
-        isSuccess: String,
+        isSuccess: String?,
     )
 }

@@ -29,12 +29,12 @@ interface ResponseFilterDao {
     suspend fun insert(
         systemCode: String,
         productKey: String,
-        incomplete: String?,
-        correct: String?,
-        incorrect: String?,
-        review: String?,
-        examination: String?,
-        predict: String?,
+        incomplete: String,
+        correct: String,
+        incorrect: String,
+        review: String,
+        examination: String,
+        predict: String,
         questionIds: String?
     )
     
@@ -43,22 +43,22 @@ interface ResponseFilterDao {
      * is not created.
      */
     @Query("UPDATE ResponseFilter SET incomplete = :incomplete WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updateIncomplete(systemCode: String, productKey: String, incomplete: String?)
+    suspend fun updateIncomplete(systemCode: String, productKey: String, incomplete: String)
     
     @Query("UPDATE ResponseFilter SET correct = :correct WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updateCorrect(systemCode: String, productKey: String, correct: String?)
+    suspend fun updateCorrect(systemCode: String, productKey: String, correct: String)
     
     @Query("UPDATE ResponseFilter SET incorrect = :incorrect WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updateIncorrect(systemCode: String, productKey: String, incorrect: String?)
+    suspend fun updateIncorrect(systemCode: String, productKey: String, incorrect: String)
     
     @Query("UPDATE ResponseFilter SET review = :review WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updateReview(systemCode: String, productKey: String, review: String?)
+    suspend fun updateReview(systemCode: String, productKey: String, review: String)
     
     @Query("UPDATE ResponseFilter SET examination = :examination WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updateExamination(systemCode: String, productKey: String, examination: String?)
+    suspend fun updateExamination(systemCode: String, productKey: String, examination: String)
     
     @Query("UPDATE ResponseFilter SET predict = :predict WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updatePredict(systemCode: String, productKey: String, predict: String?)
+    suspend fun updatePredict(systemCode: String, productKey: String, predict: String)
     
     @Query("UPDATE ResponseFilter SET questionIds = :questionIds WHERE SystemCode = :systemCode AND pkey = :productKey")
     suspend fun updateQuestionIds(systemCode: String, productKey: String, questionIds: String?)

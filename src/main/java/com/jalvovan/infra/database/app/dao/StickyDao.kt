@@ -22,7 +22,7 @@ interface StickyDao {
      * The return type is non-null, so a missing id can't be detected by checking for null.
      */
     @Query("SELECT * FROM STICKY where SystemCode = :systemCode and Id = :id LIMIT 1")
-    suspend fun getSticky(systemCode: String, id: Int): StickyEntity
+    suspend fun getSticky(systemCode: String, id: Int): StickyEntity?
 
     @Query("Update STICKY set Text = :text where SystemCode = :systemCode and Id = :id")
     suspend fun updateSticky(systemCode: String, id: Int, text: String)

@@ -20,6 +20,6 @@ internal data class ImageLineNumberEntity(
         productKey = ProductKey(value = productKey),
         lineNumber = lineNumber,
         uid = uid,
-        png = png,
+        imageFileName = png,
     )
 }

@@ -15,16 +15,16 @@ internal data class MarkingEntity(
     val date: String,
 ) {
     /**
-     * pageTitle is null because this row has no joined page name; use MarkingJoinContentsEntity
+     * name is null because this row has no joined page name; use MarkingJoinContentsEntity
      * for that.
      */
     fun toModel() = Marker(
         bookId = BookId.of(productKey),
-        markUid = uid,
+        uid = uid,
         spanId = SpanId(value = spanId),
         text = text,
         color = color,
         date = date,
-        pageTitle = null,
+        name = null,
     )
 }

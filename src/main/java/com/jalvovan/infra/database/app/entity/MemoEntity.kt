@@ -13,15 +13,15 @@ internal data class MemoEntity(
     val text: String,
 ) {
     /**
-     * rowId is not carried over, and specifiedSpanId is always empty because this row has no span
-     * column.
+     * rowId is not carried over, and productName is always empty because this row has no joined
+     * Contents name.
      */
     @Deprecated(message = "use MemoJoinContentsEntity.toModel() instead")
     fun toModel() = Memo(
         bookId = BookId.of(productKey),
-        memoUid = uid,
-        specifiedSpanId = "",
-        subject = title,
+        uid = uid,
+        productName = "",
+        pageTitle = title,
         text = text,
     )
 }

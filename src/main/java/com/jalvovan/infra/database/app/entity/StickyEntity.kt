@@ -29,12 +29,12 @@ data class StickyEntity(
    */
   fun toModel(): Sticky = Sticky(
     id = StickyId(value = id),
-    productKey = BookId.of(productKey),
+    bookId = BookId.of(productKey),
     page = page,
     nombre = nombre,
-    name = name,
-    title = title,
-    text = text,
+    productName = name,
+    pageTitle = title,
+    stickyText = text,
     color = color,
     x = x,
     y = y,
