@@ -1308,11 +1308,11 @@ public class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(HistoryJoinContentsDao::class,
                 HistoryJoinContentsDao_Impl.Companion.getRequiredConverters())
         _typeConvertersMap.put(ImageBlockDao::class,
-                ImageBlockDao_Impl.Companion.getRequiredConverters())
+                ImageBlockDao_Impl.Companion.requiredConverters)
         _typeConvertersMap.put(ImageLineNumberDao::class,
-                ImageLineNumberDao_Impl.Companion.getRequiredConverters())
+                ImageLineNumberDao_Impl.Companion.requiredConverters)
         _typeConvertersMap.put(ImageLineNumberJoinImageBlockDao::class,
-                ImageLineNumberJoinImageBlockDao_Impl.Companion.getRequiredConverters())
+                ImageLineNumberJoinImageBlockDao_Impl.Companion.requiredConverters)
         _typeConvertersMap.put(LicenseDao::class, LicenseDao_Impl.Companion.getRequiredConverters())
         _typeConvertersMap.put(MarkingDao::class, MarkingDao_Impl.Companion.getRequiredConverters())
         _typeConvertersMap.put(MarkingJoinContentsDao::class,

@@ -55,54 +55,54 @@ import com.jalvovan.infra.database.product.dao.ZenpouSearchIndexDao
  * returns a new DAO instance.
  */
 class ProductDatabase(
-    private val context: Context,
+    internal val context: Context,
 ) {
     /**
      * SqlExecutor receives this instance while construction is still running. context is a
      * constructor property and is already set at this point; sqlExecutor itself is not assigned
      * until the call returns.
      */
-    private val sqlExecutor: SqlExecutor = SqlExecutor(this)
+    private val sqlExecutor: ProductDatabaseSqlExecutor = ProductDatabaseSqlExecutor(this)
 
     /**
      * Table probes for callers that branch on the schema without needing a DAO. The path is passed
      * through unchanged and is not opened in this class.
      */
-    suspend fun hasAnchorTextTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "AnchorText")
-    suspend fun hasDisplayIndexTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "DisplayIndex")
+    suspend fun hasAnchorTextTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "AnchorText")
+    suspend fun hasDisplayIndexTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "DisplayIndex")
     /**
      * Checks the same "FTSIndex" name as ftsIndexDao. If one name is changed, change the other, or
      * this probe and the factory will disagree for the same file.
      */
-    suspend fun hasFtsIndexTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "FTSIndex")
-    suspend fun hasFtsWordsTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "FTSWords")
-    suspend fun hasFullTextTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "FullText")
-    suspend fun hasNgramTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "Ngram")
-    suspend fun hasUgramTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "Ugram")
+    suspend fun hasFtsIndexTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "FTSIndex")
+    suspend fun hasFtsWordsTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "FTSWords")
+    suspend fun hasFullTextTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "FullText")
+    suspend fun hasNgramTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "Ngram")
+    suspend fun hasUgramTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "Ugram")
     /**
      * Checks the same "UIDExchange" name as uidExchangeDao; keep the two literals identical.
      */
-    suspend fun hasUidExchangeTable(databaseFilePath: String?): Boolean = sqlExecutor.hasTable(databaseFilePath, "UIDExchange")
+    suspend fun hasUidExchangeTable(databaseFilePath: String): Boolean = sqlExecutor.hasTable(databaseFilePath, "UIDExchange")
 
     /**
      * Column probes let callers choose queries that avoid PageAnchor, rank or Visible when a
      * file's DisplayIndex lacks them. They say nothing about whether DisplayIndex itself exists;
      * use hasDisplayIndexTable for that.
      */
-    suspend fun hasDisplayIndexTablePageAnchorColumn(databaseFilePath: String?): Boolean = sqlExecutor.hasColumn(databaseFilePath, "DisplayIndex", "PageAnchor")
-    suspend fun hasDisplayIndexTableRankColumn(databaseFilePath: String?): Boolean = sqlExecutor.hasColumn(databaseFilePath, "DisplayIndex", "rank")
-    suspend fun hasDisplayIndexTableVisibleColumn(databaseFilePath: String?): Boolean = sqlExecutor.hasColumn(databaseFilePath, "DisplayIndex", "Visible")
+    suspend fun hasDisplayIndexTablePageAnchorColumn(databaseFilePath: String): Boolean = sqlExecutor.hasColumn(databaseFilePath, "DisplayIndex", "PageAnchor")
+    suspend fun hasDisplayIndexTableRankColumn(databaseFilePath: String): Boolean = sqlExecutor.hasColumn(databaseFilePath, "DisplayIndex", "rank")
+    suspend fun hasDisplayIndexTableVisibleColumn(databaseFilePath: String): Boolean = sqlExecutor.hasColumn(databaseFilePath, "DisplayIndex", "Visible")
 
     /**
      * Single-table factories follow one pattern: one hasTable check on the literal name, then the
      * DAO or null. The literal must name the table the DAO reads, or a DAO can be returned for a
      * file that cannot serve its queries.
      */
-    suspend fun audioIndexDao(databaseFilePath: String?): AudioIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "AudioIndex")) AudioIndexDao(context, databaseFilePath) else null
-    suspend fun bigOrderDao(databaseFilePath: String?): BigOrderDao? = if (sqlExecutor.hasTable(databaseFilePath, "BigOrder")) BigOrderDao(context, databaseFilePath) else null
-    suspend fun categoryIndexDao(databaseFilePath: String?): CategoryIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "CategoryIndex")) CategoryIndexDao(context, databaseFilePath) else null
-    suspend fun detailColNameDao(databaseFilePath: String?): DetailColNameDao? = if (sqlExecutor.hasTable(databaseFilePath, "DetailColName")) DetailColNameDao(context, databaseFilePath) else null
-    suspend fun detailJoinFullTextJoinDisplayIndexJoinBigOrderDao(databaseFilePath: String?): DetailJoinFullTextJoinDisplayIndexJoinBigOrderDao? {
+    suspend fun audioIndexDao(databaseFilePath: String): AudioIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "AudioIndex")) AudioIndexDao(context, databaseFilePath) else null
+    suspend fun bigOrderDao(databaseFilePath: String): BigOrderDao? = if (sqlExecutor.hasTable(databaseFilePath, "BigOrder")) BigOrderDao(context, databaseFilePath) else null
+    suspend fun categoryIndexDao(databaseFilePath: String): CategoryIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "CategoryIndex")) CategoryIndexDao(context, databaseFilePath) else null
+    suspend fun detailColNameDao(databaseFilePath: String): DetailColNameDao? = if (sqlExecutor.hasTable(databaseFilePath, "DetailColName")) DetailColNameDao(context, databaseFilePath) else null
+    suspend fun detailJoinFullTextJoinDisplayIndexJoinBigOrderDao(databaseFilePath: String): DetailJoinFullTextJoinDisplayIndexJoinBigOrderDao? {
         // all() stops at the first missing table, so later names in the list are not checked. If
         // requiredTableNames were empty, all() would return true and the DAO would always be
         // built. all() is inline, which is why the suspend hasTable call is allowed inside its
@@ -121,9 +121,9 @@ class ProductDatabase(
      * Gated on "DisplayIndex" only, so a non-null DAO does not mean the optional DisplayIndex
      * columns are present.
      */
-    suspend fun displayIndexDao(databaseFilePath: String?): DisplayIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "DisplayIndex")) DisplayIndexDao(context, databaseFilePath) else null
-    suspend fun displayIndexFullDao(databaseFilePath: String?): DisplayIndexFullDao? = if (sqlExecutor.hasTable(databaseFilePath, "DisplayIndexFull")) DisplayIndexFullDao(context, databaseFilePath) else null
-    suspend fun displayIndexInFullTextInDrugUtilGDao(databaseFilePath: String?): DisplayIndexInFullTextInDrugUtilGDao? {
+    suspend fun displayIndexDao(databaseFilePath: String): DisplayIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "DisplayIndex")) DisplayIndexDao(context, databaseFilePath) else null
+    suspend fun displayIndexFullDao(databaseFilePath: String): DisplayIndexFullDao? = if (sqlExecutor.hasTable(databaseFilePath, "DisplayIndexFull")) DisplayIndexFullDao(context, databaseFilePath) else null
+    suspend fun displayIndexInFullTextInDrugUtilGDao(databaseFilePath: String): DisplayIndexInFullTextInDrugUtilGDao? {
         return if (DisplayIndexInFullTextInDrugUtilGDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -132,7 +132,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinAnchorTextDao(databaseFilePath: String?): DisplayIndexJoinAnchorTextDao? {
+    suspend fun displayIndexJoinAnchorTextDao(databaseFilePath: String): DisplayIndexJoinAnchorTextDao? {
         return if (DisplayIndexJoinAnchorTextDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -141,7 +141,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinFullTextDao(databaseFilePath: String?): DisplayIndexJoinFullTextDao? {
+    suspend fun displayIndexJoinFullTextDao(databaseFilePath: String): DisplayIndexJoinFullTextDao? {
         return if (DisplayIndexJoinFullTextDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -150,7 +150,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinFullTextInNgramDao(databaseFilePath: String?): DisplayIndexJoinFullTextInNgramDao? {
+    suspend fun displayIndexJoinFullTextInNgramDao(databaseFilePath: String): DisplayIndexJoinFullTextInNgramDao? {
         return if (DisplayIndexJoinFullTextInNgramDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -159,7 +159,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinFullTextJoinAnchorTextDao(databaseFilePath: String?): DisplayIndexJoinFullTextJoinAnchorTextDao? {
+    suspend fun displayIndexJoinFullTextJoinAnchorTextDao(databaseFilePath: String): DisplayIndexJoinFullTextJoinAnchorTextDao? {
         return if (DisplayIndexJoinFullTextJoinAnchorTextDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -168,7 +168,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinFullTextJoinAnchorTextDao2(databaseFilePath: String?): DisplayIndexJoinFullTextJoinAnchorTextDao2? {
+    suspend fun displayIndexJoinFullTextJoinAnchorTextDao2(databaseFilePath: String): DisplayIndexJoinFullTextJoinAnchorTextDao2? {
         return if (DisplayIndexJoinFullTextJoinAnchorTextDao2.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -177,7 +177,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinFullTextJoinAnchorTextInUgramDao(databaseFilePath: String?): DisplayIndexJoinFullTextJoinAnchorTextInUgramDao? {
+    suspend fun displayIndexJoinFullTextJoinAnchorTextInUgramDao(databaseFilePath: String): DisplayIndexJoinFullTextJoinAnchorTextInUgramDao? {
         return if (DisplayIndexJoinFullTextJoinAnchorTextInUgramDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -191,7 +191,7 @@ class ProductDatabase(
      * the flag, so the returned DAO cannot tell which set of tables was verified. Callers should
      * pass the same mode they will query with.
      */
-    suspend fun displayIndexJoinFullTextJoinBigOrderDao(databaseFilePath: String?, isIncremental: Boolean): DisplayIndexJoinFullTextJoinBigOrderDao? {
+    suspend fun displayIndexJoinFullTextJoinBigOrderDao(databaseFilePath: String, isIncremental: Boolean): DisplayIndexJoinFullTextJoinBigOrderDao? {
         // The table set depends on the flag, so the same file can yield a DAO in one mode and null
         // in the other.
         return if (DisplayIndexJoinFullTextJoinBigOrderDao.requiredTableNames(isIncremental).all { tableName ->
@@ -202,7 +202,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun displayIndexJoinIyakuDao(databaseFilePath: String?): DisplayIndexJoinIyakuDao? {
+    suspend fun displayIndexJoinIyakuDao(databaseFilePath: String): DisplayIndexJoinIyakuDao? {
         return if (DisplayIndexJoinIyakuDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -211,13 +211,13 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun drugListDao(databaseFilePath: String?): DrugListDao? = if (sqlExecutor.hasTable(databaseFilePath, "DrugList")) DrugListDao(context, databaseFilePath) else null
-    suspend fun drugUtilGDao(databaseFilePath: String?): DrugUtilGDao? = if (sqlExecutor.hasTable(databaseFilePath, "DrugUtilG")) DrugUtilGDao(context, databaseFilePath) else null
+    suspend fun drugListDao(databaseFilePath: String): DrugListDao? = if (sqlExecutor.hasTable(databaseFilePath, "DrugList")) DrugListDao(context, databaseFilePath) else null
+    suspend fun drugUtilGDao(databaseFilePath: String): DrugUtilGDao? = if (sqlExecutor.hasTable(databaseFilePath, "DrugUtilG")) DrugUtilGDao(context, databaseFilePath) else null
     /**
      * Same table name as hasFtsIndexTable; see the note there.
      */
-    suspend fun ftsIndexDao(databaseFilePath: String?): FtsIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "FTSIndex")) FtsIndexDao(context, databaseFilePath) else null
-    suspend fun ftsIndexJoinDisplayIndexJoinFullTextDao(databaseFilePath: String?): FtsIndexJoinDisplayIndexJoinFullTextDao? {
+    suspend fun ftsIndexDao(databaseFilePath: String): FtsIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "FTSIndex")) FtsIndexDao(context, databaseFilePath) else null
+    suspend fun ftsIndexJoinDisplayIndexJoinFullTextDao(databaseFilePath: String): FtsIndexJoinDisplayIndexJoinFullTextDao? {
         return if (FtsIndexJoinDisplayIndexJoinFullTextDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -226,7 +226,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun ftsIndexJoinDisplayIndexJoinFullTextJoinBigOrderDao(databaseFilePath: String?): FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderDao? {
+    suspend fun ftsIndexJoinDisplayIndexJoinFullTextJoinBigOrderDao(databaseFilePath: String): FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderDao? {
         return if (FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -235,7 +235,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun ftsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderDao(databaseFilePath: String?): FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderDao? {
+    suspend fun ftsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderDao(databaseFilePath: String): FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderDao? {
         return if (FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -244,7 +244,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun ftsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextDao(databaseFilePath: String?): FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextDao? {
+    suspend fun ftsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextDao(databaseFilePath: String): FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextDao? {
         return if (FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -253,7 +253,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun ftsWordsJoinDisplayIndexJoinIyakuDao(databaseFilePath: String?): FtsWordsJoinDisplayIndexJoinIyakuDao? {
+    suspend fun ftsWordsJoinDisplayIndexJoinIyakuDao(databaseFilePath: String): FtsWordsJoinDisplayIndexJoinIyakuDao? {
         return if (FtsWordsJoinDisplayIndexJoinIyakuDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -266,8 +266,8 @@ class ProductDatabase(
      * Gated on "FullText" alone; the join DAOs that also read FullText check their own lists and
      * may still return null for the same file.
      */
-    suspend fun fullTextDao(databaseFilePath: String?): FullTextDao? = if (sqlExecutor.hasTable(databaseFilePath, "FullText")) FullTextDao(context, databaseFilePath) else null
-    suspend fun fullTextAndPageDao(databaseFilePath: String?): FullTextAndPageDao? {
+    suspend fun fullTextDao(databaseFilePath: String): FullTextDao? = if (sqlExecutor.hasTable(databaseFilePath, "FullText")) FullTextDao(context, databaseFilePath) else null
+    suspend fun fullTextAndPageDao(databaseFilePath: String): FullTextAndPageDao? {
         return if (FullTextAndPageDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -276,7 +276,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun fullTextJoinDisplayIndexDao(databaseFilePath: String?): FullTextJoinDisplayIndexDao? {
+    suspend fun fullTextJoinDisplayIndexDao(databaseFilePath: String): FullTextJoinDisplayIndexDao? {
         return if (FullTextJoinDisplayIndexDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -285,7 +285,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun fullTextJoinDisplayIndexJoinBigOrderDao(databaseFilePath: String?): FullTextJoinDisplayIndexJoinBigOrderDao? {
+    suspend fun fullTextJoinDisplayIndexJoinBigOrderDao(databaseFilePath: String): FullTextJoinDisplayIndexJoinBigOrderDao? {
         return if (FullTextJoinDisplayIndexJoinBigOrderDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -294,19 +294,19 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun importantWordDao(databaseFilePath: String?): ImportantWordDao? = if (sqlExecutor.hasTable(databaseFilePath, "ImportantWord")) ImportantWordDao(context, databaseFilePath) else null
-    suspend fun infoDao(databaseFilePath: String?): InfoDao? = if (sqlExecutor.hasTable(databaseFilePath, "Info")) InfoDao(context, databaseFilePath) else null
+    suspend fun importantWordDao(databaseFilePath: String): ImportantWordDao? = if (sqlExecutor.hasTable(databaseFilePath, "ImportantWord")) ImportantWordDao(context, databaseFilePath) else null
+    suspend fun infoDao(databaseFilePath: String): InfoDao? = if (sqlExecutor.hasTable(databaseFilePath, "Info")) InfoDao(context, databaseFilePath) else null
     /**
      * The literal is matched as written, including its lowercase start; keep it identical to the
      * name the DAO queries.
      */
-    suspend fun invalidUidDao(databaseFilePath: String?): InvalidUidDao? = if (sqlExecutor.hasTable(databaseFilePath, "invalidUID")) InvalidUidDao(context, databaseFilePath) else null
-    suspend fun iyakuDao(databaseFilePath: String?): IyakuDao? = if (sqlExecutor.hasTable(databaseFilePath, "Iyaku")) IyakuDao(context, databaseFilePath) else null
-    suspend fun keywordDao(databaseFilePath: String?): KeywordDao? = if (sqlExecutor.hasTable(databaseFilePath, "Keyword")) KeywordDao(context, databaseFilePath) else null
-    suspend fun linkDao(databaseFilePath: String?): LinkDao? = if (sqlExecutor.hasTable(databaseFilePath, "Link")) LinkDao(context, databaseFilePath) else null
-    suspend fun linkInfoDao(databaseFilePath: String?): LinkInfoDao? = if (sqlExecutor.hasTable(databaseFilePath, "LinkInfo")) LinkInfoDao(context, databaseFilePath) else null
-    suspend fun pageDao(databaseFilePath: String?): PageDao? = if (sqlExecutor.hasTable(databaseFilePath, "Page")) PageDao(context, databaseFilePath) else null
-    suspend fun pageAndRelatedUnionFullTextAndPageDao(databaseFilePath: String?): PageAndRelatedUnionFullTextAndPageDao? {
+    suspend fun invalidUidDao(databaseFilePath: String): InvalidUidDao? = if (sqlExecutor.hasTable(databaseFilePath, "invalidUID")) InvalidUidDao(context, databaseFilePath) else null
+    suspend fun iyakuDao(databaseFilePath: String): IyakuDao? = if (sqlExecutor.hasTable(databaseFilePath, "Iyaku")) IyakuDao(context, databaseFilePath) else null
+    suspend fun keywordDao(databaseFilePath: String): KeywordDao? = if (sqlExecutor.hasTable(databaseFilePath, "Keyword")) KeywordDao(context, databaseFilePath) else null
+    suspend fun linkDao(databaseFilePath: String): LinkDao? = if (sqlExecutor.hasTable(databaseFilePath, "Link")) LinkDao(context, databaseFilePath) else null
+    suspend fun linkInfoDao(databaseFilePath: String): LinkInfoDao? = if (sqlExecutor.hasTable(databaseFilePath, "LinkInfo")) LinkInfoDao(context, databaseFilePath) else null
+    suspend fun pageDao(databaseFilePath: String): PageDao? = if (sqlExecutor.hasTable(databaseFilePath, "Page")) PageDao(context, databaseFilePath) else null
+    suspend fun pageAndRelatedUnionFullTextAndPageDao(databaseFilePath: String): PageAndRelatedUnionFullTextAndPageDao? {
         return if (PageAndRelatedUnionFullTextAndPageDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -315,7 +315,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun relatedAndPageUnionFullTextAndPageDao(databaseFilePath: String?): RelatedAndPageUnionFullTextAndPageDao? {
+    suspend fun relatedAndPageUnionFullTextAndPageDao(databaseFilePath: String): RelatedAndPageUnionFullTextAndPageDao? {
         return if (RelatedAndPageUnionFullTextAndPageDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -324,7 +324,7 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun relatedJoinPageDao(databaseFilePath: String?): RelatedJoinPageDao? {
+    suspend fun relatedJoinPageDao(databaseFilePath: String): RelatedJoinPageDao? {
         return if (RelatedJoinPageDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -333,13 +333,13 @@ class ProductDatabase(
             null
         }
     }
-    suspend fun searchIndexDao(databaseFilePath: String?): SearchIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "SearchIndex")) SearchIndexDao(context, databaseFilePath) else null
-    suspend fun tuidExchangeDao(databaseFilePath: String?): TuidExchangeDao? = if (sqlExecutor.hasTable(databaseFilePath, "TUIDExchange")) TuidExchangeDao(context, databaseFilePath) else null
+    suspend fun searchIndexDao(databaseFilePath: String): SearchIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "SearchIndex")) SearchIndexDao(context, databaseFilePath) else null
+    suspend fun tuidExchangeDao(databaseFilePath: String): TuidExchangeDao? = if (sqlExecutor.hasTable(databaseFilePath, "TUIDExchange")) TuidExchangeDao(context, databaseFilePath) else null
     /**
      * Joins the most tables of any factory here, so it is the most likely to return null on a file
      * that only has part of the schema.
      */
-    suspend fun ugramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao(databaseFilePath: String?): UgramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao? {
+    suspend fun ugramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao(databaseFilePath: String): UgramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao? {
         return if (UgramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao.requiredTableNames.all { tableName ->
                 sqlExecutor.hasTable(databaseFilePath, tableName)
         }) {
@@ -351,8 +351,8 @@ class ProductDatabase(
     /**
      * Same table name as hasUidExchangeTable; both literals must stay identical.
      */
-    suspend fun uidExchangeDao(databaseFilePath: String?): UidExchangeDao? = if (sqlExecutor.hasTable(databaseFilePath, "UIDExchange")) UidExchangeDao(context, databaseFilePath) else null
-    suspend fun wordRectDao(databaseFilePath: String?): WordRectDao? = if (sqlExecutor.hasTable(databaseFilePath, "WordRect")) WordRectDao(context, databaseFilePath) else null
-    suspend fun yakkaDao(databaseFilePath: String?): YakkaDao? = if (sqlExecutor.hasTable(databaseFilePath, "Yakka")) YakkaDao(context, databaseFilePath) else null
-    suspend fun zenpouSearchIndexDao(databaseFilePath: String?): ZenpouSearchIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "ZenpouSearchIndex")) ZenpouSearchIndexDao(context, databaseFilePath) else null
+    suspend fun uidExchangeDao(databaseFilePath: String): UidExchangeDao? = if (sqlExecutor.hasTable(databaseFilePath, "UIDExchange")) UidExchangeDao(context, databaseFilePath) else null
+    suspend fun wordRectDao(databaseFilePath: String): WordRectDao? = if (sqlExecutor.hasTable(databaseFilePath, "WordRect")) WordRectDao(context, databaseFilePath) else null
+    suspend fun yakkaDao(databaseFilePath: String): YakkaDao? = if (sqlExecutor.hasTable(databaseFilePath, "Yakka")) YakkaDao(context, databaseFilePath) else null
+    suspend fun zenpouSearchIndexDao(databaseFilePath: String): ZenpouSearchIndexDao? = if (sqlExecutor.hasTable(databaseFilePath, "ZenpouSearchIndex")) ZenpouSearchIndexDao(context, databaseFilePath) else null
 }

@@ -13,17 +13,17 @@ class ProductDatabaseSqlExecutor(
      * Counts sqlite_master entries of any type with this name, not only tables; true only when the
      * count is exactly 1.
      */
-    suspend fun hasTable(databaseFilePath: String?, tableName: String?): Boolean {
+    suspend fun hasTable(databaseFilePath: String, tableName: String?): Boolean {
         return query(
             databaseFilePath = databaseFilePath,
             sql = "SELECT COUNT(*) FROM sqlite_master WHERE name = ?",
-            args = listOf(tableName),
-            factory = { it },
+            arguments = listOf(tableName),
+            convertTo = { it },
         ).firstOrNull()?.values?.firstOrNull() == 1
     }
 
     suspend fun hasColumn(
-        databaseFilePath: String?,
+        databaseFilePath: String,
         tableName: String?,
         columnName: String,
     ): Boolean {
@@ -32,7 +32,7 @@ class ProductDatabaseSqlExecutor(
         return query(
             databaseFilePath = databaseFilePath,
             sql = sql,
-            factory = { it },
+            convertTo = { it },
         ).any {
             // Column names are compared case-insensitively, so "uid" and "UID" count as the same
             // column.

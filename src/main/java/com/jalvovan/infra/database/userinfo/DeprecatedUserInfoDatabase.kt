@@ -70,7 +70,7 @@ import com.jalvovan.infra.database.userinfo.entity.DeprecatedTextLineNumberEntit
  * This database is only a read source. Every DAO shown exposes a single getAll ordered by rowid,
  * so nothing here writes back into the old file.
  */
-internal abstract class DeprecatedUserInfoDatabase : RoomDatabase() {
+abstract class DeprecatedUserInfoDatabase : RoomDatabase() {
     abstract fun adoptDrugDao(): DeprecatedAdoptDrugDao
     abstract fun bookmarkDao(): DeprecatedBookmarkDao
     abstract fun contentsDao(): DeprecatedContentsDao

@@ -12,7 +12,7 @@ suspend fun <T> SqlExecutable.query(
     databaseFilePath: String,
     sql: String,
     arguments: List<Any?> = listOf(),
-    convertTo: Map<String, Any?>.() -> T
+    convertTo: (Map<String, Any?>) -> T
 ): List<T> {
     Timber.d("database: $databaseFilePath")
     Timber.d("execute query:\n$sql")
@@ -35,7 +35,7 @@ suspend fun <T> SqlExecutable.queryWithAttach(
     attachDatabaseAlias: String,
     sql: String,
     arguments: List<Any?> = listOf(),
-    convertTo: Map<String, Any?>.() -> T
+    convertTo: (Map<String, Any?>) -> T
 ): List<T> {
     // Only the file path is a bound parameter. The alias goes in as raw SQL text, so it must be a
     // valid identifier.

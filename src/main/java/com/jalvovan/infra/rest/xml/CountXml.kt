@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlValue
  */
 @Serializable
 @XmlSerialName("count")
-internal data class CountXml(
+data class CountXml(
     @XmlValue
     val value: Int,
 )

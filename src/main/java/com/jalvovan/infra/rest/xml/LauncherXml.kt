@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlValue
  */
 @Serializable
 @XmlSerialName("launcher")
-internal data class LauncherXml(
+data class LauncherXml(
     @XmlValue(true)
     val value: Int
 )

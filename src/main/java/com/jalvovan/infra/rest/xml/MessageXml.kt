@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlValue
  */
 @Serializable
 @XmlSerialName("message")
-internal data class MessageXml(
+data class MessageXml(
     @XmlValue(true)
     val value: String
 )

@@ -14,8 +14,8 @@ class BigCategoryDao(override val context: Context) : SqlExecutable {
     suspend fun getAll(databaseFilePath: String): List<BigCategoryEntity> {
         return query(
             databaseFilePath = databaseFilePath,
-            selectSql = "SELECT * FROM BigCategory ORDER BY BigOrder",
-            mapper = BigCategoryEntity::from
+            sql = "SELECT * FROM BigCategory ORDER BY BigOrder",
+            convertTo = BigCategoryEntity::from
         )
     }
 
@@ -38,7 +38,7 @@ class BigCategoryDao(override val context: Context) : SqlExecutable {
         // All four updates are passed together so a partial reorder is not left behind.
         transactionExecutes(
             databaseFilePath = databaseFilePath,
-            transactionSql = executeQueryList
+            sqlAndArguments = executeQueryList
         )
     }
 }

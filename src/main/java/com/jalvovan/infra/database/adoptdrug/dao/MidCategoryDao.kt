@@ -14,9 +14,9 @@ class MidCategoryDao(override val context: Context) : SqlExecutable {
         // There is no order column here, so rows come back in rowid order.
         return query(
             databaseFilePath = databaseFilePath,
-            selectSql = "SELECT * FROM MidCategory WHERE BigID = ? ORDER BY rowid",
-            selectSqlParam = listOf(bigId),
-            mapper = MidCategoryEntity::from
+            sql = "SELECT * FROM MidCategory WHERE BigID = ? ORDER BY rowid",
+            arguments = listOf(bigId),
+            convertTo = MidCategoryEntity::from
         )
     }
 }

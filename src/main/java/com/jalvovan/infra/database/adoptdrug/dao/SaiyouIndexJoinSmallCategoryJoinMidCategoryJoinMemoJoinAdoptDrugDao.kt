@@ -93,12 +93,12 @@ class SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao(overri
 
         // The user database is attached as "user" so that the Memo and AdoptDrug tables resolve.
         return queryWithAttach(
-            findDatabaseFilePath = databaseFilePath,
+            databaseFilePath = databaseFilePath,
             attachDatabaseFilePath = userInfoDatabaseFilePath,
-            attachSchema = "user",
-            selectSql = sql,
-            selectSqlParam = selectSqlParam,
-            mapper = SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugEntity::from
+            attachDatabaseAlias = "user",
+            sql = sql,
+            arguments = selectSqlParam,
+            convertTo = SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugEntity::from
         )
     }
 }

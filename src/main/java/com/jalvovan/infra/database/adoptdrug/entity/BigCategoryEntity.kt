@@ -9,7 +9,7 @@ data class BigCategoryEntity(
     val bigOrder: Int?,
 ) {
     fun toModel() = AdoptDrugBigCategory(
-        id = bigId?.let { AdoptDrugBigCategoryId(it) },
+        bigId = bigId?.let { AdoptDrugBigCategoryId(it) },
         bigItem = bigItem,
         bigOrder = bigOrder,
     )
@@ -17,7 +17,7 @@ data class BigCategoryEntity(
     companion object {
         // Missing keys give null fields, but a value of another type, such as a Long under bigid,
         // throws ClassCastException.
-        fun from(record: Map<String, Any>) = BigCategoryEntity(
+        fun from(record: Map<String, Any?>) = BigCategoryEntity(
             bigId = record["bigid"] as Int?,
             bigItem = record["bigitem"] as String?,
             bigOrder = record["bigorder"] as Int?

@@ -13,14 +13,14 @@ data class MidCategoryEntity(
      * A null midId or bigId stays null instead of being wrapped in an id type.
      */
     fun toModel() = AdoptDrugMiddleCategory(
-        id = midId?.let { AdoptDrugMiddleCategoryId(it) },
+        middleId = midId?.let { AdoptDrugMiddleCategoryId(it) },
         bigId = bigId?.let { AdoptDrugBigCategoryId(it) },
-        midItem = midItem,
+        middleItem = midItem,
     )
 
     companion object {
         // Keys are lowercase column names, and an absent key yields null.
-        fun from(record: Map<String, Any>) = MidCategoryEntity(
+        fun from(record: Map<String, Any?>) = MidCategoryEntity(
             midId = record["midid"] as Int?,
             bigId = record["bigid"] as Int?,
             midItem = record["miditem"] as String?

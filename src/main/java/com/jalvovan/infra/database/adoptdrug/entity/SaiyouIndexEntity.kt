@@ -18,7 +18,7 @@ data class SaiyouIndexEntity(
          * cast as String, so a numeric value throws ClassCastException, while an absent key yields
          * null.
          */
-        fun from(record: Map<String, Any>) = SaiyouIndexEntity(
+        fun from(record: Map<String, Any?>) = SaiyouIndexEntity(
             receiptElectronicProcessingCode = record["rcode"] as String?,
             yjCode = record["yjcode"] as String?,
             uid = record["uid"] as String?,

@@ -61,5 +61,5 @@ interface ResponseFilterDao {
     suspend fun updatePredict(systemCode: String, productKey: String, predict: String)
     
     @Query("UPDATE ResponseFilter SET questionIds = :questionIds WHERE SystemCode = :systemCode AND pkey = :productKey")
-    suspend fun updateQuestionIds(systemCode: String, productKey: String, questionIds: String?)
+    suspend fun updateQuestionIds(systemCode: String, productKey: String, questionIds: String)
 }

@@ -6,7 +6,7 @@ import com.jalvovan.domain.data.ProductKey
 /**
  * PNG data is nullable, so a line number row may have no image.
  */
-internal data class ImageLineNumberEntity(
+data class ImageLineNumberEntity(
     val systemCode: String,
     val productKey: String,
     val lineNumber: String,

@@ -3,7 +3,7 @@ package com.jalvovan.infra.database.app.entity
 /**
  * Holds only the two columns read from the line number and image block join.
  */
-internal data class ImageLineNumberJoinImageBlockEntity(
+data class ImageLineNumberJoinImageBlockEntity(
     val lineNumber: String,
     val fileName: String,
 )

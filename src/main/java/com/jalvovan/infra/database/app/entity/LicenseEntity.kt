@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 /**
  * lastCheckedDate is a LocalDateTime and carries no time zone.
  */
-internal data class LicenseEntity(
+data class LicenseEntity(
     val systemCode: String,
     val productKey: String,
     val lastCheckedDate: LocalDateTime,

@@ -5,7 +5,7 @@ import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.infra.ext.domain.data.book.of
 
-internal data class MarkingEntity(
+data class MarkingEntity(
     val systemCode: String,
     val productKey: String,
     val uid: String,

@@ -12,21 +12,21 @@ import com.jalvovan.infra.ext.domain.data.product.applicationbook.of
 /**
  * A marking row plus the name column from its joined contents row.
  */
-internal data class MarkingJoinContentsEntity(
+data class MarkingJoinContentsEntity(
     val marking: MarkingEntity,
     val name: String,
 ) {
     /**
-     * Color and date stay raw strings; the joined name becomes pageTitle.
+     * Color and date stay raw strings; the joined name becomes name.
      */
     fun toModel() = Marker(
         bookId = BookId.of(marking.productKey),
-        markUid = marking.uid,
+        uid = marking.uid,
         spanId = SpanId(value = marking.spanId),
         text = marking.text,
         color = marking.color,
         date = marking.date,
-        pageTitle = name,
+        name = name,
     )
 
     /**

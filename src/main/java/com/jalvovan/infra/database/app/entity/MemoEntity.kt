@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.infra.ext.domain.data.book.of
 
-internal data class MemoEntity(
+data class MemoEntity(
     val rowId: Int,
     val systemCode: String,
     val productKey: String,

@@ -12,7 +12,7 @@ data class WordsJoinCountEntity(
          * Reads columns by name, and the count comes from column cnt. A missing or differently
          * typed column makes its cast throw.
          */
-        fun from(record: Map<String, Any>): WordsJoinCountEntity =
+        fun from(record: Map<String, Any?>): WordsJoinCountEntity =
             WordsJoinCountEntity(
                 word = record["word"] as String,
                 hira = record["hira"] as String,

@@ -19,8 +19,8 @@ class AudioIndexDao(
         return query(
             databaseFilePath = databaseFilePath,
             sql = sql,
-            args = listOf(uid),
-            factory = AudioIndexEntity.Companion::from,
+            arguments = listOf(uid),
+            convertTo = AudioIndexEntity.Companion::from,
         ).firstOrNull()
     }
 

@@ -17,7 +17,7 @@ class BigOrderDao(
         return query(
             databaseFilePath = databaseFilePath,
             sql = sql,
-            factory = { it["big"] as String? },
+            convertTo = { it["big"] as String? },
         ).filterNotNull()
     }
 
@@ -37,7 +37,7 @@ class BigOrderDao(
         )
         transactionExecutes(
             databaseFilePath = databaseFilePath,
-            sqlList = sqlList,
+            sqlAndArguments = sqlList,
         )
     }
 

@@ -19,8 +19,8 @@ class CategoryIndexDao(
         return query(
             databaseFilePath = databaseFilePath,
             sql = sql,
-            args = listOf(categoryA, "%$categoryB%", "%$categoryC%"),
-            factory = CategoryIndexEntity.Companion::from,
+            arguments = listOf(categoryA, "%$categoryB%", "%$categoryC%"),
+            convertTo = CategoryIndexEntity.Companion::from,
         )
     }
 

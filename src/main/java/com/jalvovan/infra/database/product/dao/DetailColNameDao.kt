@@ -19,7 +19,7 @@ class DetailColNameDao(
         return query(
             databaseFilePath = databaseFilePath,
             sql = sql,
-            factory = DetailColNameEntity.Companion::from,
+            convertTo = DetailColNameEntity.Companion::from,
         )
     }
 

@@ -69,7 +69,7 @@ class DisplayIndexJoinAnchorTextDao(
         // example, 2 words give 4 LIKE values followed by limit and offset.
         arguments.addAll(listOf(limit, offset))
 
-        return query(this, databaseFilePath, statement, arguments, DisplayIndexJoinAnchorTextEntity::from)
+        return query(databaseFilePath, statement, arguments, DisplayIndexJoinAnchorTextEntity::from)
     }
 
     companion object {

@@ -35,11 +35,10 @@ class DisplayIndexJoinFullTextDao(
         """.trimIndent()
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = listOf(uid),
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = listOf(uid),
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         ).firstOrNull()
     }
 
@@ -60,11 +59,10 @@ class DisplayIndexJoinFullTextDao(
         """.trimIndent()
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = listOf(uid, pageAnchor),
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = listOf(uid, pageAnchor),
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         ).firstOrNull()
     }
 
@@ -87,11 +85,10 @@ class DisplayIndexJoinFullTextDao(
         """.trimIndent()
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = listOf(limit, offset),
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = listOf(limit, offset),
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 
@@ -110,11 +107,10 @@ class DisplayIndexJoinFullTextDao(
         """.trimIndent()
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = uidList,
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = uidList,
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 
@@ -143,11 +139,10 @@ class DisplayIndexJoinFullTextDao(
         val bindingArguments = listOf(middleCategory, limit, offset).filterNotNull()
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = bindingArguments,
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = bindingArguments,
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 
@@ -169,11 +164,10 @@ class DisplayIndexJoinFullTextDao(
         """.trimIndent()
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = listOf("%$word%", limit, offset),
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = listOf("%$word%", limit, offset),
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 
@@ -228,11 +222,10 @@ class DisplayIndexJoinFullTextDao(
         bindingArguments.add(offset)
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = bindingArguments,
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = bindingArguments,
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 
@@ -257,16 +250,15 @@ class DisplayIndexJoinFullTextDao(
 
         // Kanji is matched against the raw query, and Kana against its katakana form.
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = listOf(
+            arguments = listOf(
                 "%$query%",
                 "%${Transliterators.hiraganaToKatakana.transliterate(query)}%",
                 limit,
                 offset,
             ),
-            map = DisplayIndexJoinFullTextEntity::from,
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 
@@ -308,11 +300,10 @@ class DisplayIndexJoinFullTextDao(
         bindingArguments.add(offset)
 
         return query(
-            sqlExecutable = this,
             databaseFilePath = databaseFilePath,
             sql = sql,
-            bindingArguments = bindingArguments,
-            map = DisplayIndexJoinFullTextEntity::from,
+            arguments = bindingArguments,
+            convertTo = DisplayIndexJoinFullTextEntity::from,
         )
     }
 }

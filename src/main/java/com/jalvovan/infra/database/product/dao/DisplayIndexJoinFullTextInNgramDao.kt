@@ -84,7 +84,6 @@ class DisplayIndexJoinFullTextInNgramDao(
 
         // The values follow the order of the placeholders: MATCH, LIMIT, OFFSET.
         return query(
-            this,
             databaseFilePath,
             statement,
             listOf(ngramMatch, limit, offset),

@@ -95,7 +95,7 @@ class DisplayIndexJoinFullTextJoinAnchorTextDao(
         // LIMIT and OFFSET are the last placeholders, so they are bound after every filter value.
         arguments.addAll(listOf(limit, offset))
 
-        return query(this, databaseFilePath, statement, arguments, DisplayIndexJoinFullTextJoinAnchorTextEntity::from)
+        return query(databaseFilePath, statement, arguments, DisplayIndexJoinFullTextJoinAnchorTextEntity::from)
     }
 
     companion object {

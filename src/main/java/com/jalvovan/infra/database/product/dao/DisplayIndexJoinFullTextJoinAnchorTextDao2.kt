@@ -68,7 +68,7 @@ class DisplayIndexJoinFullTextJoinAnchorTextDao2(
         // LIMIT and OFFSET are appended last to match their position in the statement.
         arguments.addAll(listOf(limit, offset))
 
-        return query(this, databaseFilePath, statement, arguments, DisplayIndexJoinFullTextJoinAnchorTextEntity::from)
+        return query(databaseFilePath, statement, arguments, DisplayIndexJoinFullTextJoinAnchorTextEntity::from)
     }
 
     companion object {

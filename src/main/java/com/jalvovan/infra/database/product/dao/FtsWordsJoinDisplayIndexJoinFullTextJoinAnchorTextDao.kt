@@ -87,9 +87,9 @@ class FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextDao(
         val result =
             this.query(
                 databaseFilePath = databaseFilePath,
-                query = sql,
-                bindArgs = arguments,
-                factory = FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextEntity.Companion::from,
+                sql = sql,
+                arguments = arguments,
+                convertTo = FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextEntity.Companion::from,
             )
         return result
     }

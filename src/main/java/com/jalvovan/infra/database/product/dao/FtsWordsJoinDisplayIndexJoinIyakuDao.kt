@@ -96,9 +96,9 @@ class FtsWordsJoinDisplayIndexJoinIyakuDao(
 
         return this.query(
             databaseFilePath = databaseFilePath,
-            query = sql,
-            bindArgs = bindArgs,
-            factory = FtsWordsJoinDisplayIndexJoinIyakuEntity.Companion::from,
+            sql = sql,
+            arguments = bindArgs,
+            convertTo = FtsWordsJoinDisplayIndexJoinIyakuEntity.Companion::from,
         )
     }
 }

@@ -52,15 +52,15 @@ class FullTextAndPageDao(
         val result =
             this.query(
                 databaseFilePath = databaseFilePath,
-                query = sql,
-                bindArgs = listOf(tokens.joinToString(" ") {
+                sql = sql,
+                arguments = listOf(tokens.joinToString(" ") {
                     "$it" + " OR " + "${StringConverter.convertKanaToKatakana(it)}" + " OR " + "${
                         StringConverter.convertHalfWidthAlphanumericToFullWidth(
                             it
                         )
                     }"
                 }),
-                factory = FullTextAndPageEntity.Companion::from,
+                convertTo = FullTextAndPageEntity.Companion::from,
             )
         return result
     }

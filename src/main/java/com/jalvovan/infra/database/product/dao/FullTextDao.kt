@@ -21,7 +21,7 @@ class FullTextDao(override val context: Context, private val databaseFilePath: S
         return query(
             databaseFilePath = databaseFilePath,
             sql = "SELECT COUNT(Page) FROM $TABLE_NAME",
-            fromBlock = { it["count(page)"] as Int }
+            convertTo = { it["count(page)"] as Int }
         ).firstOrNull() ?: 0
     }
 
@@ -32,8 +32,8 @@ class FullTextDao(override val context: Context, private val databaseFilePath: S
         return query(
             databaseFilePath = databaseFilePath,
             sql = "SELECT * FROM $TABLE_NAME WHERE UID = ? LIMIT 1",
-            bindArgs = listOf(uid),
-            fromBlock = FullTextEntity.Companion::from
+            arguments = listOf(uid),
+            convertTo = FullTextEntity.Companion::from
         ).firstOrNull()
     }
 
@@ -45,8 +45,8 @@ class FullTextDao(override val context: Context, private val databaseFilePath: S
         return query(
             databaseFilePath = databaseFilePath,
             sql = "SELECT * FROM $TABLE_NAME WHERE LineNumber = ?",
-            bindArgs = listOf(lineNumber),
-            fromBlock = FullTextEntity.Companion::from
+            arguments = listOf(lineNumber),
+            convertTo = FullTextEntity.Companion::from
         ).firstOrNull()
     }
 }

@@ -54,8 +54,8 @@ class FullTextJoinDisplayIndexDao(override val context: Context, private val dat
                 LIMIT ?
                 OFFSET ?
             """.trimIndent(),
-            bindArgs = args,
-            fromBlock = FullTextJoinDisplayIndexEntity.Companion::from
+            arguments = args,
+            convertTo = FullTextJoinDisplayIndexEntity.Companion::from
         )
     }
 
@@ -82,8 +82,8 @@ class FullTextJoinDisplayIndexDao(override val context: Context, private val dat
             LIMIT ?
             OFFSET ?
         """.trimIndent(),
-        bindArgs = listOf(bigCategory, middleCategory, limit, offset).filterNotNull(),
-        fromBlock = FullTextJoinDisplayIndexEntity.Companion::from
+        arguments = listOf(bigCategory, middleCategory, limit, offset).filterNotNull(),
+        convertTo = FullTextJoinDisplayIndexEntity.Companion::from
         )
     }
 
@@ -101,8 +101,8 @@ class FullTextJoinDisplayIndexDao(override val context: Context, private val dat
             ORDER BY F.LineNumber DESC
             LIMIT 25
         """.trimIndent(),
-            bindArgs = listOf(lineNumber),
-            fromBlock = FullTextJoinDisplayIndexEntity.Companion::from
+            arguments = listOf(lineNumber),
+            convertTo = FullTextJoinDisplayIndexEntity.Companion::from
         )
     }
 
@@ -120,8 +120,8 @@ class FullTextJoinDisplayIndexDao(override val context: Context, private val dat
             ORDER BY F.LineNumber
             LIMIT 26
         """.trimIndent(),
-            bindArgs = listOf(lineNumber),
-            fromBlock = FullTextJoinDisplayIndexEntity.Companion::from
+            arguments = listOf(lineNumber),
+            convertTo = FullTextJoinDisplayIndexEntity.Companion::from
         )
     }
 }

@@ -8,7 +8,7 @@ import com.jalvovan.infra.database.utility.query
 /**
  * @brief FullText、DisplayIndex、BigOrderテーブルのDAO
  */
-internal class FullTextJoinDisplayIndexJoinBigOrderDao(
+class FullTextJoinDisplayIndexJoinBigOrderDao(
     override val context: Context,
     private val databaseFilePath: String,
 ) : SqlExecutable {

@@ -8,7 +8,7 @@ import com.jalvovan.infra.database.utility.query
 /**
  * @brief ImportantWordテーブルのDAO
  */
-internal class ImportantWordDao(
+class ImportantWordDao(
     override val context: Context,
     private val databaseFilePath: String,
 ) : SqlExecutable {

@@ -8,7 +8,7 @@ import com.jalvovan.infra.database.utility.query
 /**
  * @brief Infoテーブルのデータアクセスオブジェクト
  */
-internal class InfoDao(
+class InfoDao(
     override val context: Context,
     private val databaseFilePath: String,
 ) : SqlExecutable {

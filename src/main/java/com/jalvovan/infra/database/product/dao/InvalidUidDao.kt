@@ -8,7 +8,7 @@ import com.jalvovan.infra.database.utility.query
 /**
  * @brief invalidUIDテーブルのDAO
  */
-internal class InvalidUidDao(
+class InvalidUidDao(
     override val context: Context,
     private val databaseFilePath: String,
 ) : SqlExecutable {

@@ -8,7 +8,7 @@ import com.jalvovan.infra.database.utility.query
 /**
  * @brief Iyakuテーブルのデータアクセスオブジェクト
  */
-internal class IyakuDao(
+class IyakuDao(
     override val context: Context,
     private val databaseFilePath: String,
 ) : SqlExecutable {

@@ -19,7 +19,7 @@ class WordRectDao(
      */
     suspend fun getEntities(page: Int, word: String) = query(
         databaseFilePath = databaseFilePath,
-        statement = "SELECT * FROM $TABLE_NAME WHERE Page = ? AND Word = ?",
-        parameter = listOf(page, word)
+        sql = "SELECT * FROM $TABLE_NAME WHERE Page = ? AND Word = ?",
+        arguments = listOf(page, word)
     ) { WordRectEntity.from(it) }
 }

@@ -19,8 +19,8 @@ class YakkaDao(
      */
     suspend fun getEntities(uid: String) = query(
         databaseFilePath = databaseFilePath,
-        statement = "SELECT * FROM $TABLE_NAME WHERE UID = ?",
-        parameter = listOf(uid)
+        sql = "SELECT * FROM $TABLE_NAME WHERE UID = ?",
+        arguments = listOf(uid)
     ) { YakkaEntity.from(it) }
 
     suspend fun getEntitiesOrderByKidAndYakka(uid: String): List<YakkaEntity> {
@@ -29,8 +29,8 @@ class YakkaDao(
         val statement = "SELECT * FROM $TABLE_NAME WHERE UID = ? ORDER BY kID, Yakka DESC, rowid"
         return query(
             databaseFilePath = databaseFilePath,
-            statement = statement,
-            parameter = listOf(uid)
+            sql = statement,
+            arguments = listOf(uid)
         ) { YakkaEntity.from(it) }
     }
 }

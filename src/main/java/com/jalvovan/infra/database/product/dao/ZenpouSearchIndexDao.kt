@@ -19,7 +19,7 @@ class ZenpouSearchIndexDao(
      */
     suspend fun getEntity(kana: String) = query(
         databaseFilePath = databaseFilePath,
-        statement = "SELECT * FROM $TABLE_NAME WHERE Kana = lower(?) ORDER BY rowid LIMIT 1",
-        parameter = listOf(kana)
+        sql = "SELECT * FROM $TABLE_NAME WHERE Kana = lower(?) ORDER BY rowid LIMIT 1",
+        arguments = listOf(kana)
     ) { ZenpouSearchIndexEntity.from(it) }.firstOrNull()
 }

@@ -110,7 +110,7 @@ data class DisplayIndexEntity(
     }
 
     /**
-     * miniPageAnchor is always null because this row has no such column. Every other field is
+     * fullText is always null because this row has no such column. Every other field is
      * copied unchanged.
      */
     fun toAround(): Around {
@@ -118,7 +118,7 @@ data class DisplayIndexEntity(
             lineNumber = lineNumber,
             uid = uid,
             pageAnchor = pageAnchor,
-            miniPageAnchor = null,
+            fullText = null,
             bigCategory = bigCategory,
             middleCategory = middleCategory,
             title = title,
@@ -143,7 +143,7 @@ data class DisplayIndexEntity(
     fun toGenericcoDrug(): GenericcoDrug {
         return GenericcoDrug(
             lineNumber = lineNumber,
-            title = kanji,
+            name = kanji,
         )
     }
 

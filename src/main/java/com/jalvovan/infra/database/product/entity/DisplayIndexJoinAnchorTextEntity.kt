@@ -55,7 +55,7 @@ data class DisplayIndexJoinAnchorTextEntity(
         // Keys are lowercase column labels, and "midcategory" and "oyako_flag" do not follow the
         // property names. A missing key yields null, but a value of another type, such as a Long
         // under "rank", throws ClassCastException.
-        fun from(record: Map<String, Any>) =
+        fun from(record: Map<String, Any?>) =
             DisplayIndexJoinAnchorTextEntity(
                 lineNumber = record["linenumber"] as Int?,
                 uid = record["uid"] as String?,

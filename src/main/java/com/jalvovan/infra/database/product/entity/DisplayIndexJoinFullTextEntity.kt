@@ -99,7 +99,7 @@ data class DisplayIndexJoinFullTextEntity(
         pageAnchor = pageAnchor, //ページアンカー
         fullText = fullText, //FULLTEXT全文
         bigCategory = bigCategory, //大分類
-        midCategory = middleCategory, //中分類
+        middleCategory = middleCategory, //中分類
         title = title, //タイトル
         kanji = kanji, //表示名(漢字)
         kana = kana, //表示名(かな)
@@ -137,7 +137,7 @@ data class DisplayIndexJoinFullTextEntity(
         type = type, //type
         shouhinFlag = shouhinFlag, // 商品のみフラグ
         oyakoFlag = oyakoFlag, //親子フラグ
-        fulltext = fullText, //FULLTEXT全文
+        fullText = fullText, //FULLTEXT全文
     )
 
     /**
@@ -149,7 +149,7 @@ data class DisplayIndexJoinFullTextEntity(
         pageAnchor = pageAnchor, //ページアンカー
         fullText = fullText, //FULLTEXT全文
         bigCategory = bigCategory, //大分類
-        midCategory = middleCategory, //中分類
+        middleCategory = middleCategory, //中分類
         title = title, //タイトル
         kanji = kanji, //表示名(漢字)
         kana = kana, //表示名(かな)
@@ -166,8 +166,8 @@ data class DisplayIndexJoinFullTextEntity(
     )
 
     /**
-     * Repacks the same fields as UgramSearchResult. The full text is passed on as fulltext, and
-     * point is always null, since nothing in this entity supplies it.
+     * Repacks the same fields as UgramSearchResult. The full text is passed on as fullText, and
+     * text is always null, since nothing in this entity supplies it.
      */
     fun toUgramSearchResult() = UgramSearchResult(
         lineNumber = lineNumber,
@@ -188,8 +188,8 @@ data class DisplayIndexJoinFullTextEntity(
         type = type, //type
         shouhinFlag = shouhinFlag, // 商品のみフラグ
         oyakoFlag = oyakoFlag, //親子フラグ
-        fulltext = fullText, //FULLTEXT全文
-        point = null,
+        fullText = fullText, //FULLTEXT全文
+        text = null,
     )
 
     /**

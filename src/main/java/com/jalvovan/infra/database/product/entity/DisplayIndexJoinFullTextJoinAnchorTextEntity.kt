@@ -31,7 +31,7 @@ data class DisplayIndexJoinFullTextJoinAnchorTextEntity(
          * value gives null, but a value of another type throws ClassCastException; for example, a
          * Long under "linenumber" fails the Int? cast.
          */
-        fun from(record: Map<String, Any>): DisplayIndexJoinFullTextJoinAnchorTextEntity {
+        fun from(record: Map<String, Any?>): DisplayIndexJoinFullTextJoinAnchorTextEntity {
             // Arguments are positional, so their order must match the constructor's. The keys do
             // not all follow the property names: "midcategory" fills middleCategory, and
             // "oyako_flag" keeps its underscore.

@@ -10,7 +10,7 @@ data class DrugUtilGEntity(
     fun toModel(): TodayDrugTherapyProductGroup{
         return TodayDrugTherapyProductGroup(
             kUid = kUid,
-            drugName = drugName,
+            name = drugName,
         )
     }
     companion object{

@@ -23,7 +23,7 @@ data class FtsIndexEntity(
      */
     fun toStedmanSearchResult(entities: List<DisplayIndexJoinFullTextEntity>): StedmanSearchResult{
         // Plain let, not ?.let, so a result is always returned; with no match only word, uid,
-        // search and category are set.
+        // search and title are set.
         return entities.find { it.uid == this.uid }.let{ entity ->
             StedmanSearchResult(
                 word = this.word,
@@ -33,7 +33,7 @@ data class FtsIndexEntity(
                 parent = entity?.parent,
                 kanji = entity?.kanji,
                 kana = entity?.kana,
-                category = this.word,
+                title = this.word,
                 pageAnchor = entity?.pageAnchor,
                 visible = entity?.visible,
                 bigCategory = entity?.bigCategory,

@@ -67,7 +67,7 @@ data class FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
          * yields null, but a value of another type throws ClassCastException. For example, a Long
          * in "rank" fails the Int? cast.
          */
-        fun from(record: Map<String, Any>): FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity {
+        fun from(record: Map<String, Any?>): FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity {
             return FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
                 word = record["word"] as String?,
                 uid = record["uid"] as String?,

@@ -96,7 +96,7 @@ data class FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderEntity(
             type = type,
             shouhinFlag = shouhinFlag,
             oyakoFlag = oyakoFlag,
-            fulltext = fullText,
+            fullText = fullText,
             big = big,
             num = num,
             receiptElectronicProcessingCode = receiptElectronicProcessingCode?.let { ReceiptElectronicProcessingCode(it) },

@@ -64,7 +64,7 @@ data class FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextEntity(
          * the key here. An absent key yields null, but a present value of another type, such as a
          * Long for rank, throws ClassCastException.
          */
-        fun from(record: Map<String, Any>): FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextEntity {
+        fun from(record: Map<String, Any?>): FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextEntity {
             return FtsWordsJoinDisplayIndexJoinFullTextJoinAnchorTextEntity(
                 lineNumber = record["linenumber"] as Int?,
                 words = record["words"] as String?,

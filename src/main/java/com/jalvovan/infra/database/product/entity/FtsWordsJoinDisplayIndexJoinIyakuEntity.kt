@@ -76,7 +76,7 @@ data class FtsWordsJoinDisplayIndexJoinIyakuEntity(
         // "oyako_flag" and "rcode". Each cast turns a missing key or null into null, but a value
         // of another type throws ClassCastException instead of converting. So "linenumber" and
         // "rank" must arrive as Int and "yakka" as Float, not Long or Double.
-        fun from(record: Map<String, Any>): FtsWordsJoinDisplayIndexJoinIyakuEntity =
+        fun from(record: Map<String, Any?>): FtsWordsJoinDisplayIndexJoinIyakuEntity =
             FtsWordsJoinDisplayIndexJoinIyakuEntity(
                 lineNumber = record["linenumber"] as Int?,
                 words = record["words"] as String?,

@@ -29,7 +29,7 @@ data class FullTextAndPageEntity(
         /**
          * A missing key or null gives null, while a non-String value throws ClassCastException.
          */
-        fun from(record: Map<String, Any>): FullTextAndPageEntity =
+        fun from(record: Map<String, Any?>): FullTextAndPageEntity =
             FullTextAndPageEntity(
                 page = record["page"] as String?,
                 nombre = record["nombre"] as String?,

@@ -13,7 +13,7 @@ data class FullTextEntity(
          * A missing key gives null, but a value of another type, such as a Long under linenumber,
          * throws ClassCastException.
          */
-        fun from(record: Map<String, Any>): FullTextEntity {
+        fun from(record: Map<String, Any?>): FullTextEntity {
             return FullTextEntity(
                 lineNumber = record["linenumber"] as Int?,
                 uid = record["uid"] as String?,

@@ -100,7 +100,7 @@ data class FullTextJoinDisplayIndexEntity(
         // Some keys differ from the property names: middleCategory reads "midcategory" and
         // oyakoFlag reads "oyako_flag", so a renamed key must change here too. A missing key gives
         // null. A value of the wrong type, such as a Long under rank, throws ClassCastException.
-        fun from(record: Map<String, Any>): FullTextJoinDisplayIndexEntity {
+        fun from(record: Map<String, Any?>): FullTextJoinDisplayIndexEntity {
             return FullTextJoinDisplayIndexEntity(
                 lineNumber = record["linenumber"] as Int?,
                 uid = record["uid"] as String?,

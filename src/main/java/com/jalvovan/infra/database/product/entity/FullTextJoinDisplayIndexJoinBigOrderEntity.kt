@@ -26,7 +26,7 @@ data class FullTextJoinDisplayIndexJoinBigOrderEntity(
     val num: Int?,
 ) {
     /**
-     * Maps parent to before and pageAnchor to anchor. The five trailing nulls are positional,
+     * The five trailing nulls are positional,
      * which Kotlin allows after named arguments only while each named one is in its declared
      * position, so reordering these lines breaks compilation.
      */
@@ -36,8 +36,8 @@ data class FullTextJoinDisplayIndexJoinBigOrderEntity(
         title = title,
         kanji = kanji,
         kana = kana,
-        before = parent,
-        anchor = pageAnchor,
+        parent = parent,
+        pageAnchor = pageAnchor,
         visible = visible,
         bigCategory = bigCategory,
         middleCategory = middleCategory,

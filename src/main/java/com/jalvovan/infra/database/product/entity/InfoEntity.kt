@@ -8,11 +8,11 @@ data class InfoEntity(
     val leftFlg: String?,
 ) {
     /**
-     * related is exposed as relatedDrug in the model.
+     * related is exposed as related in the model.
      */
     fun toModel() = Info(
         toc = toc,
-        relatedDrug = related,
+        related = related,
         leftFlg = leftFlg,
     )
 

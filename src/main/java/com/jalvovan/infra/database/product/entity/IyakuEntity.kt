@@ -44,7 +44,7 @@ data class IyakuEntity(
          * Keys are looked up in lower case. A missing key gives null, but a value of another type
          * (a Long for linenumber, a Double for yakka) throws ClassCastException.
          */
-        fun from(record: Map<String, Any>): IyakuEntity {
+        fun from(record: Map<String, Any?>): IyakuEntity {
             return IyakuEntity(
                 lineNumber = record["linenumber"] as Int?,
                 uid = record["uid"] as String?,

@@ -16,7 +16,7 @@ data class KeywordEntity(
     companion object {
         // A missing key gives null, while a page stored as anything but Int throws
         // ClassCastException.
-        fun from(record: Map<String, Any>): KeywordEntity {
+        fun from(record: Map<String, Any?>): KeywordEntity {
             return KeywordEntity(
                 page = record["page"] as Int?,
                 kanji = record["kanji"] as String?,

@@ -25,7 +25,7 @@ data class LinkEntity(
 
     companion object {
         // Positions and sizes stay strings, so a numeric value throws ClassCastException.
-        fun from(record: Map<String, Any>): LinkEntity {
+        fun from(record: Map<String, Any?>): LinkEntity {
             return LinkEntity(
                 id = record["id"] as Int?,
                 page = record["page"] as Int?,

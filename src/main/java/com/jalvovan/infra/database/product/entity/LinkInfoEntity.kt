@@ -27,7 +27,7 @@ data class LinkInfoEntity(
     companion object {
         // Keys are the field names in lower case. An absent key gives null, while a present value
         // that is not a String throws ClassCastException.
-        fun from(record: Map<String, Any>): LinkInfoEntity {
+        fun from(record: Map<String, Any?>): LinkInfoEntity {
             return LinkInfoEntity(
                 currentAppId = record["currentappid"] as String?,
                 currentUid = record["currentuid"] as String?,

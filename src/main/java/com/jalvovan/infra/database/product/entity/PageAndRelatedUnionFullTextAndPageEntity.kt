@@ -40,7 +40,7 @@ data class PageAndRelatedUnionFullTextAndPageEntity(
         /**
          * page must be a non-null Int or the cast throws; the other columns may be absent.
          */
-        fun from(record: Map<String, Any>): PageAndRelatedUnionFullTextAndPageEntity = PageAndRelatedUnionFullTextAndPageEntity(
+        fun from(record: Map<String, Any?>): PageAndRelatedUnionFullTextAndPageEntity = PageAndRelatedUnionFullTextAndPageEntity(
             page = record["page"] as Int,
             nombre = record["nombre"] as String?,
             title = record["title"] as String?,

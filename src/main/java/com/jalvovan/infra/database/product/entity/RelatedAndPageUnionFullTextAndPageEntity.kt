@@ -29,7 +29,7 @@ data class RelatedAndPageUnionFullTextAndPageEntity(
          * sort is read from column sort1 through its text form, so any number or numeric string
          * works and anything else gives null; type must be a non-null String.
          */
-        fun from(record: Map<String, Any>) = RelatedAndPageUnionFullTextAndPageEntity(
+        fun from(record: Map<String, Any?>) = RelatedAndPageUnionFullTextAndPageEntity(
             type = record["type"] as String,
             page = record["page"] as Int?,
             sort = (record["sort1"])?.toString()?.toIntOrNull(),

@@ -9,7 +9,7 @@ data class TuidExchangeEntity(
          * Every key but "tuid" becomes a product key; a non-String value throws
          * ClassCastException, and a missing "tuid" gives null.
          */
-        fun from(record: Map<String,Any>): TuidExchangeEntity{
+        fun from(record: Map<String,Any?>): TuidExchangeEntity{
             val tUid = record["tuid"] as String?
             val productKeyAndUidPairs: Map<String, String> = record.filter { (k, _) -> k != "tuid" } //tuid以外のエントリを製品キーとUIDの組として扱う
                 .mapValues { (_, v) -> v as String } //Any型からString型へ

@@ -10,7 +10,7 @@ import com.jalvovan.infra.database.userinfo.entity.DeprecatedBookmarkEntity
     新規でログインしたアカウントへ中身をコピーするために残している
 """)
 @Dao
-internal interface DeprecatedBookmarkDao {
+interface DeprecatedBookmarkDao {
     /**
      * Ordering by rowid returns rows in a stable order, so the copy keeps their stored sequence.
      */

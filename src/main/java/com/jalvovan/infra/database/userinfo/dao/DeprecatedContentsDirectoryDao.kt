@@ -10,7 +10,7 @@ import com.jalvovan.infra.database.userinfo.entity.DeprecatedContentsDirectoryEn
     新規でログインしたアカウントへ中身をコピーするために残している
 """)
 @Dao
-internal interface DeprecatedContentsDirectoryDao {
+interface DeprecatedContentsDirectoryDao {
     /**
      * Ordering by rowid returns rows in a stable order, independent of the AppOrder values stored
      * in each row.

@@ -2,7 +2,7 @@ package com.jalvovan.infra.database.userinfo.entity
 
 /** フォルダ情報の格納 */
 @Deprecated("")
-internal data class DeprecatedDirectoryEntity(
+data class DeprecatedDirectoryEntity(
   val id: Int?,
   val title: String?,
   val displayOrder: Int?

@@ -4,7 +4,7 @@ package com.jalvovan.infra.database.userinfo.entity
  * One history record; appId, uid and pageAnchor are never null.
  */
 @Deprecated("")
-internal data class DeprecatedHistoryEntity (
+data class DeprecatedHistoryEntity (
     val appId: String,
     val uid: String,
     val pageAnchor: String,

@@ -3,7 +3,7 @@ package com.jalvovan.infra.database.userinfo.entity
 /**
  * Pairs a line number with a file name; neither field can be null.
  */
-internal data class ImageLineNumberJoinImageBlockEntity(
+data class ImageLineNumberJoinImageBlockEntity(
     val lineNumber: String,
     val fileName: String,
 )

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.Marker
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
 
-internal data class MarkingEntity(
+data class MarkingEntity(
 
     val appId: String,
 

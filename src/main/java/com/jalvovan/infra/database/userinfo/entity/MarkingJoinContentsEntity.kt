@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.Marker
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
 
-internal data class MarkingJoinContentsEntity(
+data class MarkingJoinContentsEntity(
     val marking: MarkingEntity,
 
     val name: String?,

@@ -3,7 +3,7 @@ package com.jalvovan.infra.database.userinfo.entity
 import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.ProductKey
 
-internal data class MemoEntity (
+data class MemoEntity (
 
     val rowId: Int,
 

@@ -2,7 +2,7 @@ package com.jalvovan.infra.database.userinfo.entity
 
 import com.jalvovan.domain.data.MemoAndContents
 
-internal data class MemoJoinContentsEntity(
+data class MemoJoinContentsEntity(
     val memo: MemoEntity?,
 
     val name: String?,

@@ -3,7 +3,7 @@ package com.jalvovan.infra.database.userinfo.entity
 import com.jalvovan.domain.data.QuestionId
 import com.jalvovan.domain.data.ResponseAnswer
 
-internal data class ResponseAnswerEntity(
+data class ResponseAnswerEntity(
 
     val productKey: String,
 

@@ -2,7 +2,7 @@ package com.jalvovan.infra.database.userinfo.entity
 
 import com.jalvovan.domain.data.ResponseFilter
 
-internal data class ResponseFilterEntity(
+data class ResponseFilterEntity(
 
     val productKey: String,
 

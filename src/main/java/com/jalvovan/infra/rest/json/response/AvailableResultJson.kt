@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * be null.
  */
 @Serializable
-internal data class AvailableResultJson (
+data class AvailableResultJson (
     val pkey: String,
     val title: String,
     @Serializable(with = Iso8601DateTimeSerializer::class)

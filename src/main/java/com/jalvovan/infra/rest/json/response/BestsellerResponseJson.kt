@@ -7,7 +7,7 @@ import com.jalvovan.infra.utility.serializer.UriSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BestsellerResponseJson(
+data class BestsellerResponseJson(
     val id: Int,
     val rank: Int,
     val bookTitle: String,

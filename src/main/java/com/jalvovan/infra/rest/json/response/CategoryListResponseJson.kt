@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Response body holding the category groups, each decoded as StoreCategoryGroupJson.
  */
 @Serializable
-internal data class CategoryListResponseJson(
+data class CategoryListResponseJson(
     val groups: List<StoreCategoryGroupJson>,
 )

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.user.User
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserJson(
+data class UserJson(
     val familyName: String,
     val givenName: String,
     val honorific: String
