@@ -23,8 +23,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class AppCookieManagerImpl(private val cookieManager: CookieManager, val sharedPreference: SharedPreference, private val watch: Watch): AppCookieManager() {
 
-    override var cookies: List<String> by CookieReadWriteProperty()
-        private set
+    // The accessors get their own JVM names so they do not clash with getCookies().
+    @get:JvmName("cookieList") @set:JvmName("cookieList")
+    private var cookies: List<String> by CookieReadWriteProperty()
+
+    override fun getCookies(): List<String> = cookies
 
     @Throws(IOException::class)
     override fun get(uri: URI, requestHeaders: Map<String, List<String>>): Map<String, List<String>> {

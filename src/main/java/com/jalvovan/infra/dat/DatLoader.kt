@@ -10,6 +10,7 @@ import java.io.IOException
 import java.io.OutputStream
 import java.util.zip.Inflater
 import java.util.zip.InflaterInputStream
+import kotlin.experimental.inv
 
 object DatLoader {
 

@@ -11,7 +11,7 @@ class DefaultSharedPreference(
     private val preference: SharedPreferences,
 ) {
     suspend fun getIsBadLicense(key: ProductKey): Boolean {
-        return preference.getBoolean(keyIsBadLicense(key))
+        return preference.getBoolean(keyIsBadLicense(key)) ?: false
     }
     suspend fun setIsBadLicense(value: Boolean, key: ProductKey) {
         preference.setBoolean(keyIsBadLicense(key), value)
