@@ -190,8 +190,12 @@ class DataSourceModule {
                         }
                         // Runs for every response, including 2xx and 3xx, where detail is null.
                         // Anything thrown here propagates unchanged, because only
-                        // SocketTimeoutException is caught below.
-                        ResponseCodeValidator.validate(response.code, detail)
+                        // SocketTimeoutException is caught below. Error bodies that the
+                        // HttpException handlers read (an <error> XML with its code, a login
+                        // redirectUrl) go on to Retrofit instead, so those handlers can run.
+                        if (detail == null || !(detail.contains("<error>") || detail.contains("\"redirectUrl\""))) {
+                            ResponseCodeValidator.validate(response.code, detail)
+                        }
                         return response
                     } catch (e: SocketTimeoutException) {
                         // Only socket timeouts become AppException.Api.Timeout. Other

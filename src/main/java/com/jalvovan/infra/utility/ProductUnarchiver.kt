@@ -31,7 +31,7 @@ object ProductUnarchiver {
 
             // Ebook products get a directory named by the MD5 of the key; all others use the raw
             // key.
-            val unzipDir = File(destinationDirectory, if (productKey.isEbook()) realProductKey.md5() else realProductKey)
+            val unzipDir = File(destinationDirectory, if (productKey.isEbook) realProductKey.md5() else realProductKey)
 
             try {
                 if (!sourceFile.exists()) {
@@ -67,7 +67,7 @@ object ProductUnarchiver {
                         val entry = unzipEntries.nextElement()
                         // Entry paths that start with the key are rewritten to the MD5 form so
                         // they match the ebook directory name.
-                        val name = if (productKey.isEbook() && entry.name.startsWith(realProductKey))
+                        val name = if (productKey.isEbook && entry.name.startsWith(realProductKey))
                             entry.name.replace(realProductKey.toRegex(), realProductKey.md5())
                         else
                             entry.name

@@ -15,6 +15,6 @@ class WatchImpl : Watch {
      * Local time, 24-hour, zero-padded, with no zone or fraction, e.g. "2022-08-20 07:38:00".
      */
     private val databaseTimestampFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-    override val databaseTimestamp: String
-        get() = LocalDateTime.now().format(databaseTimestampFormatter)
+    override fun getDatabaseTimestamp(): String =
+        LocalDateTime.now().format(databaseTimestampFormatter)
 }

@@ -15,6 +15,6 @@ data class EnqueteJson(
 ) {
     fun toModel(): EnqueteLink = EnqueteLink(
         title = title,
-        uri = url
+        url = url
     )
 }

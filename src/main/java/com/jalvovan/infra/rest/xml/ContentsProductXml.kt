@@ -20,7 +20,7 @@ data class ContentsProductXml(
     val version: VersionXml,
 ) {
     fun toModel() = BookDownloadItem(
-        id = BookId.of(value = pkey.value),
+        id = BookId.of(productKey = pkey.value),
         name = name.value,
         copyright = copyright.value,
     )

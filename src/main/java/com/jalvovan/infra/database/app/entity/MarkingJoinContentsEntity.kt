@@ -35,11 +35,11 @@ data class MarkingJoinContentsEntity(
     @Throws(AppException.Marker.UnknownColor::class)
     fun toModel(pageTitle: String) = ApplicationBookMarker(
         bookId = AppBookId(marking.productKey),
-        markUid = marking.uid,
+        uid = marking.uid,
         spanId = SpanId(value = marking.spanId),
-        subject = name,
-        body = pageTitle,
-        text = marking.text,
-        color = ApplicationBookMarker.Color.of(raw = marking.color),
+        productName = name,
+        pageTitle = pageTitle,
+        targetText = marking.text,
+        color = ApplicationBookMarker.Color.of(color = marking.color),
     )
 }

@@ -29,7 +29,7 @@ data class DisplayIndexJoinFullTextJoinBigOrderEntity(
     val num: Int?
 ) {
     /**
-     * The five trailing positional nulls fill the parameters that follow num in
+     * The four trailing positional nulls fill the parameters that follow num in
      * NewDrugSearchResult, in order, so adding or reordering parameters there shifts which fields
      * they set.
      */
@@ -56,7 +56,6 @@ data class DisplayIndexJoinFullTextJoinBigOrderEntity(
             fullText = fullText,
             big = big,
             num = num,
-            null,
             null,
             null,
             null,

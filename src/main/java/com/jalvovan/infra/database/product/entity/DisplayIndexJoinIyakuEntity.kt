@@ -74,7 +74,7 @@ data class DisplayIndexJoinIyakuEntity(
 
     fun toModel(): GenericcoSearchResult {
         // Arguments are positional, so this order must follow the GenericcoSearchResult
-        // constructor exactly. The second and last arguments are always null here.
+        // constructor exactly. The second argument is always null here.
         return GenericcoSearchResult(
             lineNumber,
             null,
@@ -107,8 +107,7 @@ data class DisplayIndexJoinIyakuEntity(
             kUid,
             generic,
             zaikei,
-            reject,
-            null
+            reject
         )
     }
 }

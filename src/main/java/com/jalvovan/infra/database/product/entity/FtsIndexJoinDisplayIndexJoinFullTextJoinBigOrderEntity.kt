@@ -29,7 +29,7 @@ data class FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
 ) {
     fun toModel(): NewDrugSearchResult {
         // Arguments are positional, so their order must match the NewDrugSearchResult constructor.
-        // word and search are not passed on, and the five trailing parameters are always null.
+        // word and search are not passed on, and the four trailing parameters are always null.
         return NewDrugSearchResult(
             lineNumber,
             uid,
@@ -52,7 +52,6 @@ data class FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
             fullText,
             big,
             num,
-            null,
             null,
             null,
             null,

@@ -100,7 +100,9 @@ data class FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderEntity(
             big = big,
             num = num,
             receiptElectronicProcessingCode = receiptElectronicProcessingCode?.let { ReceiptElectronicProcessingCode(it) },
-            kikakuName = kikakuName
+            kikakuName = kikakuName,
+            appId = null,
+            date = null
         )
 
 }

@@ -26,7 +26,7 @@ data class FullTextJoinDisplayIndexJoinBigOrderEntity(
     val num: Int?,
 ) {
     /**
-     * The five trailing nulls are positional,
+     * The four trailing nulls are positional,
      * which Kotlin allows after named arguments only while each named one is in its declared
      * position, so reordering these lines breaks compilation.
      */
@@ -52,7 +52,6 @@ data class FullTextJoinDisplayIndexJoinBigOrderEntity(
         fullText = fullText,
         big = big,
         num = num,
-        null,
         null,
         null,
         null,

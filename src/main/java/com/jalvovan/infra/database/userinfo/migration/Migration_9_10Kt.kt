@@ -2,10 +2,9 @@ package com.jalvovan.infra.database.userinfo.migration
 
 import android.content.ContentValues
 import android.content.Context
-import android.provider.Settings
 import com.jalvovan.domain.data.ProductId
 import com.jalvovan.infra.preference.SharedPreference
-import java.util.UUID
+import com.jalvovan.infra.utility.ProductIdProvider
 
 internal suspend fun licenseGetInvalidContents(
     context: Context,
@@ -64,12 +63,7 @@ private suspend fun licenseGetPid(
     context: Context,
     sharedPreference: SharedPreference,
 ): String {
-    var productID = sharedPreference.getCurrentProductId()?.value ?: ("G" + Settings.Secure
-        .getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        .let { if (it == null || it.length < 10) UUID.randomUUID().toString() else it }
-        .let { it.substring(it.length - 10) }
-        .run { toByteArray() }
-        .fold("") { productID, byte -> "" + productID + (byte % 10) })
+    var productID = sharedPreference.getCurrentProductId()?.value ?: ProductIdProvider.getProductId(context).value
     licensePidSave(
         sharedPreference = sharedPreference,
         productID = productID,

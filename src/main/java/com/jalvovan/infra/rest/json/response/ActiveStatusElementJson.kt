@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * 公開提供アプリ情報一覧JSON アクティフ情報リスト項目
  */
 @Serializable
-internal data class ActiveStatusElementJson(
+data class ActiveStatusElementJson(
     val deviceId: String,
     val licenseKey: String,
     val active: Boolean

@@ -19,14 +19,13 @@ data class BestsellerResponseJson(
     val reviewCount: Int,
 ) {
     /**
-     * Only id, title, link and thumbnail carry over; rank is always set to null, and price, point
-     * rate and review fields are left out.
+     * Only id, title, link and thumbnail carry over; rank, price, point rate and review
+     * fields are left out.
      */
     fun toModel(): BestsellerBook = BestsellerBook(
-        id = StoreBookId(id),
-        bookTitle = bookTitle,
-        linkUri = linkUrl,
-        thumbnailUri = thumbnail,
-        rank = null,
+        storeBookId = StoreBookId(id),
+        name = bookTitle,
+        linkUrl = linkUrl,
+        thumbnailUrl = thumbnail,
     )
 }

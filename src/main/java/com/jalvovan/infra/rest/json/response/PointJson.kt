@@ -26,8 +26,8 @@ data class PointJson(
             totalPoint = M2PlusPoint(this.totalPoint),
             limitedPoint = if (this.limitedPoint > 0) {
                 LimitedM2PlusPoint(
-                    value = M2PlusPoint(this.limitedPoint),
-                    deadline = this.limitedDate,
+                    point = M2PlusPoint(this.limitedPoint),
+                    expirationDate = this.limitedDate,
                 )
             } else {
                 null

@@ -26,10 +26,10 @@ data class SearchResultItemJson (
     fun toModel(): StoreSearchResultItem {
         return StoreSearchResultItem(
             id = StoreBookId(id),
-            bookTitle = bookTitle,
-            averageReview = averageReview,
-            linkUrl = linkUrl,
-            thumbnail = thumbnail,
+            title = bookTitle,
+            reviewScore = averageReview,
+            detailUrl = linkUrl,
+            thumbnailUrl = thumbnail,
         )
     }
 }

@@ -15,7 +15,7 @@ data class SearchResultJson(
         return StoreSearchResult(
             items = result.map(SearchResultItemJson::toModel),
             hasNext = hasNextPage,
-            page = page
+            nextPage = page
         )
     }
 }

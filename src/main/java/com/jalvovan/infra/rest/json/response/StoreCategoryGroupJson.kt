@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.bookstore.StoreCategoryGroup
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class StoreCategoryGroupJson(
+data class StoreCategoryGroupJson(
     val name: String,
     val categories: List<StoreCategoryJson>
 ) {
