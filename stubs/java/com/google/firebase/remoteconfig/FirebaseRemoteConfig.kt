@@ -27,9 +27,9 @@ class FirebaseRemoteConfig private constructor() {
     fun getString(key: String): String = synchronized(this) { active[key] ?: "" }
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val defaultInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = defaultInstance
     }
 }

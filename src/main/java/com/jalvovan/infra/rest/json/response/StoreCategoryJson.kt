@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * android.net.Uri has no built-in serializer, so url is decoded through UriSerializer.
  */
 @Serializable
-internal data class StoreCategoryJson(
+data class StoreCategoryJson(
     val name: String,
     @Serializable(with = UriSerializer::class)
     val url: Uri
