@@ -173,7 +173,7 @@ APP_PAGES = [
      '<p>戻る: <a href="A001.html">発熱の診かた</a> / 次: <a href="A003.html">咳の診かた</a></p>'),
     ("A003", "咳の診かた", "せきのみかた", "症候", "呼吸器症状",
      '<h1>咳の診かた</h1><p>これはサンプルデータです。咳が続く期間で原因を分けて考える。</p>'
-     '<p><img class="gaiji" src="gaiji-1.png" alt="外字"> 外字画像の見本。</p><p>次: <a href="A004.html">脱水の補液</a></p>'),
+     '<p><img class="gaiji" src="img/gaiji-1.png" alt="外字"> 外字画像の見本。</p><p>次: <a href="A004.html">脱水の補液</a></p>'),
     ("A004", "脱水の補液", "だっすいのほえき", "治療", "輸液",
      '<h1>脱水の補液</h1><p>これはサンプルデータです。脱水の程度に合わせて補液量を決める。</p>'
      '<p>最初へ: <a href="A001.html">発熱の診かた</a></p>'),
@@ -185,26 +185,30 @@ HEADER = ('<html><head><meta charset="utf-8"><meta name="viewport" content="widt
 
 
 def app_book(pkey, title, edition, uid_exchange_from=None):
-    toc = '<h1>目次</h1><ul>' + "".join('<li><a href="%s.html">%s</a></li>' % (p[0], p[1]) for p in APP_PAGES) + '</ul><p>%s</p>' % SAMPLE
-    pages = [("TOC", "目次", "もくじ", "", "", toc)] + APP_PAGES
+    # the second edition numbers its pages B001.. (the first A001..), so importing needs UIDExchange
+    prefix = "A" if edition == 1 else "B"
+    app_pages = [(prefix + p[0][1:], p[1], p[2], p[3], p[4], p[5].replace('href="A0', 'href="%s0' % prefix)) for p in APP_PAGES]
+    keywords = {prefix + k[1:]: v for k, v in KEYWORDS.items()}
+    toc = '<h1>目次</h1><ul>' + "".join('<li><a href="%s.html">%s</a></li>' % (p[0], p[1]) for p in app_pages) + '</ul><p>%s</p>' % SAMPLE
+    pages = [("TOC", "目次", "もくじ", "", "", toc)] + app_pages
     main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
     gaiji_main, gaiji_address = dat_pair([(0, png(16, 16, (90, 90, 90)))])
     rows = {
         "DisplayIndex": [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None if i == 0 else "1",
                             mark=p[3], rank=i) for i, p in enumerate(pages)],
         "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
-        "AnchorText": [(p[0], "0", p[1]) for p in APP_PAGES],
+        "AnchorText": [(p[0], "0", p[1]) for p in app_pages],
         "BigOrder": [("症候", 1), ("治療", 2)],
-        "FTSIndex": [(p[1], p[0], " ".join([p[1], p[2], KEYWORDS[p[0]], "サンプルデータ"])) for p in APP_PAGES],
-        "FTSWords": [(p[0], i + 1, " ".join([p[1], KEYWORDS[p[0]], "サンプルデータ"])) for i, p in enumerate(APP_PAGES)],
-        "Ngram": [(i + 1, p[2], " ".join(p[2][k:k + 2] for k in range(len(p[2]) - 1))) for i, p in enumerate(APP_PAGES)],
-        "Ugram": [(i + 1, " ".join(p[2])) for i, p in enumerate(APP_PAGES)],
-        "CategoryIndex": [(i + 1, p[0], p[1], p[3], p[4], "") for i, p in enumerate(APP_PAGES)],
+        "FTSIndex": [(p[1], p[0], " ".join([p[1], p[2], keywords[p[0]], "サンプルデータ"])) for p in app_pages],
+        "FTSWords": [(p[0], i + 1, " ".join([p[1], keywords[p[0]], "サンプルデータ"])) for i, p in enumerate(app_pages)],
+        "Ngram": [(i + 1, p[2], " ".join(p[2][k:k + 2] for k in range(len(p[2]) - 1))) for i, p in enumerate(app_pages)],
+        "Ugram": [(i + 1, " ".join(p[2])) for i, p in enumerate(app_pages)],
+        "CategoryIndex": [(i + 1, p[0], p[1], p[3], p[4], "") for i, p in enumerate(app_pages)],
         "ImportantWord": [("W001", "バイタルサイン", "体温・脈拍・呼吸・血圧のこと（サンプルデータ）。")],
-        "SearchIndex": [(1, 0, "はつねつ", "1", "A001"), (2, 0, "ずつう", "1", "A002"), (3, 0, "せき", "1", "A003"),
-                        (4, 0, "だっすい", "1", "A004")],
-        "ZenpouSearchIndex": [("はつねつ", "1", "A001"), ("ずつう", "1", "A002")],
-        "LinkInfo": [(pkey, "A001", pkey, "A002", "0", "頭痛の診かた", "症候")],
+        "SearchIndex": [(1, 0, "はつねつ", "1", prefix + "001"), (2, 0, "ずつう", "1", prefix + "002"), (3, 0, "せき", "1", prefix + "003"),
+                        (4, 0, "だっすい", "1", prefix + "004")],
+        "ZenpouSearchIndex": [("はつねつ", "1", prefix + "001"), ("ずつう", "1", prefix + "002")],
+        "LinkInfo": [(pkey, prefix + "001", pkey, prefix + "002", "0", "頭痛の診かた", "症候")],
     }
     schema = {
         "DisplayIndex": DISPLAY_INDEX,
@@ -225,7 +229,7 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
     if uid_exchange_from:
         # new-edition uid -> uid of the same page in the older edition (column named by its pkey)
         schema["UIDExchange"] = 'CREATE TABLE UIDExchange (UID TEXT, "%s" TEXT)' % uid_exchange_from
-        rows["UIDExchange"] = [(p[0], p[0]) for p in APP_PAGES]
+        rows["UIDExchange"] = [(p[0], "A" + p[0][1:]) for p in app_pages]
     about = [
         {"type": "html", "label": "凡例", "file": "hanrei.html"},
         {"type": "html", "label": "利用上のご注意", "file": "notice.html"},
@@ -233,6 +237,8 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         {"type": "category", "label": "カテゴリ"},
         {"type": "version", "label": "バージョン情報"},
     ]
+    if uid_exchange_from:
+        about.insert(0, {"type": "import", "label": "旧版からの引き継ぎ", "text": "旧版のメモ・しおりを引き継ぎます（サンプルデータ）"})
     files = {
         "%s.db" % pkey: database(rows, schema),
         "HEADER.DAT": HEADER.encode("utf-8"),
@@ -267,43 +273,69 @@ def strip_tags(html):
 
 # ------------------------------------------------------------------ 2. drug-therapy book and genericco
 
+GROUPS = [
+    # page uid, generic name, kana (katakana), efficacy (big category)
+    ("G001", "サンプロフェン", "サンプロフェン", "解熱鎮痛薬"),
+    ("G002", "テストシリン", "テストシリン", "抗菌薬"),
+    ("G003", "モデルゾラム", "モデルゾラム", "睡眠薬"),
+]
 DRUGS = [
-    # uid, kUID, name, kana, kikaku, yakka, rcode, yjcode, kid, generic flag
-    ("D001", "K001", "サンプロフェン錠100mg", "さんぷろふぇん", "100mg1錠", 10.1, "600000001", "1149000F1001", "1", "0"),
-    ("D002", "K001", "サンプロフェン錠100mg「見本」", "さんぷろふぇん", "100mg1錠", 5.9, "600000002", "1149000F1002", "1", "1"),
-    ("D003", "K002", "テストシリン錠250mg", "てすとしりん", "250mg1錠", 22.4, "600000003", "6131000F1001", "2", "0"),
-    ("D004", "K002", "テストシリン錠250mg「見本」", "てすとしりん", "250mg1錠", 12.0, "600000004", "6131000F1002", "2", "1"),
-    ("D005", "K003", "モデルゾラム錠0.25mg", "もでるぞらむ", "0.25mg1錠", 8.7, "600000005", "1124000F1001", "3", "0"),
+    # product name, group uid, kUID (product group), kikaku, yakka, rCode, YJ code, kID, generic flag, imprint, mark
+    ("サンプロフェン錠100mg", "G001", "K001", "100mg1錠", 10.1, "600000001", "1149000F1001", "1", "0", "SP 100", "mark-a"),
+    ("サンプロフェン錠100mg「見本」", "G001", "K001", "100mg1錠", 5.9, "600000002", "1149000F1002", "1", "1", "MH 101", "mark-b"),
+    ("テストシリン錠250mg", "G002", "K002", "250mg1錠", 22.4, "600000003", "6131000F1001", "2", "0", "TC 250", "mark-a"),
+    ("テストシリン錠250mg「見本」", "G002", "K002", "250mg1錠", 12.0, "600000004", "6131000F1002", "2", "1", "MH 250", "mark-b"),
+    ("モデルゾラム錠0.25mg", "G003", "K003", "0.25mg1錠", 8.7, "600000005", "1124000F1001", "3", "0", "MZ 025", "mark-a"),
 ]
 
 
+def yakka_rows():
+    # UID (page), Kikaku, Generic, Zaikei (1 = internal use), kUID, rCode, YJCode, Name, kID, Reject, Yakka
+    return [(d[1], d[3], d[8], "1", d[2], d[5], d[6], d[0], d[7], "0", d[4]) for d in DRUGS]
+
+
+def iyaku_rows():
+    # LineNumber, UID (page), Kanji (product), kID, Kikaku, Yakka, rCode, YJCode, kUID, Generic, Zaikei, Reject
+    return [(i + 1, d[1], d[0], d[7], d[3], d[4], d[5], d[6], d[2], d[8], "1", "0") for i, d in enumerate(DRUGS)]
+
+
 def drug_book(pkey):
-    body = lambda d: ('<h1>%s</h1><p>%s 一般名の見本。規格 %s、薬価 %.1f円。</p><p><a href="drug-same/%s.html">同効薬</a></p>'
-                      % (d[2], SAMPLE, d[4], d[5], d[1]))
-    pages = [("TOC", "目次", "もくじ", "", "", "<h1>目次</h1>" + "".join('<p><a href="%s.html">%s</a></p>' % (d[0], d[2]) for d in DRUGS))] \
-        + [(d[0], d[2], d[3], "解熱鎮痛薬" if d[1] == "K001" else "抗菌薬" if d[1] == "K002" else "睡眠薬", "", body(d)) for d in DRUGS]
+    """Pages are the generic-name groups; identification codes are DisplayIndex rows with Print and Mark."""
+    def body(g):
+        items = "".join("<li>%s %s %.1f円</li>" % (d[0], d[3], d[4]) for d in DRUGS if d[1] == g[0])
+        return ('<h1>%s</h1><p>%s %sの説明文の見本。</p><ul>%s</ul><p><a href="drug-yakka/%s.html">薬価</a> '
+                '<a href="drug-same/%s.html">同効薬</a></p>' % (g[1], SAMPLE, g[3], items, g[0], g[0]))
+    pages = [("TOC", "目次", "モクジ", "", "", "<h1>目次</h1>" + "".join('<p><a href="%s.html">%s</a></p>' % (g[0], g[1]) for g in GROUPS))] \
+        + [(g[0], g[1], g[2], g[3], "", body(g)) for g in GROUPS]
     main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
+    index = [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None, rank=i) for i, p in enumerate(pages)]
+    # identification codes: Kana/Print hold the imprint, Mark the company mark, Parent the page
+    index += [di(len(pages) + i, "C%03d" % (i + 1), d[0], d[9], "", "", parent=d[1], print_=d[9], mark=d[10]) for i, d in enumerate(DRUGS)]
     rows = {
-        "DisplayIndex": [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", mark=p[3], rank=i) for i, p in enumerate(pages)],
+        "DisplayIndex": index,
         "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
-        "DrugUtilG": [(d[1], d[0], d[2]) for d in DRUGS],
-        "Yakka": [(d[0], d[4], d[9], "錠", d[1], d[6], d[7], d[2], d[8], "") for d in DRUGS],
-        "Iyaku": [(i + 1, d[0], d[2], d[8], d[4], d[5], d[6], d[7], d[1], d[9], "錠", "") for i, d in enumerate(DRUGS)],
-        "BigOrder": [("解熱鎮痛薬", 1), ("抗菌薬", 2), ("睡眠薬", 3)],
-        "FTSWords": [(d[0], i + 1, d[2] + " " + d[3]) for i, d in enumerate(DRUGS)],
+        "DrugUtilG": [(k, g, name) for k, g, name in sorted({(d[2], d[1], d[0]) for d in DRUGS if d[8] == "0"})],
+        "Yakka": yakka_rows(),
+        "Iyaku": iyaku_rows(),
+        "BigOrder": [(g[3], i + 1) for i, g in enumerate(GROUPS)],
+        "FTSWords": [(g[0], i + 1, " ".join([g[1], g[2], g[3], "サンプルデータ"])) for i, g in enumerate(GROUPS)],
     }
     schema = {
         "DisplayIndex": DISPLAY_INDEX, "FullText": FULL_TEXT, "Iyaku": IYAKU,
         "DrugUtilG": "CREATE TABLE DrugUtilG (kUID TEXT, UID TEXT, DrugName TEXT)",
         "Yakka": ("CREATE TABLE Yakka (UID TEXT, Kikaku TEXT, Generic TEXT, Zaikei TEXT, kUID TEXT, rCode TEXT, YJCode TEXT, "
-                  "Name TEXT, kID TEXT, Reject TEXT)"),
+                  "Name TEXT, kID TEXT, Reject TEXT, Yakka REAL)"),
         "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
         "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
     }
-    drug_db = database({"DrugList": [(d[6], d[1], d[3], d[2], d[1], d[9], d[3]) for d in DRUGS]},
+    group = {g[0]: g for g in GROUPS}
+    # same-effect drugs: GenericID groups the products of one generic name
+    drug_db = database({"DrugList": [(d[5], d[2], group[d[1]][1], d[0], d[1], d[8], group[d[1]][2]) for d in DRUGS]},
                        {"DrugList": "CREATE TABLE DrugList (rCode TEXT, kUID TEXT, Ippanmei TEXT, Shouhinmei TEXT, GenericID TEXT, "
                                     "IsGeneric TEXT, ShouhinmeiKana TEXT)"})
-    full_db = database({"DisplayIndexFull": [(i + 1, d[0], d[2], d[3], "", d[3], d[3], "0", "1", "可", d[2] + " " + SAMPLE, d[6])
+    # porphyrization (powdering) information per product, searched by generic name
+    full_db = database({"DisplayIndexFull": [(i + 1, "P%03d" % (i + 1), d[0], group[d[1]][2], "", group[d[1]][1], group[d[1]][2], "0", "1",
+                                              "可" if d[8] == "0" else "不可", "粉砕の可否の見本 " + SAMPLE, d[5])
                                              for i, d in enumerate(DRUGS)]},
                        {"DisplayIndexFull": ("CREATE TABLE DisplayIndexFull (LineNumber INTEGER, UID TEXT, PName TEXT, PNameKana TEXT, "
                                              "PNameEn TEXT, GName TEXT, GNameKana TEXT, PageAnchor TEXT, Visible TEXT, Powder TEXT, "
@@ -316,37 +348,37 @@ def drug_book(pkey):
         "MAIN.DAT": main,
         "ADDRESS.DAT": address,
         "TEXTLINENUMBER.DAT": line_number_dat([p[0] for p in pages]),
-        "companyMark.plist": plist_strings(["mark-a", "mark-b"]),
+        "companyMark.plist": plist_strings(["mark-a", "mark-b", "nothing"]),
         "MARK/mark-a.png": png(24, 24, (200, 60, 60)),
         "MARK/mark-b.png": png(24, 24, (60, 120, 200)),
+        "MARK/nothing.png": png(24, 24, (150, 150, 150)),
         "About.plist": plist_dicts([{"type": "html", "label": "ライセンス事項"}, {"type": "version", "label": "バージョン情報"}]),
-        "bigCategory.plist": plist_strings(["解熱鎮痛薬", "抗菌薬", "睡眠薬"]),
+        "bigCategory.plist": plist_strings([g[3] for g in GROUPS]),
     }
 
 
 def genericco_book(pkey):
+    """Generic comparison: a DisplayIndex row per generic-name group, Iyaku rows per product of it."""
     rows = {
-        "DisplayIndex": [di(i + 1, d[0], d[2], d[3], "", "", mark="", rank=i) for i, d in enumerate(DRUGS)],
-        "Iyaku": [(i + 1, d[0], d[2], d[8], d[4], d[5], d[6], d[7], d[1], d[9], "錠", "") for i, d in enumerate(DRUGS)],
+        "DisplayIndex": [di(i + 1, g[0], g[1], g[2], g[3], "", rank=i) for i, g in enumerate(GROUPS)],
+        "Iyaku": iyaku_rows(),
     }
     return {"%s.db" % pkey: database(rows, {"DisplayIndex": DISPLAY_INDEX, "Iyaku": IYAKU})}
 
 
 # ------------------------------------------------------------------ 3. image e-book, 4. PDF e-book
 
-def image_ebook(pkey):
-    titles = ["表紙", "はじめに", "第1章 心電図の見本", "第2章 胸部X線の見本"]
-    colours = [(70, 110, 160), (90, 150, 90), (170, 120, 60), (140, 80, 140)]
-    main, address = dat_pair([(i, png(120, 160, colours[i], i + 1)) for i in range(len(titles))])
-    sentences = ["表紙 サンプルデータ", "はじめに この本はサンプルデータです", "心電図 波形の見本 サンプルデータ", "胸部 画像の見本 サンプルデータ"]
+def ebook_database(titles, sentences):
+    """Info (toc page, related page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related."""
     rows = {
-        "Info": [("3", "1", "0")],
+        "Info": [("2", "3", "false")],
         "Page": [(i + 1, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
-        "Link": [(1, 2, "0.1", "12", "0.8", "128", "96", "16", "link:3", "第1章")],
-        "WordRect": [(1, 3, "心電図", "0.1", "12", "0.1", "16", "80", "16")],
-        "Keyword": [(3, "心電図", "しんでんず"), (4, "胸部", "きょうぶ")],
+        # a link on page 2 to page 3 (URL = page number), with its rectangle in page pixels
+        "Link": [(1, 2, "0", "12", "0", "100", "96", "16", "3", "第1章")],
+        "WordRect": [(1, min(3, len(titles)), "心電図", "0", "12", "0", "16", "80", "16")],
+        "Keyword": [(min(3, len(titles)), "心電図", "シンデンズ")],
         "FullText": [(i + 1, s, s) for i, s in enumerate(sentences)],
-        "Related": [("3", "心電図 波形")],
+        "Related": [(str(min(3, len(titles))), "心電図 波形")],
     }
     schema = {
         "Info": "CREATE TABLE Info (TOC TEXT, Related TEXT, LeftFlg TEXT)",
@@ -359,8 +391,16 @@ def image_ebook(pkey):
         "FullText": "CREATE VIRTUAL TABLE FullText USING fts4 (Page, Sentence, Words)",
         "Related": "CREATE TABLE Related (Nombre TEXT, Words TEXT)",
     }
+    return database(rows, schema)
+
+
+def image_ebook(pkey):
+    titles = ["表紙", "はじめに", "第1章 心電図の見本", "第2章 胸部X線の見本"]
+    colours = [(70, 110, 160), (90, 150, 90), (170, 120, 60), (140, 80, 140)]
+    main, address = dat_pair([(i, png(120, 160, colours[i], i + 1)) for i in range(len(titles))])
+    sentences = ["表紙 サンプルデータ", "はじめに この本は サンプルデータ です", "心電図 波形の見本 サンプルデータ", "胸部 画像の見本 サンプルデータ"]
     return {
-        "%s.db" % pkey: database(rows, schema),  # renamed to <md5(pkey)>.db by the app's unarchiver
+        "%s.db" % pkey: ebook_database(titles, sentences),  # renamed to <md5(pkey)>.db by the app's unarchiver
         "MAIN.DAT": main,
         "ADDRESS.DAT": address,
         "LINENUMBER.DAT": line_number_dat(["%d.png" % (i + 1) for i in range(len(titles))]),
@@ -368,7 +408,10 @@ def image_ebook(pkey):
 
 
 def pdf_ebook(pkey):
-    return {hashlib.md5(pkey.encode()).hexdigest() + ".pdf": pdf_two_pages("Sample PDF book")}
+    return {
+        "%s.db" % pkey: ebook_database(["表紙", "心電図の見本"], ["表紙 サンプルデータ", "心電図 波形の見本 サンプルデータ"]),
+        hashlib.md5(pkey.encode()).hexdigest() + ".pdf": pdf_two_pages("Sample PDF book"),
+    }
 
 
 # ------------------------------------------------------------------ 5. trial book
