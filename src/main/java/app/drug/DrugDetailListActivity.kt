@@ -146,6 +146,7 @@ class DrugDetailListActivity : AppCompatActivity(R.layout.activity_listview) {
          */
         contents = argContentValues!!   // 検索を行う品目。
 
+        setSupportActionBar(binding.toolbar)
         binding.toolbar.title = contents.getAsString("name")
         binding.toolbar.subtitle = "詳細検索"
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class DrugSearchActivity : AppCompatActivity(R.layout.activity_listview), AdapterView.OnItemClickListener {
+class DrugSearchActivity : Hilt_DrugSearchActivity(R.layout.activity_listview), AdapterView.OnItemClickListener {
     private val binding by viewBinding(ActivityListviewBinding::bind)
 
     @Inject
