@@ -146,6 +146,7 @@ class DrugDetailListActivity : AppCompatActivity(R.layout.activity_listview) {
          */
         contents = argContentValues!!   // 検索を行う品目。
 
+        setSupportActionBar(binding.toolbar)
         binding.toolbar.title = contents.getAsString("name")
         binding.toolbar.subtitle = "詳細検索"
 
@@ -187,7 +188,7 @@ class DrugDetailListActivity : AppCompatActivity(R.layout.activity_listview) {
                     for (pos in 0 until (adapter.count)) {
                         val dd = adapter.getItem(pos) as DrugDetailItem
                         if (!TextUtils.isEmpty(dd.text)) {
-                            list += dd.cv
+                            list += dd.CV
                         }
                     }
                     if (list.size > 0) {

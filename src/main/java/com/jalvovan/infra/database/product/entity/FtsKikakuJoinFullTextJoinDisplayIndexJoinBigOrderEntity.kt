@@ -96,11 +96,13 @@ data class FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderEntity(
             type = type,
             shouhinFlag = shouhinFlag,
             oyakoFlag = oyakoFlag,
-            fulltext = fullText,
+            fullText = fullText,
             big = big,
             num = num,
             receiptElectronicProcessingCode = receiptElectronicProcessingCode?.let { ReceiptElectronicProcessingCode(it) },
-            kikakuName = kikakuName
+            kikakuName = kikakuName,
+            appId = null,
+            date = null
         )
 
 }
