@@ -199,7 +199,9 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
         "AnchorText": [(p[0], "0", p[1]) for p in app_pages],
         "BigOrder": [("症候", 1), ("治療", 2)],
-        "FTSIndex": [(p[1], p[0], " ".join([p[1], p[2], keywords[p[0]], "サンプルデータ"])) for p in app_pages],
+        # one row per page: Word = the kana headword, Words = title and kana, Search = the search words
+        "FTSIndex": [(p[2], p[0], " ".join([p[1], p[2], keywords[p[0]], "サンプルデータ"]), i + 1, p[1] + " " + p[2])
+                     for i, p in enumerate(app_pages)],
         "FTSWords": [(p[0], i + 1, " ".join([p[1], keywords[p[0]], "サンプルデータ"])) for i, p in enumerate(app_pages)],
         "Ngram": [(i + 1, p[2], " ".join(p[2][k:k + 2] for k in range(len(p[2]) - 1))) for i, p in enumerate(app_pages)],
         "Ugram": [(i + 1, " ".join(p[2])) for i, p in enumerate(app_pages)],
@@ -215,7 +217,7 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         "FullText": FULL_TEXT,
         "AnchorText": "CREATE TABLE AnchorText (UID TEXT, PageAnchor TEXT, Text TEXT)",
         "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
-        "FTSIndex": "CREATE VIRTUAL TABLE FTSIndex USING fts4 (Word, UID, Search)",
+        "FTSIndex": "CREATE VIRTUAL TABLE FTSIndex USING fts4 (Word, UID, Search, LineNumber, Words)",
         "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
         "Ngram": "CREATE VIRTUAL TABLE Ngram USING fts4 (LineNumber, words, split)",
         "Ugram": "CREATE VIRTUAL TABLE Ugram USING fts4 (LineNumber, Words)",
@@ -294,9 +296,11 @@ def yakka_rows():
     return [(d[1], d[3], d[8], "1", d[2], d[5], d[6], d[0], d[7], "0", d[4]) for d in DRUGS]
 
 
-def iyaku_rows():
-    # LineNumber, UID (page), Kanji (product), kID, Kikaku, Yakka, rCode, YJCode, kUID, Generic, Zaikei, Reject
-    return [(i + 1, d[1], d[0], d[7], d[3], d[4], d[5], d[6], d[2], d[8], "1", "0") for i, d in enumerate(DRUGS)]
+def iyaku_rows(line_of_page=None):
+    # LineNumber (the page's line in the drug book, a serial number in genericco), UID (page), Kanji (product), kID,
+    # Kikaku, Yakka, rCode, YJCode, kUID, Generic, Zaikei, Reject
+    return [(line_of_page[d[1]] if line_of_page else i + 1, d[1], d[0], d[7], d[3], d[4], d[5], d[6], d[2], d[8], "1", "0")
+            for i, d in enumerate(DRUGS)]
 
 
 def drug_book(pkey):
@@ -311,14 +315,20 @@ def drug_book(pkey):
     index = [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None, rank=i) for i, p in enumerate(pages)]
     # identification codes: Kana/Print hold the imprint, Mark the company mark, Parent the page
     index += [di(len(pages) + i, "C%03d" % (i + 1), d[0], d[9], "", "", parent=d[1], print_=d[9], mark=d[10]) for i, d in enumerate(DRUGS)]
+    group = {g[0]: g for g in GROUPS}
     rows = {
         "DisplayIndex": index,
         "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
         "DrugUtilG": [(k, g, name) for k, g, name in sorted({(d[2], d[1], d[0]) for d in DRUGS if d[8] == "0"})],
         "Yakka": yakka_rows(),
-        "Iyaku": iyaku_rows(),
+        "Iyaku": iyaku_rows({g[0]: i + 1 for i, g in enumerate(GROUPS)}),
         "BigOrder": [(g[3], i + 1) for i, g in enumerate(GROUPS)],
         "FTSWords": [(g[0], i + 1, " ".join([g[1], g[2], g[3], "サンプルデータ"])) for i, g in enumerate(GROUPS)],
+        "FTSKikaku": [(d[1], " ".join([d[0], group[d[1]][2]]), d[0], group[d[1]][2], d[5]) for d in DRUGS],
+        # drug detail search: one column per DetailColName row, named by its index
+        "Detail": [(g[0], "%sの効能の見本 発熱 疼痛" % g[1] if i == 0 else "%sの効能の見本 感染症" % g[1] if i == 1 else "%sの効能の見本 不眠" % g[1],
+                    "眠気 " + SAMPLE if i == 2 else "胃部不快感 " + SAMPLE) for i, g in enumerate(GROUPS)],
+        "DetailColName": [("効能・効果",), ("副作用",)],
     }
     schema = {
         "DisplayIndex": DISPLAY_INDEX, "FullText": FULL_TEXT, "Iyaku": IYAKU,
@@ -327,8 +337,10 @@ def drug_book(pkey):
                   "Name TEXT, kID TEXT, Reject TEXT, Yakka REAL)"),
         "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
         "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
+        "FTSKikaku": "CREATE VIRTUAL TABLE FTSKikaku USING fts4 (UID, Words, KikakuName, KikakuKana, rCode)",
+        "Detail": 'CREATE TABLE Detail (UID TEXT, "0" TEXT, "1" TEXT)',
+        "DetailColName": "CREATE TABLE DetailColName (Name TEXT)",
     }
-    group = {g[0]: g for g in GROUPS}
     # same-effect drugs: GenericID groups the products of one generic name
     drug_db = database({"DrugList": [(d[5], d[2], group[d[1]][1], d[0], d[1], d[8], group[d[1]][2]) for d in DRUGS]},
                        {"DrugList": "CREATE TABLE DrugList (rCode TEXT, kUID TEXT, Ippanmei TEXT, Shouhinmei TEXT, GenericID TEXT, "
@@ -377,7 +389,7 @@ def ebook_database(titles, sentences):
         "Link": [(1, 2, "0", "12", "0", "100", "96", "16", "3", "第1章")],
         "WordRect": [(1, min(3, len(titles)), "心電図", "0", "12", "0", "16", "80", "16")],
         "Keyword": [(min(3, len(titles)), "心電図", "シンデンズ")],
-        "FullText": [(i + 1, s, s) for i, s in enumerate(sentences)],
+        "FullText": [(str(i + 1), s, s) for i, s in enumerate(sentences)],  # Page as text: FullTextAndPageEntity reads a String
         "Related": [(str(min(3, len(titles))), "心電図 波形")],
     }
     schema = {
