@@ -12,21 +12,21 @@ import com.jalvovan.infra.ext.domain.data.product.applicationbook.of
 /**
  * A marking row plus the name column from its joined contents row.
  */
-internal data class MarkingJoinContentsEntity(
+data class MarkingJoinContentsEntity(
     val marking: MarkingEntity,
     val name: String,
 ) {
     /**
-     * Color and date stay raw strings; the joined name becomes pageTitle.
+     * Color and date stay raw strings; the joined name becomes name.
      */
     fun toModel() = Marker(
         bookId = BookId.of(marking.productKey),
-        markUid = marking.uid,
+        uid = marking.uid,
         spanId = SpanId(value = marking.spanId),
         text = marking.text,
         color = marking.color,
         date = marking.date,
-        pageTitle = name,
+        name = name,
     )
 
     /**
@@ -35,11 +35,11 @@ internal data class MarkingJoinContentsEntity(
     @Throws(AppException.Marker.UnknownColor::class)
     fun toModel(pageTitle: String) = ApplicationBookMarker(
         bookId = AppBookId(marking.productKey),
-        markUid = marking.uid,
+        uid = marking.uid,
         spanId = SpanId(value = marking.spanId),
-        subject = name,
-        body = pageTitle,
-        text = marking.text,
-        color = ApplicationBookMarker.Color.of(raw = marking.color),
+        productName = name,
+        pageTitle = pageTitle,
+        targetText = marking.text,
+        color = ApplicationBookMarker.Color.of(color = marking.color),
     )
 }
