@@ -611,8 +611,9 @@ class TabViewModel @Inject constructor(
             }
         }
 
-        // A null from any app-book branch ends the coroutine here, so nothing is emitted; the
-        // ebook branches always yield a destination.
+        // A null from any app-book branch, or an item type not listed (CrossSearchItem is not
+        // sealed), ends the coroutine here, so nothing is emitted; the ebook branches always yield
+        // a destination.
         val destination: Destination =
             when (item) {
                 is AppBookDisplayIndexFullSearchResult ->
@@ -628,6 +629,7 @@ class TabViewModel @Inject constructor(
 
                 is EbookIndexSearchResult -> getDestinationForEbook(item.isbn, item.pageNumber.toString())
                 is EbookWordSearchResult -> getDestinationForEbook(item.isbn, item.pageNumber.toString())
+                else -> null
             } ?: return@launch
 
         // With no replay or buffer, this waits for active collectors, and the value is lost if
@@ -692,14 +694,14 @@ class TabViewModel @Inject constructor(
     }
 
     fun onAppearCrossSearchStoreSearchResult(storeBookId: StoreBookId) {
-        crossSearchResultEopLogger.viewSkewerStoreItem(storeBookId)
+        crossSearchResultEopLogger.viewSkewerStoreItem_Oa_gHJk(storeBookId.value)
     }
 
     fun onClickCrossSearchStoreSearchResult(storeBookId: StoreBookId): Job = viewModelScope.launch {
         val storeSearchResult = _state.value.storeSearchResult ?: return@launch
         // A result with no items or no matching ID opens nothing and logs no tap.
         val json = storeSearchResult.items?.find { it.id == storeBookId } ?: return@launch
-        crossSearchResultEopLogger.tapSkewerStoreItem(storeBookId)
+        crossSearchResultEopLogger.tapSkewerStoreItem_Oa_gHJk(storeBookId.value)
         // ストア詳細URLに流入元のパラメータを付与して外部アプリで開く
         val uri = json.detailUrl.buildUpon()
             .appendQueryParameter("utm_source", "app")
@@ -750,7 +752,7 @@ class TabViewModel @Inject constructor(
         crossSearchResultEopLogger.viewBookItem(bookId)
     }
 
-    fun onAppearStoreSearchResult(storeBookId: StoreBookId) = crossSearchResultEopLogger.viewStoreItem(storeBookId)
+    fun onAppearStoreSearchResult(storeBookId: StoreBookId) = crossSearchResultEopLogger.viewStoreItem_Oa_gHJk(storeBookId.value)
 
     fun onClickStoreSearchResult(storeBookId: StoreBookId): Job =
         viewModelScope.launch {
@@ -761,7 +763,7 @@ class TabViewModel @Inject constructor(
                 ?.firstOrNull { it.id == storeBookId }
                 ?: return@launch
 
-            crossSearchResultEopLogger.tapStoreItem(storeBookId)
+            crossSearchResultEopLogger.tapStoreItem_Oa_gHJk(storeBookId.value)
             // Tags the detail URL with fixed utm parameters before handing it to an external app.
             val url = result.detailUrl
                 .buildUpon()

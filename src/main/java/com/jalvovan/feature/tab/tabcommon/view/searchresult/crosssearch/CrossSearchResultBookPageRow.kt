@@ -65,8 +65,8 @@ fun CrossSearchResultBookPageRow(
 }
 
 private fun CrossSearchItem.getTitle(): String {
-    // This when has no else branch, so a new CrossSearchItem subtype must be handled here and in
-    // getDescription before this compiles.
+    // CrossSearchItem is not sealed, so a subtype not listed here and in getDescription shows the
+    // "No Text" placeholder.
     return when (this) {
         is AppBookDisplayIndexFullSearchResult -> {
             // A null field shows the "No Text" placeholder instead of an empty line.
@@ -90,6 +90,7 @@ private fun CrossSearchItem.getTitle(): String {
         is EbookWordSearchResult -> {
             this.title ?: "No Text"
         }
+        else -> "No Text"
     }
 }
 
@@ -117,6 +118,7 @@ private fun CrossSearchItem.getDescription(): String {
         is EbookWordSearchResult -> {
             this.sentence ?: "No Text"
         }
+        else -> "No Text"
     }
 }
 
