@@ -199,9 +199,10 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         "FullText": [(i, p[0], "0", strip_tags(p[5]), p[3], p[4]) for i, p in enumerate(pages)],
         "AnchorText": [(p[0], "0", p[1]) for p in app_pages],
         "BigOrder": [("症候", 1), ("治療", 2)],
-        # one row per page: Word = the kana headword, Words = title and kana, Search = the search words
-        "FTSIndex": [(p[2], p[0], " ".join([p[1], p[2], keywords[p[0]], "サンプルデータ"]), i + 1, p[1] + " " + p[2])
-                     for i, p in enumerate(app_pages)],
+        # one row per word of a page (title, kana, keywords): Search holds its characters one by one (partial
+        # match), Word and Words the word itself (prefix match)
+        "FTSIndex": [(w, p[0], " ".join(w), i + 1, w)
+                     for i, p in enumerate(app_pages) for w in [p[1], p[2]] + keywords[p[0]].split()],
         "FTSWords": [(p[0], i + 1, " ".join([p[1], keywords[p[0]], "サンプルデータ"])) for i, p in enumerate(app_pages)],
         "Ngram": [(i + 1, p[2], " ".join(p[2][k:k + 2] for k in range(len(p[2]) - 1))) for i, p in enumerate(app_pages)],
         "Ugram": [(i + 1, " ".join(p[2])) for i, p in enumerate(app_pages)],

@@ -1,6 +1,12 @@
 package standin
 
+import com.jalvovan.infra.utility.Encryptor
 import java.io.File
+import java.util.Base64
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Starts the stand-in server (stubs/server/StubServer.java, run by the JDK's source launcher) once
@@ -22,4 +28,20 @@ object StandInServer {
         Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
         line.removePrefix("stub-server ").also { System.setProperty("stub.server", it) }
     }
+
+    val client = OkHttpClient()
+
+    /** The login the app makes: the password encrypted by the app's Encryptor with the served key. */
+    fun login(loginId: String, password: String): Response {
+        val key = client.newCall(Request.Builder().url(url + "auth/v1/public-key.der").build()).execute().body!!.bytes()
+        val encrypted = Base64.getEncoder().encodeToString(Encryptor.encryption(password, key))
+        val form = FormBody.Builder().add("loginId", loginId).add("encryptedPassword", encrypted).add("serviceId", "1083").build()
+        return client.newCall(Request.Builder().url(url + "auth/v1/login").post(form).build()).execute()
+    }
+
+    /** The "sid=..." cookie of a signed-in sample account. */
+    fun session(): String = login("sample@example.invalid", "sample-pass-1").header("Set-Cookie")!!.substringBefore(";")
+
+    fun get(path: String, sid: String): Response =
+        client.newCall(Request.Builder().url(url + path).header("Cookie", sid).build()).execute()
 }

@@ -1,12 +1,6 @@
 package standin
 
-import java.security.KeyFactory
-import java.security.spec.X509EncodedKeySpec
-import java.util.Base64
-import javax.crypto.Cipher
 import java.util.zip.ZipInputStream
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -15,24 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StandInServerTest {
-    private val client = OkHttpClient()
+    private val client = StandInServer.client
     private val url = StandInServer.url
 
-    /** The login the app makes (infra/utility/Encryptor, one 214-byte chunk): RSA-OAEP-SHA1 with the served key. */
-    private fun login(password: String): okhttp3.Response {
-        val key = client.newCall(Request.Builder().url(url + "auth/v1/public-key.der").build()).execute().body!!.bytes()
-        val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(key)))
-        val encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(password.toByteArray()))
-        val form = FormBody.Builder().add("loginId", "sample@example.invalid")
-            .add("encryptedPassword", encrypted).add("serviceId", "1083").build()
-        return client.newCall(Request.Builder().url(url + "auth/v1/login").post(form).build()).execute()
-    }
+    private fun login(password: String) = StandInServer.login("sample@example.invalid", password)
 
-    private fun sid(): String = login("sample-pass-1").header("Set-Cookie")!!.substringBefore(";")
+    private fun sid(): String = StandInServer.session()
 
-    private fun get(path: String, sid: String) =
-        client.newCall(Request.Builder().url(url + path).header("Cookie", sid).build()).execute()
+    private fun get(path: String, sid: String) = StandInServer.get(path, sid)
 
     @Test
     fun signInSetsTheSessionAndAWrongPasswordIsRefused() {
