@@ -3,6 +3,11 @@ package di
 import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.jalvovan.infra.di.DaimonBaseUrl
+import com.jalvovan.infra.di.DeviceModel
+import com.jalvovan.infra.di.M2PlusBaseUrl
+import com.jalvovan.infra.di.M2PlusVersionCode
+import com.jalvovan.infra.di.M2PlusVersionName
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -29,10 +34,12 @@ class AppModule {
      */
     @Provides
     @Singleton
+    @DaimonBaseUrl
     fun provideDaimonBaseUrl() = System.getProperty("stub.server") ?: "https://sync-api.example/"
 
     @Provides
     @Singleton
+    @M2PlusBaseUrl
     fun provideM2PlusBaseUrl() = System.getProperty("stub.server") ?: "https://content-api.example/"
 
     /**
@@ -40,13 +47,16 @@ class AppModule {
      */
     @Provides
     @Singleton
+    @M2PlusVersionName
     fun provideM2PlusVersionName() = "7.5.0"
 
     @Provides
     @Singleton
+    @DeviceModel
     fun provideDeviceModel(): String = Build.MODEL
 
     @Provides
     @Singleton
+    @M2PlusVersionCode
     fun provideM2PlusVersionCode() = 683
 }

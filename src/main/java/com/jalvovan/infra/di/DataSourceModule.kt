@@ -49,6 +49,8 @@ import com.jalvovan.infra.database.app.dao.StickyDao
 import com.jalvovan.infra.database.app.dao.TextLineNumberDao
 import com.jalvovan.infra.database.app.dao.TrialExpirationDao
 import com.jalvovan.infra.database.app.dao.UserInfoToAppMigratedUserDao
+import com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao
+import com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao
 import com.jalvovan.infra.database.app.migration.AppDatabaseMigration1To2
 import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
 import com.jalvovan.infra.database.product.ProductDatabase
@@ -70,6 +72,7 @@ import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_7_8
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_8_9
 import com.jalvovan.infra.firebase.CrashlyticsClient
 import com.jalvovan.infra.firebase.getFirebaseRemoteConfig
+import com.jalvovan.domain.di.UserAgent
 import com.jalvovan.infra.firebase.RemoteConfigClient
 import com.jalvovan.infra.preference.DefaultSharedPreference
 import com.jalvovan.infra.preference.SharedPreference
@@ -154,7 +157,7 @@ class DataSourceModule {
     @Singleton
     fun provideOkHttpClient(
         cookieManager: AppCookieManager,
-        userAgent: String,
+        @UserAgent userAgent: String,
     ): OkHttpClient =
         OkHttpClient.Builder()
             .followRedirects(true)
@@ -230,10 +233,11 @@ class DataSourceModule {
      */
     @Provides
     @Singleton
+    @M2PlusRetrofit
     fun provideM2PlusRetrofit(
-        baseUrl: String,
+        @M2PlusBaseUrl baseUrl: String,
         okHttpClient: OkHttpClient,
-        converterFactory: Converter.Factory,
+        @M2PlusRetrofitConverterFactory converterFactory: Converter.Factory,
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -242,8 +246,34 @@ class DataSourceModule {
             .build()
     }
 
+    /**
+     * The store image services answer raw bodies, so these Retrofits have no converter.
+     */
     @Provides
     @Singleton
+    @M2PlusApplicationStoreRetrofit
+    fun provideM2PlusApplicationStoreRetrofit(
+        @M2PlusApplicationStoreBaseUrl baseUrl: String,
+        okHttpClient: OkHttpClient,
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .build()
+
+    @Provides
+    @Singleton
+    @M2PlusEbookStoreRetrofit
+    fun provideM2PlusEbookStoreRetrofit(
+        @M2PlusEbookStoreBaseUrl baseUrl: String,
+        okHttpClient: OkHttpClient,
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .build()
+
+    @Provides
+    @Singleton
+    @M2PLPrefs
     fun provideM2PLSharedPreferences(
         @ApplicationContext context: Context,
     ): SharedPreferences {
@@ -255,11 +285,12 @@ class DataSourceModule {
     @Provides
     @Singleton
     fun provideSharedPreference(
-        sharedPreferences: SharedPreferences,
+        @M2PLPrefs sharedPreferences: SharedPreferences,
     ): SharedPreference = SharedPreference(sharedPreferences)
 
     @Provides
     @Singleton
+    @DefaultPrefs
     fun provideDefaultSharedPreferences(
         @ApplicationContext context: Context,
     ): SharedPreferences {
@@ -269,7 +300,7 @@ class DataSourceModule {
     @Provides
     @Singleton
     fun provideDefaultSharedPreference(
-        defaultSharedPreferences: SharedPreferences,
+        @DefaultPrefs defaultSharedPreferences: SharedPreferences,
     ): DefaultSharedPreference = DefaultSharedPreference(defaultSharedPreferences)
 
     /**
@@ -536,6 +567,18 @@ class DataSourceModule {
     /**
      * Built directly from the context rather than through Room, so no migrations apply to it.
      */
+    @Singleton
+    @Provides
+    fun provideBigCategoryDao(
+        @ApplicationContext context: Context,
+    ): BigCategoryDao = BigCategoryDao(context)
+
+    @Singleton
+    @Provides
+    fun provideMidCategoryDao(
+        @ApplicationContext context: Context,
+    ): MidCategoryDao = MidCategoryDao(context)
+
     @Singleton
     @Provides
     fun provideWordsJoinCountDao(

@@ -1,5 +1,13 @@
 package com.jalvovan.infra.di
 
+import com.jalvovan.domain.repository.AnalyticsRepository
+import com.jalvovan.infra.repository.AnalyticsRepositoryImpl
+import com.jalvovan.domain.repository.CalculatorRepository
+import com.jalvovan.infra.repository.CalculatorRepositoryImpl
+import com.jalvovan.domain.repository.NotificationRepository
+import com.jalvovan.infra.repository.NotificationRepositoryImpl
+import com.jalvovan.domain.repository.ProductRepository
+import com.jalvovan.infra.repository.ProductRepositoryImpl
 import com.jalvovan.domain.repository.AnnouncementRepository
 import com.jalvovan.domain.repository.AppRepository
 import com.jalvovan.domain.repository.ApplicationBookRepository
@@ -59,6 +67,9 @@ abstract class RepositoryModule {
      * Unscoped binding: every consumer gets its own instance.
      */
     @Binds
+    internal abstract fun bindAnalyticsRepository(impl: AnalyticsRepositoryImpl): AnalyticsRepository
+
+    @Binds
     internal abstract fun bindAnnouncementRepository(impl: AnnouncementRepositoryImpl): AnnouncementRepository
 
     @Binds
@@ -79,6 +90,9 @@ abstract class RepositoryModule {
 
     @Binds
     internal abstract fun bindBookmarkRepository(impl: BookmarkRepositoryImpl): BookmarkRepository
+
+    @Binds
+    internal abstract fun bindCalculatorRepository(impl: CalculatorRepositoryImpl): CalculatorRepository
 
     @Binds
     internal abstract fun bindCustomizeAreaRepository(impl: CustomizeAreaRepositoryImpl): CustomizeAreaRepository
@@ -125,6 +139,12 @@ abstract class RepositoryModule {
 
     @Binds
     internal abstract fun bindMigrationRepository(impl: MigrationRepositoryImpl): MigrationRepository
+
+    @Binds
+    internal abstract fun bindNotificationRepository(impl: NotificationRepositoryImpl): NotificationRepository
+
+    @Binds
+    internal abstract fun bindProductRepository(impl: ProductRepositoryImpl): ProductRepository
 
     @Binds
     internal abstract fun bindSearchRepository(impl: SearchRepositoryImpl): SearchRepository

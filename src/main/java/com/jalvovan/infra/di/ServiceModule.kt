@@ -38,5 +38,5 @@ class ServiceModule {
 
     @Provides
     @Singleton
-    fun provideM2PlusService(retrofit: Retrofit): M2PlusService = retrofit.create(M2PlusService::class.java)
+    fun provideM2PlusService(@M2PlusRetrofit retrofit: Retrofit): M2PlusService = retrofit.create(M2PlusService::class.java)
 }

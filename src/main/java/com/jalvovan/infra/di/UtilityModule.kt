@@ -2,6 +2,7 @@ package com.jalvovan.infra.di
 
 import android.content.Context
 import android.os.Build
+import com.jalvovan.domain.di.UserAgent
 import com.jalvovan.domain.utility.ExternalAppLauncher
 import com.jalvovan.domain.utility.Watch
 import com.jalvovan.infra.rest.M2PlusConverterFactory
@@ -18,6 +19,7 @@ class UtilityModule {
 
     @Provides
     @Singleton
+    @M2PlusRetrofitConverterFactory
     fun provideM2PlusRetrofitConverterFactory(): Converter.Factory {
         return M2PlusConverterFactory()
     }
@@ -38,9 +40,10 @@ class UtilityModule {
 
     @Provides
     @Singleton
+    @UserAgent
     fun provideUserAgent(
         @ApplicationContext context: Context,
-        versionName: String,
+        @M2PlusVersionName versionName: String,
     ): String {
         val deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
         val androidVersion = "${Build.VERSION.RELEASE}"

@@ -1,6 +1,7 @@
 package com.jalvovan.infra.eop
 
 import com.jalvovan.domain.data.AppException
+import com.jalvovan.domain.di.UserAgent
 import com.jalvovan.domain.eop.EopAction
 import com.jalvovan.domain.eop.EopPage
 import com.jalvovan.domain.repository.EopRepository
@@ -15,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class EopRepositoryImpl @Inject constructor(
     private val sharedPreference: SharedPreference,
     private val okHttpClient: OkHttpClient,
-    private val userAgent: String,
+    @UserAgent private val userAgent: String,
 ) : EopRepository {
 
     override suspend fun send(

@@ -14,6 +14,7 @@ import com.jalvovan.infra.ext.android.getStringSet
 import com.jalvovan.infra.ext.android.setBoolean
 import com.jalvovan.infra.ext.android.setInt
 import com.jalvovan.infra.ext.android.setString
+import com.jalvovan.infra.ext.android.setStringSet
 import com.jalvovan.infra.ext.domain.data.bookshelf.value
 import com.jalvovan.infra.ext.domain.data.value
 
@@ -33,11 +34,13 @@ class SharedPreference(private val preference: SharedPreferences) {
         replaceWith = ReplaceWith("CategoryDisplayOnBookOpenDao.getEntities()")
     )
     /**
-     * This class has no setter for this key, so the set only holds data already stored under it.
      * Each string becomes one ProductKey.
      */
     suspend fun getBootCategoryApps(): Set<ProductKey> =
         preference.getStringSet(KEY_BOOT_CATEGORY_APPS).map { ProductKey(it) }.toSet()
+
+    suspend fun setBootCategoryApps(keys: Set<ProductKey>) =
+        preference.setStringSet(KEY_BOOT_CATEGORY_APPS, keys.map { it.value }.toSet())
 
     /**
      * Cookies を取得します。
@@ -67,11 +70,11 @@ class SharedPreference(private val preference: SharedPreferences) {
         message = "Use HiddenContentDao.getEntities()",
         replaceWith = ReplaceWith("HiddenContentDao.getEntities()")
     )
-    /**
-     * This class has no setter for this key, so the set only holds data already stored under it.
-     */
     suspend fun getHiddenApps(): Set<ProductKey> =
         preference.getStringSet(KEY_HIDDEN_APPS).map { ProductKey(it) }.toSet()
+
+    suspend fun setHiddenApps(keys: Set<ProductKey>) =
+        preference.setStringSet(KEY_HIDDEN_APPS, keys.map { it.value }.toSet())
 
     /**
      * カラーリンク（ハイパーリンク）表示設定がONかOFFかを取得します。
@@ -171,11 +174,11 @@ class SharedPreference(private val preference: SharedPreferences) {
         message = "Use SearchExcludeContentDao.getEntities()",
         replaceWith = ReplaceWith("SearchExcludeContentDao.getEntities()")
     )
-    /**
-     * This class has no setter for this key, so the set only holds data already stored under it.
-     */
     suspend fun getNotSearchApps(): Set<ProductKey> =
         preference.getStringSet(KEY_NOT_SEARCH_APPS).map { ProductKey(it) }.toSet()
+
+    suspend fun setNotSearchApps(keys: Set<ProductKey>) =
+        preference.setStringSet(KEY_NOT_SEARCH_APPS, keys.map { it.value }.toSet())
 
     /**
      * 前回のproductIDを保存します。
@@ -205,6 +208,12 @@ class SharedPreference(private val preference: SharedPreferences) {
      */
     suspend fun setProductKeyForLaunchApp(key: ProductKey?) =
         preference.setString(KEY_PRODUCT_KEY_FOR_LAUNCH_APP, key?.value)
+
+    /**
+     * 起動アプリケーションの商品IDを取得します。指定されていない場合は null です。
+     */
+    suspend fun getProductKeyForLaunchApp(): ProductKey? =
+        preference.getString(KEY_PRODUCT_KEY_FOR_LAUNCH_APP)?.let { ProductKey(it) }
 
     /**
      * システムコードを取得します。
@@ -247,6 +256,15 @@ class SharedPreference(private val preference: SharedPreferences) {
      */
     suspend fun setIsAuthorized(isAuthorized: Boolean) =
         preference.setBoolean(KEY_IS_AUTHORIZED, isAuthorized)
+
+    /**
+     * プッシュ通知を受け取るかを取得します。未設定の場合は null です。
+     */
+    suspend fun getIsPushOn(): Boolean? =
+        preference.getBoolean(KEY_IS_PUSH_ON)
+
+    suspend fun setIsPushOn(isOn: Boolean) =
+        preference.setBoolean(KEY_IS_PUSH_ON, isOn)
 
     /**
      * Matches the stored string against each entry's value, not its name. An entry's name can
@@ -314,6 +332,8 @@ class SharedPreference(private val preference: SharedPreferences) {
         @Deprecated("") const val KEY_IS_AUTHORIZED = "is_authorized"
         @Deprecated("") const val KEY_IS_COLOR_LINK = "colorLink"
         @Deprecated("") const val KEY_IS_OTHER_LINK = "otherLink"
+        // Shared with the legacy Pref.PREF_PUSH in the same "M2PLPrefs" file.
+        @Deprecated("") const val KEY_IS_PUSH_ON = "PushOK"
         @Deprecated("") const val KEY_IS_SPREAD_ON = "Spread"
         @Deprecated("") const val KEY_NOT_SEARCH_APPS = "NotSearchApps"
         @Deprecated("") const val KEY_PREVIOUS_PRODUCT_ID = "prevProductID"
