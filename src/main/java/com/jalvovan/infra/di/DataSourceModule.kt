@@ -55,6 +55,26 @@ import com.jalvovan.infra.database.app.migration.AppDatabaseMigration1To2
 import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
 import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase
+import com.jalvovan.infra.database.userinfo.UserInfoDatabase
+import com.jalvovan.infra.database.userinfo.dao.ContentsDirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryJoinDirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.DirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.DirectoryUnionContentsDao
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_1_2
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_2_3
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_3_4
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_4_5
+import com.jalvovan.infra.database.userinfo.migration.Migration_5_6
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_6_7
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_7_8
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_8_9
+import com.jalvovan.infra.database.userinfo.migration.Migration_9_10
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_10_11
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_11_12
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_12_13
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_13_14
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_14_15
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_5_6
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_9_10
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_10_11
@@ -563,6 +583,73 @@ class DataSourceModule {
             DEPRECATED_MIGRATION_14_15,
             DEPRECATED_MIGRATION_15_16,
         ).build()
+
+    /**
+     * The folder and content tables of the older UserInfo.db schema, opened with their own
+     * migration chain up to version 15.
+     */
+    @Singleton
+    @Provides
+    fun provideUserInfoDatabase(
+        @ApplicationContext context: Context,
+        sharedPreference: SharedPreference,
+    ): UserInfoDatabase =
+        Room.databaseBuilder(
+            context,
+            UserInfoDatabase::class.java,
+            "UserInfo.db"
+        ).addMigrations(
+            MIGRATION_1_2,
+            MIGRATION_2_3,
+            MIGRATION_3_4,
+            MIGRATION_4_5,
+            Migration_5_6(sharedPreference),
+            MIGRATION_6_7,
+            MIGRATION_7_8,
+            MIGRATION_8_9,
+            Migration_9_10(context, sharedPreference),
+            MIGRATION_10_11,
+            MIGRATION_11_12,
+            MIGRATION_12_13,
+            MIGRATION_13_14,
+            MIGRATION_14_15,
+        ).build()
+
+    @Singleton
+    @Provides
+    fun provideUserInfoContentsDao(
+        db: UserInfoDatabase,
+    ): com.jalvovan.infra.database.userinfo.dao.ContentsDao = db.contentsDao()
+
+    @Singleton
+    @Provides
+    fun provideContentsDirectoryDao(
+        db: UserInfoDatabase,
+    ): ContentsDirectoryDao = db.contentsDirectoryDao()
+
+    @Singleton
+    @Provides
+    fun provideContentsJoinContentsDirectoryDao(
+        db: UserInfoDatabase,
+    ): ContentsJoinContentsDirectoryDao = db.contentsJoinContentsDirectoryDao()
+
+    @Singleton
+    @Provides
+    fun provideContentsJoinContentsDirectoryJoinDirectoryDao(
+        db: UserInfoDatabase,
+    ): ContentsJoinContentsDirectoryJoinDirectoryDao = db.contentsJoinContentsDirectoryJoinDirectoryDao()
+
+    @Singleton
+    @Provides
+    fun provideDirectoryDao(
+        db: UserInfoDatabase,
+    ): DirectoryDao = db.directoryDao()
+
+    @Singleton
+    @Provides
+    fun provideDirectoryUnionContentsDao(
+        db: UserInfoDatabase,
+    ): DirectoryUnionContentsDao = db.directoryUnionContentsDao()
 
     /**
      * Built directly from the context rather than through Room, so no migrations apply to it.

@@ -1,10 +1,9 @@
 package com.jalvovan.infra.database
 
 import android.app.Application
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.infra.database.app.AppDatabase
-import com.jalvovan.infra.database.app.migration.AppDatabaseMigration1To2
+import com.jalvovan.infra.di.DataSourceModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * AppDatabase opened as the app opens it (Room finds the committed AppDatabase_Impl), then a
+ * AppDatabase opened by its DI provider (Room finds the committed AppDatabase_Impl), then a
  * bookmark, a memo and a folder written and read back through the committed DAO _Impls.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +24,7 @@ class AppDatabaseTest {
 
     @Before
     fun open() {
-        db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, AppDatabase.FILE_NAME)
-            .addMigrations(AppDatabaseMigration1To2)
-            .build()
+        db = DataSourceModule().provideAppDatabase(ApplicationProvider.getApplicationContext())
     }
 
     @After

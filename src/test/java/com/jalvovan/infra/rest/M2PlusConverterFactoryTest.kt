@@ -1,36 +1,50 @@
 package com.jalvovan.infra.rest
 
 import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.jalvovan.domain.data.AppException
+import com.jalvovan.infra.di.DataSourceModule
+import com.jalvovan.infra.di.ServiceModule
+import com.jalvovan.infra.di.UtilityModule
+import com.jalvovan.infra.ext.retrofit2.toErrorXml
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
+import retrofit2.HttpException
 
 /**
- * M2PlusService read through M2PlusConverterFactory from a local server: a JSON and an XML
- * response, each decoded as its @ResponseFormat names.
+ * M2PlusService as the DI modules build it, against a local server: a JSON and an XML response
+ * decoded by M2PlusConverterFactory as their @ResponseFormat names, and the status checks of the
+ * shared OkHttpClient.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class M2PlusConverterFactoryTest {
     private val server = MockWebServer()
+    private val modules = DataSourceModule()
 
     @After
     fun stop() = server.shutdown()
 
-    private fun service(): M2PlusService = Retrofit.Builder()
-        .baseUrl(server.url("/"))
-        .client(OkHttpClient())
-        .addConverterFactory(M2PlusConverterFactory())
-        .build()
-        .create(M2PlusService::class.java)
+    private fun service(client: OkHttpClient = OkHttpClient()): M2PlusService = ServiceModule().provideM2PlusService(
+        modules.provideM2PlusRetrofit(server.url("/").toString(), client, UtilityModule().provideM2PlusRetrofitConverterFactory())
+    )
+
+    private fun appClient(): OkHttpClient {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val preference = modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context))
+        val cookies = modules.provideAppCookieManager(modules.provideCookieManager(), preference, UtilityModule().provideWatch())
+        return modules.provideOkHttpClient(cookies, "agent")
+    }
 
     @Test
     fun jsonResponse() = runBlocking {
@@ -50,5 +64,16 @@ class M2PlusConverterFactoryTest {
         assertEquals(1, contents.count.value)
         assertEquals(listOf("400106"), contents.products.map { it.pkey.value })
         assertEquals(3, contents.products.single().version.value)
+    }
+
+    @Test
+    fun errorXmlReachesTheHttpExceptionHandlersOtherErrorsAreMapped() {
+        server.enqueue(MockResponse().setResponseCode(403).setBody("<error><code>3</code><message>limit</message></error>"))
+        server.enqueue(MockResponse().setResponseCode(503))
+        val service = service(appClient())
+        val error = assertThrows(HttpException::class.java) { runBlocking { service.getConcurrent("G0123456789", "683", "model") } }
+        assertEquals(3, error.toErrorXml()?.code?.value)
+        assertEquals("agent", server.takeRequest().getHeader("User-Agent"))
+        assertThrows(AppException.Api.Maintenance::class.java) { runBlocking { service.getConcurrent("G0123456789", "683", "model") } }
     }
 }

@@ -59,7 +59,7 @@ public class DeprecatedResponseAnswerDao_Impl(
                     }
                     _item =
                         DeprecatedResponseAnswerEntity(
-                            pkey = _tmpPkey,
+                            productKey = _tmpPkey,
                             groupId = _tmpGroupId,
                             questionId = _tmpQuestionId,
                             isSuccess = _tmpIsSuccess,

@@ -86,7 +86,7 @@ public class DeprecatedResponseFilterDao_Impl(
                     // table does not matter.
                     _item =
                         DeprecatedResponseFilterEntity(
-                            pkey = _tmpPkey,
+                            productKey = _tmpPkey,
                             incomplete = _tmpIncomplete,
                             correct = _tmpCorrect,
                             incorrect = _tmpIncorrect,

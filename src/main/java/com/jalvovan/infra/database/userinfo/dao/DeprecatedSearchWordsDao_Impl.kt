@@ -51,11 +51,11 @@ public class DeprecatedSearchWordsDao_Impl(
                     } else {
                         _tmpTime = _stmt.getText(_columnIndexOfTime)
                     }
-                    // The rowid column ends up in the entity field id.
+                    // The rowid column ends up in the entity field rowId.
                     _item =
                         DeprecatedSearchWordsEntity(
-                            id = _tmpRowid,
-                            appid = _tmpAppid,
+                            rowId = _tmpRowid,
+                            appId = _tmpAppid,
                             word = _tmpWord,
                             time = _tmpTime,
                         )

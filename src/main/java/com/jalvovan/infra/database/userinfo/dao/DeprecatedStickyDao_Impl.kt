@@ -135,7 +135,7 @@ public class DeprecatedStickyDao_Impl(
                     _item =
                         DeprecatedStickyEntity(
                             id = _tmpId,
-                            pkey = _tmpPkey,
+                            productKey = _tmpPkey,
                             page = _tmpPage,
                             nombre = _tmpNombre,
                             name = _tmpName,

@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -23,12 +25,11 @@ data class BookmarkEntity(
      */
     fun toModel(): Bookmark {
         return Bookmark(
-            productKey = productKey?.let { ProductKey(it) },
-            name = null,
-            uid = uid,
-            anchor = anchor,
-            title = title,
-            order = bookOrder
+            bookId = BookId.of(productKey.orEmpty()),
+            productName = null,
+            uid = uid.orEmpty(),
+            anchor = anchor.orEmpty(),
+            title = title.orEmpty()
         )
     }
 }

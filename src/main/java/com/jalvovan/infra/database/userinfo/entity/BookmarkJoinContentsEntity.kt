@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import com.jalvovan.domain.data.Bookmark
@@ -17,12 +19,11 @@ data class BookmarkJoinContentsEntity(
      */
     fun toModel(): Bookmark {
         return Bookmark(
-            productKey = bookmark?.productKey?.let { ProductKey(it) },
-            name = name,
-            uid = bookmark?.uid,
-            anchor = bookmark?.anchor,
-            title = bookmark?.title,
-            order = bookmark?.bookOrder
+            bookId = BookId.of(bookmark?.productKey.orEmpty()),
+            productName = name,
+            uid = bookmark?.uid.orEmpty(),
+            anchor = bookmark?.anchor.orEmpty(),
+            title = bookmark?.title.orEmpty()
         )
     }
 }

@@ -55,17 +55,13 @@ data class ContentsEntity(
         // Only the exact string "NO" marks a content invalid; null or any other value counts as
         // valid.
         return Content(
-            productKey = productKey?.let { ProductKey(it) },
+            productKey = ProductKey(productKey.orEmpty()),
             licenseKey = licenseKey?.let { LicenseKey(it) },
-            name = name,
+            name = name.orEmpty(),
             mask = mask,
             version = version,
-            trialPeriod = trialPeriod,
-            trialRegistered = trialRegistered,
-            valid = valid != "NO",
-            delete = delete,
+            isValid = valid != "NO",
             copyright = copyright,
-            appOrder = appOrder,
             lastCheckDate = lastCheckDate
         )
     }

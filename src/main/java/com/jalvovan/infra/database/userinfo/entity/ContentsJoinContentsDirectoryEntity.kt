@@ -18,17 +18,13 @@ data class ContentsJoinContentsDirectoryEntity(
         // Here only the exact "YES" is valid, so null or any other value is invalid, the opposite
         // default of ContentsEntity.
         return Content(
-            productKey = productKey?.let { ProductKey(it) },
+            productKey = ProductKey(productKey.orEmpty()),
             licenseKey = null,
-            name = name,
+            name = name.orEmpty(),
             mask = null,
             version = null,
-            trialPeriod = null,
-            trialRegistered = null,
-            valid = valid == "YES",
-            delete = null,
+            isValid = valid == "YES",
             copyright = null,
-            appOrder = null,
             lastCheckDate = null
         )
     }

@@ -20,7 +20,7 @@ data class ContentsJoinContentsDirectoryJoinDirectoryEntity(
         return FolderContentSelectionItem(
             productKey = productKey?.let { ProductKey(it) },
             name = name,
-            checked = checked == 1
+            isSelected = checked == 1
         )
     }
 }

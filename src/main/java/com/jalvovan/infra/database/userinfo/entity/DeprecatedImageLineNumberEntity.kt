@@ -17,6 +17,6 @@ data class DeprecatedImageLineNumberEntity(
      * appId is wrapped as the ProductKey, and the model's last argument is always null.
      */
     fun toModel(): ImageLineNumber {
-        return ImageLineNumber(ProductKey(appId), lineNumber, uid, png, null)
+        return ImageLineNumber(ProductKey(appId), lineNumber, uid, png)
     }
 }

@@ -17,7 +17,7 @@ data class DeprecatedResponseAnswerEntity(
      */
     fun toModel() = ResponseAnswer(
         questionId = QuestionId(questionId),
-        isSuccess = isSuccess,
-        isReview = isReview
+        textIsSuccess = isSuccess,
+        textIsReview = isReview
     )
 }

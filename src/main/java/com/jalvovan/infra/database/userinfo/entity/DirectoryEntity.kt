@@ -17,8 +17,8 @@ data class DirectoryEntity(
     fun toModel(): Folder {
         // A null id or title passes through as null rather than failing.
         return Folder(
-            id = id?.let { FolderId(it) },
-            title = title
+            id = FolderId(id.toString()),
+            name = title.orEmpty()
         )
     }
 }

@@ -46,23 +46,19 @@ data class DirectoryUnionContentsEntity(
         return if (isFolder == 1) {
             // Only the folder columns are read here. A null directoryId gives a Folder with a null
             // id instead of failing.
-            HomeContent.Folder(Folder(id = directoryId?.let { FolderId(it) }, name = folderName))
+            HomeContent.Folder(Folder(id = FolderId(directoryId.toString()), name = folderName.orEmpty()))
         } else {
             // valid becomes false only for the exact string "NO". Null, empty or any other text
             // maps to true.
             HomeContent.Content(
                 Content(
-                    productKey = productKey?.let { ProductKey(it) },
+                    productKey = ProductKey(productKey.orEmpty()),
                     licenseKey = licenseKey?.let { LicenseKey(it) },
-                    name = name,
+                    name = name.orEmpty(),
                     mask = mask,
                     version = version,
-                    trialPeriod = trialPeriod,
-                    trialRegistered = trialRegistered,
-                    valid = valid != "NO",
-                    delete = delete,
+                    isValid = valid != "NO",
                     copyright = copyright,
-                    appOrder = appOrder,
                     lastCheckDate = lastCheckDate,
                 ),
             )

@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.domain.data.History
 import com.jalvovan.domain.data.ProductKey
 
@@ -15,14 +17,14 @@ data class HistoryJoinContentsEntity(
         // appId is wrapped as ProductKey without checks, and pageAnchor is exposed as anchor. Only
         // name comes from outside the history row.
         return History(
-            productKey = ProductKey(history.appId),
-            name = name,
+            bookId = BookId.of(history.appId),
+            productName = name.orEmpty(),
             uid = history.uid,
-            anchor = history.pageAnchor,
-            title = history.title,
-            date = history.date,
-            page = history.page,
-            nombre = history.nombre,
+            pageAnchor = history.pageAnchor,
+            title = history.title.orEmpty(),
+            date = history.date.orEmpty(),
+            page = history.page.orEmpty(),
+            nombre = history.nombre.orEmpty(),
         )
     }
 }

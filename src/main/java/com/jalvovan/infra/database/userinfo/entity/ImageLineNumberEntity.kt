@@ -23,7 +23,7 @@ data class ImageLineNumberEntity(
             productKey = ProductKey(appId),
             lineNumber = lineNumber,
             uid = uid,
-            png = png,
+            imageFileName = png,
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.domain.data.Marker
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
@@ -24,14 +26,13 @@ data class MarkingEntity(
      */
     fun toModel(): Marker {
         return Marker(
-            productKey = ProductKey(appId),
+            bookId = BookId.of(appId),
             uid = uid,
             spanId = SpanId(spanId),
-            text = text,
-            color = color,
-            datetime = date,
-            pageIndex = null,
-            picture = null,
+            text = text.orEmpty(),
+            color = color.orEmpty(),
+            date = date.orEmpty(),
+            name = null,
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.domain.data.Marker
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
@@ -15,14 +17,13 @@ data class MarkingJoinContentsEntity(
      */
     fun toModel(): Marker {
         return Marker(
-            productKey = ProductKey(marking.appId),
+            bookId = BookId.of(marking.appId),
             uid = marking.uid,
             spanId = SpanId(marking.spanId),
-            text = marking.text,
-            color = marking.color,
-            datetime = marking.date,
-            pageIndex = name,
-            picture = null,
+            text = marking.text.orEmpty(),
+            color = marking.color.orEmpty(),
+            date = marking.date.orEmpty(),
+            name = name,
         )
     }
 }

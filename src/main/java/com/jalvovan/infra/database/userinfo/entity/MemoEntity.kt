@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.ProductKey
 
@@ -21,11 +23,10 @@ data class MemoEntity (
      * rowId is not carried over; a null productKey stays null rather than being wrapped.
      */
     fun toModel(): Memo = Memo(
-        productKey = productKey?.let { ProductKey(it) },
-        uid = uid,
-        title = title,
-        text = text,
-        memoOrder = memoOrder,
-        picture = null,
+        bookId = BookId.of(productKey.orEmpty()),
+        uid = uid.orEmpty(),
+        productName = "",
+        pageTitle = title.orEmpty(),
+        text = text.orEmpty(),
     )
 }

@@ -20,8 +20,7 @@ data class ResponseAnswerEntity(
      */
     fun toModel(): ResponseAnswer = ResponseAnswer(
         questionId = QuestionId(questionId),
-        isSuccess = isSuccess,
-        isReview = isReview,
-        isAnswer = null,
+        textIsSuccess = isSuccess,
+        textIsReview = isReview,
     )
 }

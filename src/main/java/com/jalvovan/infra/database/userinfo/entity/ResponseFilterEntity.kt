@@ -25,12 +25,12 @@ data class ResponseFilterEntity(
      * carried into the model.
      */
     fun toModel(): ResponseFilter = ResponseFilter(
-        incomplete = incomplete,
-        correct = correct,
-        incorrect = incorrect,
-        review = review,
-        examination = examination,
-        predict = predict,
+        incomplete = incomplete.orEmpty(),
+        correct = correct.orEmpty(),
+        incorrect = incorrect.orEmpty(),
+        review = review.orEmpty(),
+        examination = examination.orEmpty(),
+        predict = predict.orEmpty(),
         questionIds = questionIds,
     )
 }

@@ -1,5 +1,7 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.Sticky
 import com.jalvovan.domain.data.StickyId
@@ -24,18 +26,17 @@ data class StickyEntity(
      * and y, is passed through unchanged.
      */
     fun toModel() = Sticky(
-        id = id?.let { StickyId(it) },
-        productKey = productKey?.let { ProductKey(it) },
-        page = page,
-        nombre = nombre,
-        name = name,
-        title = title,
-        text = text,
-        color = color,
-        x = x,
-        y = y,
-        cDate = cDate,
-        uDate = uDate,
-        stickyOrder = stickyOrder
+        id = StickyId(id ?: 0),
+        bookId = BookId.of(productKey.orEmpty()),
+        page = page.orEmpty(),
+        nombre = nombre.orEmpty(),
+        productName = name.orEmpty(),
+        pageTitle = title.orEmpty(),
+        stickyText = text.orEmpty(),
+        color = color.orEmpty(),
+        x = x.orEmpty(),
+        y = y.orEmpty(),
+        cDate = cDate.orEmpty(),
+        uDate = uDate.orEmpty()
     )
 }
