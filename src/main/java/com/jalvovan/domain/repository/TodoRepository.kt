@@ -14,6 +14,7 @@ import com.jalvovan.domain.data.FtsSearchResult
 import com.jalvovan.domain.data.FullTextSearchResult
 import com.jalvovan.domain.data.FullTextSearchResult2
 import com.jalvovan.domain.data.GenericcoSearchResult
+import com.jalvovan.domain.data.GroupId
 import com.jalvovan.domain.data.ImageLineNumber
 import com.jalvovan.domain.data.ImportantWord
 import com.jalvovan.domain.data.IndexSearchResult
@@ -31,11 +32,16 @@ import com.jalvovan.domain.data.NgramSearchResult
 import com.jalvovan.domain.data.Page
 import com.jalvovan.domain.data.PciSearchResult
 import com.jalvovan.domain.data.ProductActivationStatus
+import com.jalvovan.domain.data.ProductId
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.QuestionId
+import com.jalvovan.domain.data.ReceiptElectronicProcessingCode
 import com.jalvovan.domain.data.ResponseAnswer
 import com.jalvovan.domain.data.ResponseFilter
+import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.StedmanSearchResult
 import com.jalvovan.domain.data.Sticky
+import com.jalvovan.domain.data.StickyId
 import com.jalvovan.domain.data.TextLineNumber
 import com.jalvovan.domain.data.UgramSearchResult
 import com.jalvovan.domain.data.WordRect
@@ -54,30 +60,30 @@ interface TodoRepository {
     suspend fun getContent(productKey: ProductKey): Content?
     suspend fun getContentsIncludingDeleted(productKey: ProductKey): List<Content>
     /**
-     * name is nullable. excludeProductKey names a content to leave out of the result.
+     * excludeProductKey names a content to leave out of the result.
      */
-    suspend fun getContentsForImport(name: String?, excludeProductKey: ProductKey): List<Content>
-    suspend fun getLatestContents(name: String?): List<Content>
-    suspend fun getLatestContent(name: String?): Content?
+    suspend fun getContentsForImport(name: String, excludeProductKey: ProductKey): List<Content>
+    suspend fun getLatestContents(name: String): List<Content>
+    suspend fun getLatestContent(name: String): Content?
     suspend fun getLatestTodayDrugTherapy(): Content?
     suspend fun updateContentsLastCheckDate(productKey: ProductKey, lastCheckDate: String)
     suspend fun updateContentsValid(productKey: ProductKey, isValid: Boolean)
     suspend fun getPages(productKey: ProductKey): List<Page>
     /**
-     * nombre is nullable here, while the single-argument overload takes no nombre at all.
+     * The single-argument overload takes no nombre at all.
      */
-    suspend fun getPages(productKey: ProductKey, nombre: String?): List<Page>
+    suspend fun getPages(productKey: ProductKey, nombre: String): List<Page>
     suspend fun getLinks(productKey: ProductKey, page: Int, isLauncherLink: Boolean): List<Link>
     suspend fun getPage(productKey: ProductKey): Page?
-    suspend fun getLastPage(key: ProductKey): Int
+    suspend fun getLastPage(key: ProductKey): Int?
     suspend fun setLastPage(page: Int, key: ProductKey)
     suspend fun getExternalStoragePath(): String?
     suspend fun getGaijiDirectory(productKey: ProductKey): File
-    suspend fun isColorLink(): Boolean
+    suspend fun isColorLink(): Boolean?
     suspend fun setIsColorLink(isColorLink: Boolean)
-    suspend fun isOtherLink(): Boolean
+    suspend fun isOtherLink(): Boolean?
     suspend fun setIsOtherLink(isOtherLink: Boolean)
-    suspend fun isSpreadPageOn(): Boolean
+    suspend fun isSpreadPageOn(): Boolean?
     suspend fun setSpreadPageOn(isSpreadPageOn: Boolean)
     /**
      * The result is nullable while the setter takes a plain Boolean. Callers must handle null on
@@ -95,7 +101,7 @@ interface TodoRepository {
     suspend fun canNgramSearch(productKey: ProductKey): Boolean
     suspend fun canUgramSearch(productKey: ProductKey): Boolean
 
-    suspend fun getAppBookZoomRatio(productKey: ProductKey): Int
+    suspend fun getAppBookZoomRatio(productKey: ProductKey): Int?
     suspend fun setAppBookZoomRatio(productKey: ProductKey, zoom: Int)
 
     /**
@@ -126,32 +132,32 @@ interface TodoRepository {
     suspend fun searchForGenius(productKey: ProductKey, kana: String): List<DisplayIndex>
     suspend fun searchForKoujien(productKey: ProductKey, kana: String): List<DisplayIndex>
     suspend fun searchForDrug(productKey: ProductKey, word: String, limit: Int, offset: Int): List<DrugSearchResult>
-    suspend fun searchForDrug(productKey: ProductKey, bigCategory: String, middleCategory: String, limit: Int, offset: Int): List<DrugSearchResult>
+    suspend fun searchForDrug(productKey: ProductKey, bigCategory: String?, middleCategory: String, limit: Int, offset: Int): List<DrugSearchResult>
     /**
      * items is a list, so an empty list is a valid argument that every implementation must accept.
      */
     suspend fun searchForDrugDetailSearch(productKey: ProductKey, items: List<DrugDetailItem>, limit: Int, offset: Int): List<DrugDetailSearchResult>
-    suspend fun searchForNewDrug(productKey: ProductKey, kanji: String, kana: String, bigCategory: String, middleCategory: String, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
-    suspend fun updateAdoptDrug(code: String, isCheck: Boolean)
+    suspend fun searchForNewDrug(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String, middleCategory: String, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
+    suspend fun updateAdoptDrug(code: ReceiptElectronicProcessingCode, isCheck: Boolean)
     suspend fun sortNewDrugBig(productKey: ProductKey, from: Int, to: Int)
     suspend fun searchForFts(productKey: ProductKey, kanji: String, kana: String, bigCategory: String, middleCategory: String, limit: Int, offset: Int): List<FtsSearchResult>
     suspend fun searchForPci(productKey: ProductKey, kanji: String, kana: String, bigCategory: String, middleCategory: String, limit: Int, offset: Int): List<PciSearchResult>
     suspend fun searchForStedman(productKey: ProductKey, kanji: String, limit: Int, offset: Int): List<StedmanSearchResult>
     suspend fun searchForFunsai(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int, isAdopt: Boolean): List<DisplayIndexFull>
     suspend fun fullTextSearchForFunsai(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int): List<DisplayIndexFull>
-    suspend fun searchForGenericco(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<GenericcoSearchResult>
+    suspend fun searchForGenericco(productKey: ProductKey, kanji: String?, kana: String?, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<GenericcoSearchResult>
     suspend fun searchForGenericco(productKey: ProductKey, uid: String): List<Iyaku>
-    suspend fun searchForNgram(productKey: ProductKey, kana: String, limit: Int, offset: Int): List<NgramSearchResult>
-    suspend fun searchForUgram(productKey: ProductKey, kana: String, limit: Int, offset: Int): List<UgramSearchResult>
-    suspend fun getSticky(id: Int): Sticky?
-    suspend fun getStickiesByName(name: String?): List<Sticky>
+    suspend fun searchForNgram(productKey: ProductKey, kana: String?, limit: Int, offset: Int): List<NgramSearchResult>
+    suspend fun searchForUgram(productKey: ProductKey, kana: String?, limit: Int, offset: Int): List<UgramSearchResult>
+    suspend fun getSticky(id: StickyId): Sticky?
+    suspend fun getStickiesByName(name: String): List<Sticky>
     /**
      * Kotlin flags each call site with a deprecation warning. New code should call
      * StickyRepository.deleteSticky(StickyId), which takes a typed id instead of this raw Int.
      */
     @Deprecated("use StickyRepository.deleteSticky(StickyId)")
-    suspend fun deleteSticky(id: Int)
-    suspend fun updateStickyPoint(id: Int, x: String, y: String)
+    suspend fun deleteSticky(id: StickyId)
+    suspend fun updateStickyPoint(id: StickyId, x: String, y: String)
     suspend fun getInfos(productKey: ProductKey): List<Info>
     suspend fun getTextLineNumbers(productKey: ProductKey, uid: String): List<TextLineNumber>
     suspend fun getImageLineNumbers(productKey: ProductKey, imageNames: List<String>): List<ImageLineNumber>
@@ -172,8 +178,8 @@ interface TodoRepository {
     suspend fun getCategoryIndexes(productKey: ProductKey, categoryA: String, categoryB: String, categoryC: String): List<CategoryIndex>
     suspend fun getKoujienCategoryValues(productKey: ProductKey, categoryName: String): List<String>
     suspend fun getMarkers(productKey: ProductKey, uid: String): List<Marker>
-    suspend fun deleteMarker(productKey: ProductKey, uid: String, spanId: String)
-    suspend fun updateMarker(productKey: ProductKey, uid: String, spanId: String, text: String, color: String)
+    suspend fun deleteMarker(productKey: ProductKey, uid: String, spanId: SpanId)
+    suspend fun updateMarker(productKey: ProductKey, uid: String, spanId: SpanId, text: String, color: String)
     suspend fun getBookmarks(productKey: ProductKey, uid: String): List<Bookmark>
     suspend fun updateBookmark(productKey: ProductKey, uid: String, anchor: String?, title: String)
     suspend fun deleteBookmarks(productKey: ProductKey, uid: String)
@@ -196,9 +202,9 @@ interface TodoRepository {
      * Unlike the getDisplayIndex overloads, this returns a non-null DisplayIndex. An
      * implementation must return a value or throw; it cannot signal "nothing there" with null.
      */
-    suspend fun getNextDisplayIndex(productKey: ProductKey, uid: String, lineNumber: Int?, isNext: Boolean): DisplayIndex
+    suspend fun getNextDisplayIndex(productKey: ProductKey, uid: String, lineNumber: Int?, isNext: Boolean): DisplayIndex?
     suspend fun getDisplayIndex(productKey: ProductKey, kuid: String): DisplayIndex?
-    suspend fun getDisplayIndex(productKey: ProductKey, isTodayDrugTherapy: Boolean, kuid: String, pageAnchor: String): DisplayIndex?
+    suspend fun getDisplayIndex(productKey: ProductKey, isTodayDrugTherapy: Boolean, kuid: String?, pageAnchor: String?): DisplayIndex?
     suspend fun getDisplayIndex(productKey: ProductKey, lineNumber: Int): DisplayIndex?
     suspend fun isRelation(productKey: ProductKey, targetProductKey: ProductKey, uid: String): Boolean
     suspend fun getRelations(productKey: ProductKey, targetProductKey: ProductKey, uid: String): List<LinkInfo>
@@ -216,7 +222,7 @@ interface TodoRepository {
     suspend fun saveImageFile(productKey: ProductKey, lineNumber: Int, destination: File)
     suspend fun getAudioIndex(productKey: ProductKey, uid: String): AudioIndex?
     suspend fun getDat(productKey: ProductKey, lineNumber: Int): List<Byte>?
-    suspend fun getTrialText(productKey: ProductKey): String
+    suspend fun getTrialText(productKey: ProductKey): String?
     /**
      * Kotlin warns at each call site. The replacement named in the annotation is AppBook.isTrial.
      */
@@ -255,20 +261,20 @@ interface TodoRepository {
     )
     suspend fun getResponseAnswers(productKey: ProductKey): List<ResponseAnswer>
     suspend fun updateResponseAnswerSuccess(productKey: ProductKey, groupId: String, questionId: String, isSuccess: Boolean)
-    suspend fun updateResponseAnswerReview(productKey: ProductKey, groupId: String, questionId: String, isReview: Boolean)
+    suspend fun updateResponseAnswerReview(productKey: ProductKey, groupId: GroupId, questionId: QuestionId, isReview: Boolean)
     suspend fun resetResponseAnswer(productKey: ProductKey)
 
     /**
      * A null result is distinct from an empty list, so callers must check for both.
      */
-    suspend fun getConcurrent(productId: String, appVersionCode: String, deviceModel: String): List<ProductActivationStatus>?
-    suspend fun putConcurrentActivate(productId: String, productKey: ProductKey, appVersionCode: String, deviceModel: String)
-    suspend fun putConcurrentDeactivate(productId: String, productKey: ProductKey, appVersionCode: String, deviceModel: String)
+    suspend fun getConcurrent(productId: ProductId, appVersionCode: String, deviceModel: String): List<ProductActivationStatus>?
+    suspend fun putConcurrentActivate(productId: ProductId, productKey: ProductKey, appVersionCode: String, deviceModel: String)
+    suspend fun putConcurrentDeactivate(productId: ProductId, productKey: ProductKey, appVersionCode: String, deviceModel: String)
     /**
      * Returns Boolean?, which gives three outcomes: true, false and null. Null must not be read as
      * either answer.
      */
-    suspend fun getLicenseCheck(productKey: ProductKey, productId: String, appVersionCode: String, deviceModel: String): Boolean?
+    suspend fun getLicenseCheck(productKey: ProductKey, productId: ProductId, appVersionCode: String, deviceModel: String): Boolean?
     suspend fun hasUidExchangeTable(productKey: ProductKey): Boolean
     suspend fun getExchangeUid(productKey: ProductKey, targetProductKey: ProductKey, uid: String): String?
     suspend fun getExchangeTuid(productKey: ProductKey, tUid: String): String?

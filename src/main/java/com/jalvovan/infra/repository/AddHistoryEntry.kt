@@ -13,8 +13,8 @@ internal suspend fun TodoRepositoryImpl.addHistoryEntry(
     systemCode: String,
     productKey: ProductKey,
     uid: String,
-    title: String,
-    page: String,
+    title: String?,
+    page: String?,
     nombre: String,
 ) {
     // Timestamp is UTC with zero-padded fields, so as text it sorts in time order.
@@ -26,9 +26,9 @@ internal suspend fun TodoRepositoryImpl.addHistoryEntry(
         productKey.value,
         uid,
         "1",
-        title,
+        title ?: "",
         LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-        page,
+        page ?: "",
         nombre
     )
     dao.insert(e)

@@ -75,7 +75,7 @@ class SearchRepositoryImpl @Inject constructor(
         }
         // Search across every book the user has purchased
         val bookIds = purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(systemCode, null).map { BookId.of(it.productKey) }
-        return@withContext crossSearch_5IWAEjg(systemCode, query, bookIds, 0)
+        return@withContext crossSearch(systemCode, query, bookIds, 0)
     }
 
     override suspend fun crossSearch(query: String, folderId: FolderId): List<CrossSearchResult> = withContext(coroutineContext) {
@@ -386,7 +386,7 @@ class SearchRepositoryImpl @Inject constructor(
         // code doesn't know which one is absent.
         val dao = productDatabase.displayIndexJoinFullTextDao(databaseFilePath.absolutePath)
         if (dao == null) {
-            val tableNames = DisplayIndexJoinFullTextDao.getRequiredTableNames()
+            val tableNames = DisplayIndexJoinFullTextDao.requiredTableNames
             Timber.w("some table is not found. $tableNames. productKey: $productKey")
             return emptyList()
         }
@@ -405,7 +405,7 @@ class SearchRepositoryImpl @Inject constructor(
     ): List<CrossSearchItem> {
         val dao = productDatabase.displayIndexJoinFullTextDao(databaseFilePath.absolutePath)
         if (dao == null) {
-            val tableNames = DisplayIndexJoinFullTextDao.getRequiredTableNames()
+            val tableNames = DisplayIndexJoinFullTextDao.requiredTableNames
             Timber.w("some table is not found. $tableNames. productKey: $productKey")
             return emptyList()
         }

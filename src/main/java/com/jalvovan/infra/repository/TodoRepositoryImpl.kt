@@ -170,7 +170,7 @@ class TodoRepositoryImpl @Inject constructor(
             // The update runs inside one Room transaction, so its writes either all commit or, if
             // it throws, all roll back.
             return@withContext this@TodoRepositoryImpl.appDatabase.withTransaction {
-                this@TodoRepositoryImpl.updateAdoptDrugTransaction(systemCode, code, isCheck)
+                this@TodoRepositoryImpl.updateAdoptDrugTransaction(systemCode.value, code.value, isCheck)
             }
         }
 
@@ -225,40 +225,40 @@ class TodoRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             // Without a stored system code, every bookmark operation throws SystemCodeNotFound
             // before touching the database.
-            val systemCode = getSharedPreference().getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             // No uid is passed here, so the lookup is scoped by system code and product only.
             bookmarkDao.getBookmarks(systemCode, productKey.value).map { it.toModel() }
         }
 
     override suspend fun getBookmarks(productKey: ProductKey, uid: String): List<Bookmark> =
         withContext(coroutineContext) {
-            val systemCode = getSharedPreference().getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             bookmarkDao.getBookmarks(systemCode, productKey.value, uid).map { it.toModel() }
         }
 
     override suspend fun updateBookmark(
         productKey: ProductKey,
         uid: String,
-        anchor: String,
+        anchor: String?,
         title: String,
     ): Unit = withContext(coroutineContext) {
-        val systemCode = getSharedPreference().getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         // The update runs inside one appDatabase transaction, so its steps commit or roll back
         // together.
-        appDatabase.withTransaction { updateBookmarkInTransaction(systemCode, productKey.value, uid, anchor, title) }
+        appDatabase.withTransaction { updateBookmarkInTransaction(systemCode, productKey, uid, anchor, title) }
     }
 
     override suspend fun deleteBookmarks(productKey: ProductKey, uid: String): Unit =
         withContext(coroutineContext) {
-            val systemCode = getSharedPreference().getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             bookmarkDao.deleteBookmarks(systemCode, productKey.value, uid)
         }
 
     override suspend fun getCategoryIndexes(
         productKey: ProductKey,
-        categoryA: String?,
-        categoryB: String?,
-        categoryC: String?,
+        categoryA: String,
+        categoryB: String,
+        categoryC: String,
     ): List<CategoryIndex> = withContext(coroutineContext) {
         // A missing product database file is treated as "no indexes": it logs a warning and
         // returns an empty list instead of throwing.
@@ -284,7 +284,7 @@ class TodoRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             // The stored system code is the category key. Without it the call fails before any
             // database read.
-            val category = getSharedPreference().getSystemCode()?.value
+            val category = sharedPreference.getSystemCode()?.value
                 ?: throw AppException.Auth.SystemCodeNotFound()
             // Rows are collapsed into a set, so duplicate product keys appear once. No rows gives
             // an empty set.
@@ -295,7 +295,7 @@ class TodoRepositoryImpl @Inject constructor(
 
     override suspend fun setBootCategoryApps(keys: Set<ProductKey>): Unit =
         withContext(coroutineContext) {
-            val category = getSharedPreference().getSystemCode()?.value
+            val category = sharedPreference.getSystemCode()?.value
                 ?: throw AppException.Auth.SystemCodeNotFound()
             // Replace the stored boot category apps of this system code in one transaction
             appDatabase.withTransaction {
@@ -319,8 +319,8 @@ class TodoRepositoryImpl @Inject constructor(
                 m2PlusService
                     .getConcurrent(
                         productId = productId.value,
-                        version = appVersionCode,
-                        model = deviceModel,
+                        appVersionCode = appVersionCode,
+                        deviceModel = deviceModel,
                     )
                     .products
                     .map { it.toModel() }
@@ -347,10 +347,10 @@ class TodoRepositoryImpl @Inject constructor(
             try {
                 m2PlusService.putConcurrentActivate(
                     LicenseActivateJson(
-                        key = productKey.value,
-                        productId = productId.value,
-                        version = appVersionCode,
-                        model = deviceModel,
+                        pkey = productKey.value,
+                        deviceId = productId.value,
+                        appVer = appVersionCode,
+                        device = deviceModel,
                     )
                 )
             } catch (e: HttpException) {
@@ -378,10 +378,10 @@ class TodoRepositoryImpl @Inject constructor(
             try {
                 m2PlusService.putConcurrentDeactivate(
                     LicenseActivateJson(
-                        key = productKey.value,
-                        productId = productId.value,
-                        version = appVersionCode,
-                        model = deviceModel,
+                        pkey = productKey.value,
+                        deviceId = productId.value,
+                        appVer = appVersionCode,
+                        device = deviceModel,
                     )
                 )
             } catch (e: HttpException) {
@@ -565,22 +565,22 @@ class TodoRepositoryImpl @Inject constructor(
      * Every method runs on the injected coroutineContext and throws SystemCodeNotFound before touching
      * the database when no system code is stored.
      */
-    override suspend fun addHistory(productKey: ProductKey, uid: String, title: String, page: String, nombre: String): Unit = withContext(coroutineContext) {
+    override suspend fun addHistory(productKey: ProductKey, uid: String, title: String?, page: String?, nombre: String): Unit = withContext(coroutineContext) {
         // Every operation is scoped to the system code stored in preferences
         val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         // Room's withTransaction makes every write inside addHistoryTransaction commit together,
         // or roll back together if any step throws.
         appDatabase.withTransaction {
-            addHistoryTransaction(systemCode, productKey, uid, title, page, nombre)
+            addHistoryEntry(systemCode, productKey, uid, title, page, nombre)
         }
     }
 
-    override suspend fun updateHistory(productKey: ProductKey, uid: String, pageAnchor: String, title: String): Unit = withContext(coroutineContext) {
+    override suspend fun updateHistory(productKey: ProductKey, uid: String, pageAnchor: String?, title: String?): Unit = withContext(coroutineContext) {
         // The system code is read before the transaction opens, so a missing code throws before
         // anything is written.
         val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         appDatabase.withTransaction {
-            updateHistoryTransaction(systemCode, productKey, uid, pageAnchor, title)
+            updateHistoryEntry(systemCode, productKey.value, uid, pageAnchor, title)
         }
     }
 
@@ -615,14 +615,14 @@ class TodoRepositoryImpl @Inject constructor(
      * Throws AppException.Auth.SystemCodeNotFound when no system code is stored, before the DAO is
      * queried.
      */
-    override suspend fun getImageLineNumbers_JMMy_Vg(productKey: String, uid: String): List<Pair<String, String>> = withContext(coroutineContext) {
+    override suspend fun getImageLineNumbers(productKey: ProductKey, uid: String): List<Pair<String, String>> = withContext(coroutineContext) {
         // A stored system code is required to look up the image rows
-        val systemCode = getSharedPreference().getSystemCode_hZJECp4()
+        val systemCode = sharedPreference.getSystemCode()?.value
             ?: throw AppException.Auth.SystemCodeNotFound()
         
         val rows = imageLineNumberJoinImageBlockDao.getImageLineNumberJoinImageBlock(
             systemCode,
-            productKey,
+            productKey.value,
             uid,
         )
         
@@ -633,38 +633,38 @@ class TodoRepositoryImpl @Inject constructor(
 
     /**
      * The bad-license flag is read from and written to defaultSharedPreference, not the store from
-     * getSharedPreference() that the other settings use.
+     * sharedPreference that the other settings use.
      */
-    override suspend fun isBadLicense_eomwAbI(key: String): Boolean = withContext(coroutineContext) {
-        defaultSharedPreference.getIsBadLicense_eomwAbI(key)
+    override suspend fun isBadLicense(key: ProductKey): Boolean = withContext(coroutineContext) {
+        defaultSharedPreference.getIsBadLicense(key)
     }
-    override suspend fun setIsBadLicense_wTrUeyQ(value: Boolean, key: String) = withContext(coroutineContext) {
-        defaultSharedPreference.setIsBadLicense_wTrUeyQ(value, key)
-    }
-
-    override suspend fun isCodeSearch_eomwAbI(key: String): Boolean = withContext(coroutineContext) {
-        false
+    override suspend fun setIsBadLicense(value: Boolean, key: ProductKey) = withContext(coroutineContext) {
+        defaultSharedPreference.setIsBadLicense(value, key)
     }
 
-    override suspend fun isColorLink(): Boolean = withContext(coroutineContext) {
-        getSharedPreference().getIsColorLink()
+    override suspend fun isCodeSearch(key: ProductKey): Boolean = withContext(coroutineContext) {
+        isCodeSearch()
+    }
+
+    override suspend fun isColorLink(): Boolean? = withContext(coroutineContext) {
+        sharedPreference.getIsColorLink()
     }
     override suspend fun setIsColorLink(isColorLink: Boolean) = withContext(coroutineContext) {
-        getSharedPreference().setIsColorLink(isColorLink)
+        sharedPreference.setIsColorLink(isColorLink)
     }
 
-    override suspend fun isIncrementalSearchOn_eomwAbI(key: String): Boolean = withContext(coroutineContext) {
-        getSharedPreference().getIsIncrementalSearchOn_eomwAbI(key)
+    override suspend fun isIncrementalSearchOn(key: ProductKey): Boolean? = withContext(coroutineContext) {
+        sharedPreference.getIsIncrementalSearchOn(key)
     }
-    override suspend fun setIsIncrementalSearchOn_wTrUeyQ(isOn: Boolean, key: String) = withContext(coroutineContext) {
-        getSharedPreference().setIsIncrementalSearchOn_wTrUeyQ(isOn, key)
+    override suspend fun setIsIncrementalSearchOn(isOn: Boolean, key: ProductKey) = withContext(coroutineContext) {
+        sharedPreference.setIsIncrementalSearchOn(isOn, key)
     }
 
-    override suspend fun isOtherLink(): Boolean = withContext(coroutineContext) {
-        getSharedPreference().getIsOtherLink()
+    override suspend fun isOtherLink(): Boolean? = withContext(coroutineContext) {
+        sharedPreference.getIsOtherLink()
     }
     override suspend fun setIsOtherLink(isOtherLink: Boolean) = withContext(coroutineContext) {
-        getSharedPreference().setIsOtherLink(isOtherLink)
+        sharedPreference.setIsOtherLink(isOtherLink)
     }
 
     /**
@@ -674,7 +674,7 @@ class TodoRepositoryImpl @Inject constructor(
     /**
      * The setting is stored separately for each product key.
      */
-    override suspend fun isPartialMatchSearchOn(key: ProductKey): Boolean =
+    override suspend fun isPartialMatchSearchOn(key: ProductKey): Boolean? =
         withContext(coroutineContext) {
             sharedPreference.getIsPartialMatchSearchOn(key)
         }
@@ -759,8 +759,8 @@ class TodoRepositoryImpl @Inject constructor(
         color: String,
     ): Unit = withContext(coroutineContext) {
         // Throws before any DAO call, so nothing is read or written without a system code.
-        val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-        val entity = markingDao.getMarking(systemCode, productKey, uid, spanId)
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        val entity = markingDao.getMarking(systemCode, productKey.value, uid, spanId.value)
 
         // Formats the time in UTC so the stored value does not depend on the device time zone.
         // Fixed-width, zero-padded fields make string order match time order.
@@ -773,12 +773,12 @@ class TodoRepositoryImpl @Inject constructor(
                 val newEntity =
                     MarkingEntity(
                         systemCode = systemCode,
-                        productKey = productKey,
+                        productKey = productKey.value,
                         uid = uid,
-                        spanId = spanId,
+                        spanId = spanId.value,
                         text = text,
                         color = color,
-                        updatedAt = currentDateTime,
+                        date = currentDateTime,
                     )
                 markingDao.insert(newEntity)
             }
@@ -786,7 +786,7 @@ class TodoRepositoryImpl @Inject constructor(
             else -> {
                 // copy keeps the key fields and any other stored columns, and replaces only text,
                 // color and timestamp.
-                val updatedEntity = entity.copy(text = text, color = color, updatedAt = currentDateTime)
+                val updatedEntity = entity.copy(text = text, color = color, date = currentDateTime)
                 markingDao.update(updatedEntity)
             }
         }
@@ -797,15 +797,15 @@ class TodoRepositoryImpl @Inject constructor(
         uid: String,
         spanId: SpanId,
     ): Unit = withContext(coroutineContext) {
-        val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-        markingDao.deleteMarking(systemCode, productKey, uid, spanId)
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        markingDao.deleteMarking(systemCode, productKey.value, uid, spanId.value)
     }
 
     override suspend fun getMemosDesc(productKey: ProductKey): List<Memo> =
         withContext(coroutineContext) {
-            val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             // Row order comes from the DAO query and is not re-sorted here.
-            memoDao.getMemosByProductKeyDesc(systemCode, productKey).map { it.toModel() }
+            memoDao.getMemosByProductKeyDesc(systemCode, productKey.value).map { it.toModel() }
         }
 
     override suspend fun getMemos(
@@ -813,8 +813,8 @@ class TodoRepositoryImpl @Inject constructor(
         uid: String,
     ): List<Memo> =
         withContext(coroutineContext) {
-            val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-            memoDao.getMemos(systemCode, productKey, uid).map { it.toModel() }
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            memoDao.getMemos(systemCode, productKey.value, uid).map { it.toModel() }
         }
 
     override suspend fun addMemo(
@@ -825,17 +825,17 @@ class TodoRepositoryImpl @Inject constructor(
     ): Unit = withContext(coroutineContext) {
         // No existing-memo check is made here, so repeated calls with the same arguments each call
         // insert.
-        val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-        memoDao.insert(systemCode, productKey, uid, title, text)
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        memoDao.insert(systemCode, productKey.value, uid, title, text)
     }
 
-    override suspend fun deleteMemo_JMMy_Vg(productKey: String, uid: String): Unit = withContext(coroutineContext) {
+    override suspend fun deleteMemo(productKey: ProductKey, uid: String): Unit = withContext(coroutineContext) {
         // Throws when no system code is stored; rows are scoped to systemCode.
-        val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-        memoDao.deleteMemos(systemCode, productKey, uid)
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        memoDao.deleteMemos(systemCode, productKey.value, uid)
     }
 
-    override suspend fun copyProductToCache_eomwAbI(productKey: String) = withContext(coroutineContext) {
+    override suspend fun copyProductToCache(productKey: ProductKey) = withContext(coroutineContext) {
         // 書籍ディレクトリのパスを取得(ディレクトリ名は大文字or小文字)
         val srcPathProduct = pathProvider.getProductDirectory(productKey)
         val bookDirPath = pathProvider.getCacheDirectory(productKey)
@@ -890,25 +890,25 @@ class TodoRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getResponseAnswers_eomwAbI(productKey: String): List<ResponseAnswer> = withContext(coroutineContext) {
-        val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-        responseAnswerDao.getResponseAnswers(systemCode, productKey).map { it.toModel() }
+    override suspend fun getResponseAnswers(productKey: ProductKey): List<ResponseAnswer> = withContext(coroutineContext) {
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        responseAnswerDao.getResponseAnswers(systemCode, productKey.value).map { it.toModel() }
     }
 
-    override suspend fun updateResponseAnswerSuccess_YNfEKnI(
-        productKey: String,
+    override suspend fun updateResponseAnswerSuccess(
+        productKey: ProductKey,
         groupId: String,
         questionId: String,
         isSuccess: Boolean
     ): Unit = withContext(coroutineContext) {
-        val systemCode = getSharedPreference().getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
-        val responseAnswerEntity = responseAnswerDao.getResponseAnswer(systemCode, productKey, groupId, questionId)
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+        val responseAnswerEntity = responseAnswerDao.getResponseAnswer(systemCode, productKey.value, groupId, questionId)
         // Inserts when there is no row for this key, otherwise updates only the success flag.
         if (responseAnswerEntity == null) {
             // isSuccess is stored as its string form, "true" or "false".
-            responseAnswerDao.insert(systemCode, productKey, groupId, questionId, isSuccess.toString(), null)
+            responseAnswerDao.insert(systemCode, productKey.value, groupId, questionId, isSuccess.toString(), null)
         } else {
-            responseAnswerDao.updateIsSuccess(systemCode, productKey, groupId, questionId, isSuccess.toString())
+            responseAnswerDao.updateIsSuccess(systemCode, productKey.value, groupId, questionId, isSuccess.toString())
         }
     }
 
@@ -1004,37 +1004,17 @@ class TodoRepositoryImpl @Inject constructor(
             // check and the write commit together; without it, two overlapping calls could both
             // find no row and both insert.
             appDatabase.withTransaction {
-                val responseFilter = responseFilterDao.getResponseFilter(
-                    systemCode = systemCode,
-                    productKey = productKey.value,
+                updateResponseFilterEntry(
+                    systemCode,
+                    productKey.value,
+                    isIncomplete,
+                    isCorrect,
+                    isIncorrect,
+                    isReview,
+                    isExamination,
+                    isPredict,
+                    questionIds,
                 )
-                if (responseFilter == null) {
-                    responseFilterDao.insert(
-                        systemCode = systemCode,
-                        productKey = productKey.value,
-                        isIncomplete = isIncomplete,
-                        isCorrect = isCorrect,
-                        isIncorrect = isIncorrect,
-                        isReview = isReview,
-                        isExamination = isExamination,
-                        isPredict = isPredict,
-                        questionIds = questionIds,
-                    )
-                } else {
-                    // Each argument, null included, is handed to the DAO unchanged for both insert
-                    // and update.
-                    responseFilterDao.update(
-                        systemCode = systemCode,
-                        productKey = productKey.value,
-                        isIncomplete = isIncomplete,
-                        isCorrect = isCorrect,
-                        isIncorrect = isIncorrect,
-                        isReview = isReview,
-                        isExamination = isExamination,
-                        isPredict = isPredict,
-                        questionIds = questionIds,
-                    )
-                }
             }
         }
     }
@@ -1087,7 +1067,7 @@ class TodoRepositoryImpl @Inject constructor(
             val systemCode = sharedPreference.getSystemCode()?.value
                 ?: throw AppException.Auth.SystemCodeNotFound()
             stickyDao.deleteSticky(
-                code = systemCode,
+                systemCode = systemCode,
                 id = id.value
             )
         }
@@ -1147,7 +1127,7 @@ class TodoRepositoryImpl @Inject constructor(
         decompressSize: Long
     ): Unit =
         withContext(coroutineContext) {
-            DatLoader.saveFile(source, destination, uid, startAddress, endAddress, decompressSize)
+            saveFile(uid, startAddress, endAddress, decompressSize, destination, source)
         }
 
     /**
@@ -1265,15 +1245,15 @@ class TodoRepositoryImpl @Inject constructor(
                 // A null DAO means the tables this join needs are missing; the required names are
                 // logged to help diagnose it.
                 if (dao == null) {
-                    val tableNames = FullTextJoinDisplayIndexDao.getRequiredTableNames()
+                    val tableNames = FullTextJoinDisplayIndexDao.requiredTableNames
                     Timber.w("some table is not found. $tableNames.  productKey: $productKey")
                     return@withContext listOf<DrugSearchResult>()
                 }
 
                 // Paging values are passed to the DAO unchanged.
                 val result = dao.getEntities(
-                    firstCategory = bigCategory,
-                    secondCategory = middleCategory,
+                    bigCategory = bigCategory,
+                    middleCategory = middleCategory,
                     offset = offset,
                     limit = limit
                 )
@@ -1284,13 +1264,13 @@ class TodoRepositoryImpl @Inject constructor(
             } else {
                 val dao = productDatabase.displayIndexJoinFullTextDao(file.absolutePath)
                 if (dao == null) {
-                    val tableNames = DisplayIndexJoinFullTextDao.getRequiredTableNames()
+                    val tableNames = DisplayIndexJoinFullTextDao.requiredTableNames
                     Timber.w("some table is not found. $tableNames.  productKey: $productKey")
                     return@withContext listOf<DrugSearchResult>()
                 }
 
                 val result = dao.getEntitiesByMiddleCategory(
-                    category = middleCategory,
+                    middleCategory = middleCategory,
                     offset = offset,
                     limit = limit
                 )
@@ -1574,9 +1554,9 @@ class TodoRepositoryImpl @Inject constructor(
      * Reads the search and display indexes of the product database and
      * returns the display entries that match [kana].
      */
-    override suspend fun searchForKoujien_JMMy_Vg(productKey: String, kana: String): List<DisplayIndex> =
+    override suspend fun searchForKoujien(productKey: ProductKey, kana: String): List<DisplayIndex> =
         withContext(coroutineContext) {
-            val file = pathProvider.getDatabaseFilePath_eomwAbI(productKey)
+            val file = pathProvider.getDatabaseFilePath(productKey)
             // A missing database, search table or display table all yield an empty list with a
             // warning, never an exception.
             if (!file.exists()) {
@@ -1597,7 +1577,7 @@ class TodoRepositoryImpl @Inject constructor(
             }
 
             // Partial match stays on unless the preference is explicitly false.
-            val isPartialMatchSearchOn = sharedPreference.getIsPartialMatchSearchOn_eomwAbI(productKey) != false
+            val isPartialMatchSearchOn = sharedPreference.getIsPartialMatchSearchOn(productKey) != false
 
             // distinct drops only identical CSV strings, so "1,2" and "2,3" still give [1, 2, 2,
             // 3]; an empty uidCsv yields one "" entry.
@@ -1818,7 +1798,7 @@ class TodoRepositoryImpl @Inject constructor(
                             return@withContext emptyList()
                         }
                     // Partial match is on unless it is explicitly turned off
-                    val isPartialMatch = getSharedPreference().getIsPartialMatchSearchOn(productKey) ?: true
+                    val isPartialMatch = sharedPreference.getIsPartialMatchSearchOn(productKey) ?: true
                     // Limit and offset are passed through unchanged for paging.
                     dao.getEntities(kana, isPartialMatch, limit, offset)
                 } else {
@@ -1861,7 +1841,7 @@ class TodoRepositoryImpl @Inject constructor(
                     return@withContext emptyList()
                 }
             // Partial match is on unless it is explicitly turned off
-            val isPartialMatch = getSharedPreference().getIsPartialMatchSearchOn(productKey) ?: true
+            val isPartialMatch = sharedPreference.getIsPartialMatchSearchOn(productKey) ?: true
             val entities = dao.getEntities(
                 kanji,
                 kana,
@@ -2029,7 +2009,7 @@ class TodoRepositoryImpl @Inject constructor(
         }
 
         // Partial matching is used unless the preference is explicitly off
-        val useLikeSearch = getSharedPreference().getIsPartialMatchSearchOn(productKey) != false
+        val useLikeSearch = sharedPreference.getIsPartialMatchSearchOn(productKey) != false
         // limit and offset go to the DAO unchanged for paging; unlike fullTextSearch, no rows are
         // filtered out afterwards.
         displayIndexFullDao.getEntities(kanji, kana, useLikeSearch, limit, offset).map { it.toModel() }
@@ -2364,7 +2344,7 @@ class TodoRepositoryImpl @Inject constructor(
         return@withContext null
     }
 
-    override suspend fun isTrialUid(productKey: ProductKey, uid: String?): Boolean = withContext(coroutineContext) {
+    override suspend fun isTrialUid(productKey: ProductKey, uid: String): Boolean = withContext(coroutineContext) {
         val databaseFile = pathProvider.getTrialDatabaseFilePath(productKey)
         if (!databaseFile.exists()) {
             Timber.w("Database is not found. productKey: $productKey")
@@ -2472,9 +2452,9 @@ class TodoRepositoryImpl @Inject constructor(
             // A relation counts only when the linked entry belongs to one of the locally present
             // product keys.
             val entity = dao.getEntity(
-                targetProductKey = targetProductKey.value,
-                uid = uid,
-                productKeys = productKeys,
+                currentAppId = targetProductKey.value,
+                currentUid = uid,
+                referAppIds = productKeys,
             )
 
             // Any matching row means the relation exists.
@@ -2539,7 +2519,7 @@ class TodoRepositoryImpl @Inject constructor(
                 // the optional pageAnchor/visible columns this database file actually has. An
                 // unknown uid yields an empty list.
                 val referenceLineNumber = lineNumber
-                    ?: if (hasPageAnchor && hasVisible) {
+                    ?: (if (hasPageAnchor && hasVisible) {
                         displayIndexDao.getEntityForVisibleAndPageAnchorZero(uid)?.lineNumber
                     } else if (hasPageAnchor) {
                         displayIndexDao.getEntityForPageAnchorZero(uid)?.lineNumber
@@ -2547,7 +2527,7 @@ class TodoRepositoryImpl @Inject constructor(
                         displayIndexDao.getEntityForVisible(uid)?.lineNumber
                     } else {
                         displayIndexDao.getEntity(uid)?.lineNumber
-                    } ?: return@withContext emptyList()
+                    }) ?: return@withContext emptyList()
                 // Example: reference 10 with entries at 7, 8 and 9 gives before = 9, 8, 7.
                 val before = displayIndexDao.getEntitiesLessThanLineNumber(
                     referenceLineNumber,
@@ -2795,10 +2775,10 @@ class TodoRepositoryImpl @Inject constructor(
         // Column presence is checked on every call because it can differ between database files,
         // and the same flags go to both lookups.
         val hasPageAnchor = productDatabase.hasDisplayIndexTablePageAnchorColumn(
-            dbPath = dbPath.absolutePath
+            databaseFilePath = dbPath.absolutePath
         )
         val hasVisible = productDatabase.hasDisplayIndexTableVisibleColumn(
-            dbPath = dbPath.absolutePath
+            databaseFilePath = dbPath.absolutePath
         )
 
         // The first lookup only supplies the entry's line number; the second returns the neighbour
@@ -2817,7 +2797,7 @@ class TodoRepositoryImpl @Inject constructor(
             return@withContext
         }
 
-        val dao = productDatabase.bigOrderDao(dbPath = dbPath.absolutePath)
+        val dao = productDatabase.bigOrderDao(databaseFilePath = dbPath.absolutePath)
         if (dao == null) {
             Timber.w("BigOrder table is not found. productKey: $productKey")
             return@withContext
@@ -2834,7 +2814,7 @@ class TodoRepositoryImpl @Inject constructor(
                 return@withContext false
             }
 
-            productDatabase.hasUidExchangeTable(dbPath = dbPath.absolutePath)
+            productDatabase.hasUidExchangeTable(databaseFilePath = dbPath.absolutePath)
         }
 
     @Deprecated("use Book.isInstalled")
@@ -2850,11 +2830,11 @@ class TodoRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             // A missing system code throws instead of returning false, so callers cannot tell "not
             // signed in" from "not on trial" by the result alone.
-            val systemCode = sharedPreference.getSystemCode()
+            val systemCode = sharedPreference.getSystemCode()?.value
                 ?: throw AppException.Auth.SystemCodeNotFound()
-            val contents = contentsDao.getContents(systemCode, productKey)
+            val contents = contentsDao.getContents(systemCode, productKey.value)
             if (contents.isEmpty()) return@withContext false
-            val entity = trialExpirationDao.getEntity(productKey)
+            val entity = trialExpirationDao.getEntity(productKey.value)
             if (entity == null) return@withContext false
             val productDirectory: File =
                 pathProvider.getProductDirectory(productKey)
@@ -2863,13 +2843,13 @@ class TodoRepositoryImpl @Inject constructor(
             if (!productDirectory.exists()) return@withContext false
             // A purchase record for this system code overrides any trial entry. The expiration
             // date is never compared with the current time.
-            purchasedContentDao.getEntity(systemCode, productKey) == null
+            purchasedContentDao.getEntity(systemCode, productKey.value) == null
         }
 
     @Deprecated("use AppBook.trialExpirationDate")
     override suspend fun getTrialExpirationDate(productKey: ProductKey): LocalDateTime? =
         withContext(coroutineContext) {
             // Null when the product has no trial entry.
-            trialExpirationDao.getEntity(productKey)?.expirationDate
+            trialExpirationDao.getEntity(productKey.value)?.expirationDate
         }
 }

@@ -3,7 +3,7 @@ package com.jalvovan.infra.repository
 /**
  * 採用薬の編集
  */
-internal suspend fun TodoRepositoryImpl.updateAdoptDrug(
+internal suspend fun TodoRepositoryImpl.updateAdoptDrugTransaction(
     systemCode: String,
     code: String,
     isCheck: Boolean

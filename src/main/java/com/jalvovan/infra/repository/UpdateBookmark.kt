@@ -5,7 +5,7 @@ import com.jalvovan.domain.data.ProductKey
 /**
  * ブックマークの追加・削除
  */
-internal suspend fun TodoRepositoryImpl.updateBookmark(
+internal suspend fun TodoRepositoryImpl.updateBookmarkInTransaction(
     systemCode: String,
     productKey: ProductKey,
     uid: String,

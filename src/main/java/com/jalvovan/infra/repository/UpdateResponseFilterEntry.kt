@@ -9,7 +9,7 @@ suspend fun TodoRepositoryImpl.updateResponseFilterEntry(
     isReview: Boolean?,
     isExamination: Boolean?,
     isPredict: Boolean?,
-    questionIds: String,
+    questionIds: String?,
 ) {
     val dao = appDatabase.responseFilterDao()
     val entity = dao.getResponseFilter(systemCode, productKey)
@@ -20,12 +20,12 @@ suspend fun TodoRepositoryImpl.updateResponseFilterEntry(
         dao.insert(
             systemCode = systemCode,
             productKey = productKey,
-            isIncomplete = isIncomplete?.toString() ?: "0",
-            isCorrect = isCorrect?.toString() ?: "0",
-            isIncorrect = isIncorrect?.toString() ?: "0",
-            isReview = isReview?.toString() ?: "0",
-            isExamination = isExamination?.toString() ?: "0",
-            isPredict = isPredict?.toString() ?: "0",
+            incomplete = isIncomplete?.toString() ?: "0",
+            correct = isCorrect?.toString() ?: "0",
+            incorrect = isIncorrect?.toString() ?: "0",
+            review = isReview?.toString() ?: "0",
+            examination = isExamination?.toString() ?: "0",
+            predict = isPredict?.toString() ?: "0",
             questionIds = questionIds,
         )
         // Returning here keeps the per-field updates below from running after an insert.
