@@ -20,7 +20,7 @@ interface BookRepository {
     /**
      * 購入済みの本が更新されたことを通知する
      */
-    fun getPurchasedBooksUpdated(): SharedFlow<Unit>
+    val purchasedBooksUpdated: SharedFlow<Unit>
 
     /**
      * 購入済みの本を同期する
@@ -63,17 +63,17 @@ interface BookRepository {
     /**
      * ダウンロードの進捗を取得する
      */
-    fun getDownloadProgress(): StateFlow<Map<BookId, Progress>>
+    val downloadProgress: StateFlow<Map<BookId, Progress>>
 
     /**
      * ダウンロード完了したときに通知する
      */
-    fun getDownloadFinished(): SharedFlow<BookId>
+    val downloadFinished: SharedFlow<BookId>
 
     /**
      * ダウンロードのエラーを通知する
      */
-    fun getDownloadError(): SharedFlow<Pair<BookId, Exception>>
+    val downloadError: SharedFlow<Pair<BookId, Exception>>
 
     /**
      * 本をダウンロードする

@@ -10,7 +10,7 @@ interface LicenseRepository {
     /**
      * ライセンスが更新されたことを通知する
      */
-    fun getLicensesUpdated(): SharedFlow<Unit>
+    val licensesUpdated: SharedFlow<Unit>
 
     /**
      * ライセンス情報を同期する

@@ -8,9 +8,11 @@ import com.jalvovan.domain.data.Page
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.Progress
 import com.jalvovan.domain.data.book.AppBook
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.Book
 import com.jalvovan.domain.data.book.BookDownloadItems
 import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.domain.repository.BookRepository
 import com.jalvovan.domain.utility.Watch
@@ -20,19 +22,27 @@ import com.jalvovan.infra.database.app.dao.HiddenContentDao
 import com.jalvovan.infra.database.app.dao.PurchasedContentDao
 import com.jalvovan.infra.database.app.dao.PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
 import com.jalvovan.infra.database.app.dao.TrialExpirationDao
+import com.jalvovan.infra.dat.DatLoader
 import com.jalvovan.infra.database.product.ProductDatabase
+import com.jalvovan.infra.ext.retrofit2.saveTo
 import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.infra.preference.SharedPreference
+import com.jalvovan.infra.plist.PlistParser
 import com.jalvovan.infra.rest.M2PlusService
 import com.jalvovan.infra.rest.json.request.LicenseClearMultipleRequestJson
 import com.jalvovan.infra.rest.xml.ContentsProductXml
 import com.jalvovan.infra.utility.PathProvider
 import com.jalvovan.infra.utility.ProductIdProvidable
+import com.jalvovan.infra.utility.ProductUnarchiver
 import com.jalvovan.infra.utility.getProductId
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlin.io.deleteRecursively
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,23 +53,24 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 
 class BookRepositoryImpl @Inject constructor(
     @ApplicationContext override val context: Context,
     private val m2PlusService: M2PlusService,
-    private val appDatabase: AppDatabase,
+    internal val appDatabase: AppDatabase,
     private val productDatabase: ProductDatabase,
     private val contentsDao: ContentsDao,
-    private val hiddenContentDao: HiddenContentDao,
+    internal val hiddenContentDao: HiddenContentDao,
     private val purchasedContentDao: PurchasedContentDao,
     private val purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao: PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao,
     private val trialExpirationDao: TrialExpirationDao,
     override val sharedPreference: SharedPreference,
     private val pathProvider: PathProvider,
     private val watch: Watch,
-    private val versionCode: Int,
+    internal val versionCode: Int,
     private val deviceModel: String,
     private val processCoroutineScope: CoroutineScope,
     private val coroutineContext: CoroutineContext,
@@ -72,7 +83,7 @@ class BookRepositoryImpl @Inject constructor(
     private val _purchasedBooksUpdated: MutableSharedFlow<Unit> = MutableSharedFlow()
     override val purchasedBooksUpdated: SharedFlow<Unit> = _purchasedBooksUpdated.asSharedFlow()
 
-    private val _downloadProgress = MutableStateFlow<Map<BookId, Progress>>(emptyMap())
+    internal val _downloadProgress = MutableStateFlow<Map<BookId, Progress>>(emptyMap())
     override val downloadProgress: StateFlow<Map<BookId, Progress>> = _downloadProgress.asStateFlow()
 
     private val _downloadFinished = MutableSharedFlow<BookId>()
@@ -91,18 +102,19 @@ class BookRepositoryImpl @Inject constructor(
 
         val availableProductList = m2PlusService.getAvailableProductList(
             productId = productId,
-            versionCode = versionCode.toString(),
+            appVersionCode = versionCode.toString(),
             deviceModel = deviceModel,
         )
 
         // The product list is fetched before the transaction opens, so the transaction covers only
         // local writes.
         appDatabase.withTransaction {
-            syncPurchasedBooksTransaction(
+            SyncPurchasedBooksAction(
+                repository = this@BookRepositoryImpl,
                 systemCode = systemCode,
-                contentsListXml = availableProductList,
-                productIdRaw = productId,
-            )
+                jsons = availableProductList,
+                productId = productId,
+            )()
         }
         // This is emitted only after the transaction has completed, so collectors that reload see
         // the committed rows.
@@ -116,13 +128,13 @@ class BookRepositoryImpl @Inject constructor(
         val contentsListXml = if (!isTrial) {
             m2PlusService.getProductList(
                 productId = productId,
-                versionCode = versionCode.toString(),
+                appVersionCode = versionCode.toString(),
                 deviceModel = deviceModel,
             )
         } else {
             m2PlusService.getTrialList(
                 productId = productId,
-                versionCode = versionCode.toString(),
+                appVersionCode = versionCode.toString(),
                 deviceModel = deviceModel,
             )
         }
@@ -141,8 +153,8 @@ class BookRepositoryImpl @Inject constructor(
         // for trials.
         if (isTrial) {
             return@withContext BookDownloadItems(
-                newBooks = notDownloadedList.map { it.toModel() },
-                updatedBooks = emptyList(),
+                downloadableItems = notDownloadedList.map { it.toModel() },
+                updatableItems = emptyList(),
             )
         }
 
@@ -178,8 +190,8 @@ class BookRepositoryImpl @Inject constructor(
         }
 
         BookDownloadItems(
-            newBooks = notDownloadedList.map { it.toModel() },
-            updatedBooks = updatedList.map { it.toModel() },
+            downloadableItems = notDownloadedList.map { it.toModel() },
+            updatableItems = updatedList.map { it.toModel() },
         )
     }
 
@@ -203,6 +215,75 @@ class BookRepositoryImpl @Inject constructor(
     }
 
     /**
+     * Downloads the book archive, unpacks it into the product directory and writes its records;
+     * progress goes to downloadProgress, the outcome to downloadFinished or downloadError.
+     */
+    private suspend fun downloadBookTask(id: BookId, isTrial: Boolean, name: String, copyright: String) {
+        val productKey = ProductKey(id.value)
+        val archiveFile = File(context.cacheDir, "${id.value}.zip")
+        try {
+            val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
+            val productId = getProductId().value
+            _downloadProgress.update { it + (id to Progress(0f)) }
+
+            val response = if (isTrial) {
+                m2PlusService.getTrialData(productId, id.value, versionCode.toString(), deviceModel)
+            } else {
+                m2PlusService.getProductData(productId, id.value, versionCode.toString(), deviceModel)
+            }
+            response.saveTo(archiveFile)
+                .collect(DownloadProgressCollector<Unit>(this, id, DOWNLOAD_PROGRESS_WEIGHT))
+            ProductUnarchiver.unarchive(archiveFile, pathProvider.getExternalStorageBaseDirectory(), productKey)
+                .collect(DownloadBookCollector(this, id, DOWNLOAD_PROGRESS_WEIGHT, UNARCHIVE_PROGRESS_WEIGHT))
+
+            val headers = response.headers()
+            val licenseKey = headers[HEADER_LICENSE_KEY].orEmpty()
+            val maskCode = headers[HEADER_MASK].orEmpty()
+            val activation = headers[HEADER_ACTIVATION].orEmpty()
+            val now = watch.now
+            when (id) {
+                is AppBookId -> {
+                    val textLineNumbers = readLineNumbers(pathProvider.getTextLineNumberFile(productKey))
+                    val imageLineNumbers = readLineNumbers(pathProvider.getImageLineNumberFile(productKey))
+                    val imageBlockFile = pathProvider.getImageBlockFile(productKey)
+                    val imageBlocks = if (imageBlockFile.exists()) {
+                        imageBlockFile.inputStream().use { PlistParser.parseImageBlock(it) }
+                            .dictionary.flatMap { (uid, fileNames) -> fileNames.map { uid to it } }
+                    } else {
+                        emptyList()
+                    }
+                    appDatabase.withTransaction {
+                        replaceBookRecords(
+                            systemCode, id, textLineNumbers, imageLineNumbers, imageBlocks, name,
+                            licenseKey, maskCode, activation, copyright, now,
+                            isTrial, headers[HEADER_TRIAL_PERIOD]?.toIntOrNull(),
+                        )
+                    }
+                }
+                is Isbn -> appDatabase.withTransaction {
+                    upsertBookAndLicense(systemCode, id, name, licenseKey, maskCode, activation, copyright, now)
+                }
+            }
+            _downloadFinished.emit(id)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e)
+            _downloadError.emit(id to e)
+        } finally {
+            archiveFile.delete()
+            _downloadProgress.update { it - id }
+            downloadJobs.remove(id)
+        }
+    }
+
+    /**
+     * Pairs of (line number, uid) from a line-number DAT file; none when the book has no such file.
+     */
+    private fun readLineNumbers(file: File): List<Pair<String, String>> =
+        if (file.exists()) DatLoader.getLineNumbers(file).map { it.lineNumber.toString() to it.uid } else emptyList()
+
+    /**
      * Does nothing when no job is registered for the id.
      */
     override fun cancelDownload(id: BookId) {
@@ -214,7 +295,7 @@ class BookRepositoryImpl @Inject constructor(
         purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
             systemCode = systemCode,
             productKeys = listOf(id.value),
-            folderIds = null,
+            folderId = null,
         ).map {
             val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
             // Installed state comes from whether the product directory exists on disk, not from
@@ -230,7 +311,7 @@ class BookRepositoryImpl @Inject constructor(
         val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         return@withContext purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
             systemCode = systemCode,
-            folderIds = null,
+            folderId = null,
         ).map {
             val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
             it.toModel(productDirectory.exists())
@@ -248,7 +329,7 @@ class BookRepositoryImpl @Inject constructor(
         return@withContext purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
             systemCode = systemCode,
             productKeys = ids.map { it.value },
-            folderIds = null,
+            folderId = null,
         ).map {
             val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
             it.toModel(productDirectory.exists())
@@ -265,7 +346,7 @@ class BookRepositoryImpl @Inject constructor(
         val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         return@withContext purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao.getEntities(
             systemCode = systemCode,
-            folderIds = folderId.value,
+            folderId = folderId.value,
         ).map {
             val productDirectory = pathProvider.getProductDirectory(ProductKey(it.productKey))
             it.toModel(productDirectory.exists())
@@ -293,11 +374,11 @@ class BookRepositoryImpl @Inject constructor(
         // to the server.
         val localProductKeys = bookIds - trialBookIds
         val deletedProductKeys = m2PlusService.putLicenseClearMultiple(
-            request = LicenseClearMultipleRequestJson(
-                productKeys = localProductKeys,
-                productCategory = productId,
-                versionCode = versionCode.toString(),
-                deviceModel = deviceModel,
+            json = LicenseClearMultipleRequestJson(
+                pkeys = localProductKeys,
+                deviceId = productId,
+                appVer = versionCode.toString(),
+                device = deviceModel,
             )
         ).map { it.pkey }
         // Local rows are deleted only for the keys the server reported as cleared, plus the trial
@@ -305,9 +386,9 @@ class BookRepositoryImpl @Inject constructor(
         // with A (trial), B and C, if the server returns only B, then A and B are removed and C
         // stays.
         appDatabase.withTransaction {
-            deleteBooksTransaction(
-                deletedProductKeys = deletedProductKeys,
-                deletedTrialKeys = trialBookIds,
+            deleteBooksFromDao(
+                licenseClearedProductKeys = deletedProductKeys,
+                trialProductKeys = trialBookIds,
                 systemCode = systemCode,
             )
         }
@@ -361,11 +442,12 @@ class BookRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             appDatabase.withTransaction {
-                updateBookVisibilityTransaction(
+                UpdateBookVisibilityAction(
                     isVisible = isVisible,
+                    repository = this@BookRepositoryImpl,
                     systemCode = systemCode,
-                    bookId = id,
-                )
+                    id = id,
+                )()
             }
         }
 
@@ -373,11 +455,51 @@ class BookRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             appDatabase.withTransaction {
-                updateBooksVisibilityTransaction(
+                UpdateBooksVisibilityAction(
                     isVisible = isVisible,
-                    bookIds = ids,
+                    ids = ids,
+                    repository = this@BookRepositoryImpl,
                     systemCode = systemCode,
-                )
+                )()
             }
         }
+
+    private companion object {
+        const val DOWNLOAD_PROGRESS_WEIGHT = 0.5f
+        const val UNARCHIVE_PROGRESS_WEIGHT = 0.5f
+
+        // Response headers of the product/trial data download that carry the licence.
+        const val HEADER_LICENSE_KEY = "lkey"
+        const val HEADER_MASK = "mask"
+        const val HEADER_ACTIVATION = "activation"
+        const val HEADER_TRIAL_PERIOD = "trialperiod"
+    }
 }
+
+internal suspend fun ContentsDao.upsert(
+  systemCode: String, bookId: BookId, name: String,
+  license: String, mask: String, version: Int,
+  activation: String, copyright: String, lastCheckDate: LocalDateTime
+) {
+  val content = getContent(systemCode, bookId.value)
+  // Stored as text with zero-padded, 24-hour fields, so values in this pattern sort in time order.
+  val formattedLastCheckDate = lastCheckDate.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+  // Only the exact string "0" is stored as "NO"; every other value becomes "YES".
+  val formattedActivation = if (activation != "0") "YES" else "NO"
+  when (content) {
+    null -> {
+      insert(
+        systemCode, bookId.value, name, license, mask, version.toString(),
+        formattedActivation, copyright, formattedLastCheckDate
+      )
+    }
+
+    else -> {
+      update(
+        systemCode, bookId.value, name, license, mask, version.toString(),
+        formattedActivation, copyright, formattedLastCheckDate
+      )
+    }
+  }
+}
+

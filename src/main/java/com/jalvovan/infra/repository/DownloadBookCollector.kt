@@ -6,7 +6,7 @@ import com.jalvovan.domain.data.book.BookId
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class DownloadBookCollector(
+internal class DownloadBookCollector(
     private val repository: BookRepositoryImpl,
     private val id: BookId,
     private val downloadProgressWeight: Float,

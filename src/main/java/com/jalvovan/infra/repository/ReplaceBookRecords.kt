@@ -14,7 +14,7 @@ import java.time.LocalDateTime
  * Replaces the stored line numbers and image blocks of an app book, then stores its
  * contents and license, and the trial expiration when it is a trial.
  */
-private suspend fun BookRepositoryImpl.replaceBookRecords(
+internal suspend fun BookRepositoryImpl.replaceBookRecords(
     systemCode: String,
     id: BookId,
     textLineNumbers: List<Pair<String, String>>,
@@ -47,9 +47,9 @@ private suspend fun BookRepositoryImpl.replaceBookRecords(
             textLineNumberDao.insert(textLineNumbers.map { (from, to) ->
                 TextLineNumberEntity(
                     systemCode = systemCode,
-                    contentsId = (id as AppBookId).value,
-                    textLineNumberFrom = from,
-                    textLineNumberTo = to,
+                    productKey = (id as AppBookId).value,
+                    lineNumber = from,
+                    uid = to,
                 )
             })
         }
@@ -62,10 +62,10 @@ private suspend fun BookRepositoryImpl.replaceBookRecords(
             imageLineNumberDao.insert(imageLineNumbers.map { (from, to) ->
                 ImageLineNumberEntity(
                     systemCode = systemCode,
-                    contentsId = (id as AppBookId).value,
-                    imageLineNumberFrom = from,
-                    imageLineNumberTo = to,
-                    address = ""
+                    productKey = (id as AppBookId).value,
+                    lineNumber = from,
+                    uid = to,
+                    png = ""
                 )
             })
         }
@@ -78,9 +78,9 @@ private suspend fun BookRepositoryImpl.replaceBookRecords(
             imageBlockDao.insert(imageBlocks.map { (from, to) ->
                 ImageBlockEntity(
                     systemCode = systemCode,
-                    contentsId = (id as AppBookId).value,
-                    imageBlockFrom = from,
-                    imageBlockTo = to,
+                    productKey = (id as AppBookId).value,
+                    uid = from,
+                    fileName = to,
                 )
             })
         }
@@ -102,8 +102,8 @@ private suspend fun BookRepositoryImpl.replaceBookRecords(
             listOf(
                 LicenseEntity(
                     systemCode = systemCode,
-                    isbn = (id as AppBookId).value,
-                    createdAt = now,
+                    productKey = (id as AppBookId).value,
+                    lastCheckedDate = now,
                 )
             )
         )
@@ -113,8 +113,8 @@ private suspend fun BookRepositoryImpl.replaceBookRecords(
         if (isTrial && trialPeriod != null) {
             trialExpirationDao.insert(
                 TrialExpirationEntity(
-                    isbn = (id as AppBookId).value,
-                    expiration = now.plusDays(trialPeriod.toLong())
+                    productKey = (id as AppBookId).value,
+                    expirationDate = now.plusDays(trialPeriod.toLong())
                 )
             )
         }

@@ -3,7 +3,7 @@ package com.jalvovan.infra.repository
 import com.jalvovan.infra.database.app.entity.PurchasedContentEntity
 import com.jalvovan.infra.rest.json.response.AvailableResultJson
 
-private class SyncPurchasedBooksAction(
+internal class SyncPurchasedBooksAction(
     private val repository: BookRepositoryImpl,
     private val systemCode: String,
     private val jsons: List<AvailableResultJson>,

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.infra.database.app.entity.HiddenContentEntity
 
-private class UpdateBookVisibilityAction(
+internal class UpdateBookVisibilityAction(
     private val isVisible: Boolean,
     private val repository: BookRepositoryImpl,
     private val systemCode: String,

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.infra.database.app.entity.HiddenContentEntity
 
-private class UpdateBooksVisibilityAction(
+internal class UpdateBooksVisibilityAction(
     private val isVisible: Boolean,
     private val ids: List<BookId>,
     private val repository: BookRepositoryImpl,

@@ -9,7 +9,7 @@ import java.time.LocalDateTime
 /**
  * Stores the contents and the license of a book identified by its ISBN.
  */
-private suspend fun BookRepositoryImpl.upsertBookAndLicense(
+internal suspend fun BookRepositoryImpl.upsertBookAndLicense(
     systemCode: String,
     id: BookId,
     name: String,
@@ -41,8 +41,8 @@ private suspend fun BookRepositoryImpl.upsertBookAndLicense(
             listOf(
                 LicenseEntity(
                     systemCode = systemCode,
-                    isbn = (id as Isbn).value,
-                    createdAt = now,
+                    productKey = (id as Isbn).value,
+                    lastCheckedDate = now,
                 )
             )
         )

@@ -4,7 +4,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JvmInline
-value class AppBookId private constructor(val value: String) : BookId {
+value class AppBookId(val value: String) : BookId {
     /**
      * Returns the raw id string, so the id can be used wherever its text is needed.
      */
