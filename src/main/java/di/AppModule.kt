@@ -3,6 +3,11 @@ package di
 import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.jalvovan.infra.di.DaimonBaseUrl
+import com.jalvovan.infra.di.DeviceModel
+import com.jalvovan.infra.di.M2PlusBaseUrl
+import com.jalvovan.infra.di.M2PlusVersionCode
+import com.jalvovan.infra.di.M2PlusVersionName
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -23,26 +28,35 @@ class AppModule {
     fun provideDispatchersIO(): CoroutineContext = Dispatchers.IO
 
 
+    /**
+     * The system property "stub.server" (e.g. "http://127.0.0.1:8808/", the stand-in in
+     * stubs/server) replaces both base URLs.
+     */
     @Provides
     @Singleton
-    fun provideDaimonBaseUrl() = "https://sync-api.example/"
+    @DaimonBaseUrl
+    fun provideDaimonBaseUrl() = System.getProperty("stub.server") ?: "https://sync-api.example/"
 
     @Provides
     @Singleton
-    fun provideM2PlusBaseUrl() = "https://content-api.example/"
+    @M2PlusBaseUrl
+    fun provideM2PlusBaseUrl() = System.getProperty("stub.server") ?: "https://content-api.example/"
 
     /**
      * Version name and code are fixed here, not read from the installed package.
      */
     @Provides
     @Singleton
+    @M2PlusVersionName
     fun provideM2PlusVersionName() = "7.5.0"
 
     @Provides
     @Singleton
+    @DeviceModel
     fun provideDeviceModel(): String = Build.MODEL
 
     @Provides
     @Singleton
+    @M2PlusVersionCode
     fun provideM2PlusVersionCode() = 683
 }

@@ -23,8 +23,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class AppCookieManagerImpl(private val cookieManager: CookieManager, val sharedPreference: SharedPreference, private val watch: Watch): AppCookieManager() {
 
-    override var cookies: List<String> by CookieReadWriteProperty()
-        private set
+    // The accessors get their own JVM names so they do not clash with getCookies().
+    @get:JvmName("cookieList") @set:JvmName("cookieList")
+    private var cookies: List<String> by CookieReadWriteProperty()
+
+    override fun getCookies(): List<String> = cookies
 
     @Throws(IOException::class)
     override fun get(uri: URI, requestHeaders: Map<String, List<String>>): Map<String, List<String>> {
@@ -76,7 +79,7 @@ class AppCookieManagerImpl(private val cookieManager: CookieManager, val sharedP
 
     override fun syncToWebViewCookies() {
         cookies.forEach {
-            cookieManager.setCookie("https://www.portal.example", it)
+            cookieManager.setCookie(System.getProperty("stub.server") ?: "https://www.portal.example", it)
         }
         cookieManager.flush()
     }
@@ -94,10 +97,12 @@ class AppCookieManagerImpl(private val cookieManager: CookieManager, val sharedP
     }
 
     /**
-     * The leading dot matches the bare domain and any subdomain.
+     * The leading dot matches the bare domain and any subdomain. The stand-in server named by the
+     * system property "stub.server" counts as the portal too.
      */
     private val URI.isM3Domain
-        get() = HttpCookie.domainMatches(".portal.example", host)
+        get() = HttpCookie.domainMatches(".portal.example", host) ||
+            host == System.getProperty("stub.server")?.let { URI(it).host }
 
     private inner class CookieReadWriteProperty : ReadWriteProperty<Any, List<String>> {
         private var cookies: List<String> = emptyList()

@@ -1,6 +1,7 @@
 package com.jalvovan.infra.eop
 
 import com.jalvovan.domain.data.AppException
+import com.jalvovan.domain.di.UserAgent
 import com.jalvovan.domain.eop.EopAction
 import com.jalvovan.domain.eop.EopPage
 import com.jalvovan.domain.repository.EopRepository
@@ -15,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class EopRepositoryImpl @Inject constructor(
     private val sharedPreference: SharedPreference,
     private val okHttpClient: OkHttpClient,
-    private val userAgent: String,
+    @UserAgent private val userAgent: String,
 ) : EopRepository {
 
     override suspend fun send(
@@ -49,7 +50,7 @@ internal class EopRepositoryImpl @Inject constructor(
         val body = "json=%s".format(jsonBody).toRequestBody(null)
 
         val request = Request.Builder()
-            .url("https://www.eop-service.example/eop")
+            .url("${System.getProperty("stub.server") ?: "https://www.eop-service.example/"}eop")
             .post(body)
             .build()
         // Runs synchronously on the calling thread. Network failures surface here as IOException.

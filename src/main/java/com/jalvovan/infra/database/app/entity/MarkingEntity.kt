@@ -5,7 +5,7 @@ import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.infra.ext.domain.data.book.of
 
-internal data class MarkingEntity(
+data class MarkingEntity(
     val systemCode: String,
     val productKey: String,
     val uid: String,
@@ -15,16 +15,16 @@ internal data class MarkingEntity(
     val date: String,
 ) {
     /**
-     * pageTitle is null because this row has no joined page name; use MarkingJoinContentsEntity
+     * name is null because this row has no joined page name; use MarkingJoinContentsEntity
      * for that.
      */
     fun toModel() = Marker(
         bookId = BookId.of(productKey),
-        markUid = uid,
+        uid = uid,
         spanId = SpanId(value = spanId),
         text = text,
         color = color,
         date = date,
-        pageTitle = null,
+        name = null,
     )
 }
