@@ -1,7 +1,6 @@
 package com.jalvovan.feature.tab.tabcommon.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvovan.domain.data.TabItem
@@ -17,19 +16,17 @@ import com.jalvovan.domain.eop.logger.CrossSearchEopLogger
 import com.jalvovan.domain.eop.logger.CrossSearchResultEopLogger
 import com.jalvovan.domain.eop.logger.HomeEopLogger
 import com.jalvovan.domain.eop.logger.TabBarEopLogger
-import java.lang.reflect.Proxy
-import kotlin.coroutines.Continuation
+import com.jalvovan.feature.tab.Fakes
+import com.jalvovan.feature.tab.idle
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,21 +37,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TabViewModelTest {
 
-    private val calls = mutableListOf<String>()
-    private val answers = mutableMapOf<String, (List<Any?>) -> Any?>(
-        "getAnnouncement" to { MutableStateFlow<Any?>(null) },
-        "getDeepLinks" to { MutableStateFlow<Any?>(null) },
-        "getSearchKeywordHistories" to { listOf("aspirin") },
-    )
-
-    /** Any repository interface; a call is recorded as name(args) and answered from [answers]. */
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            val args = (a ?: emptyArray()).filter { it !is Continuation<*> }
-            calls += "${m.name}(${args.joinToString()})"
-            answers[m.name]?.invoke(args)
-                ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
+    private val fakes = Fakes().apply { answers["getSearchKeywordHistories"] = { listOf("aspirin") } }
+    private val calls = fakes.calls
+    private val answers = fakes.answers
+    private inline fun <reified T> fake(): T = fakes.fake()
 
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val viewModel = TabViewModel(
@@ -67,8 +53,6 @@ class TabViewModelTest {
         fake(),
     )
     private val state get() = viewModel.state.value
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private val book = AppBook(
         id = AppBookId.Genericco, name = "book", copyright = "", licenseLastCheckedDate = null,
