@@ -26,10 +26,10 @@ class MenuSearchActionView(
         imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
         setOnQueryTextListener(queryTextListener)
 
-        findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).apply {
+        findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)?.apply {
             setImageResource(R.drawable.common_icon_close)
         }
-        findViewById<TextView>(androidx.appcompat.R.id.search_src_text).apply {
+        findViewById<TextView>(androidx.appcompat.R.id.search_src_text)?.apply {
             // -0x1 is 0xFFFFFFFF, opaque white, for both hint and typed text.
             setHintTextColor(-0x1)
             setTextColor(-0x1)

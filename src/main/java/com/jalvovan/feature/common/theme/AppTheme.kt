@@ -45,8 +45,8 @@ fun AppTheme(
             SideEffect {
                 (view.context as? Activity)?.window?.let { window ->
                     window.statusBarColor =
-                        if (useDarkTheme) PrimitiveColor.main07.toArgb()
-                        else PrimitiveColor.gray01.toArgb()
+                        if (useDarkTheme) PrimitiveColor.Main07.toArgb()
+                        else PrimitiveColor.Gray01.toArgb()
                     // A true value gives dark status bar icons, so it is set to the opposite of
                     // useDarkTheme.
                     WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars =

@@ -1,5 +1,6 @@
 package com.jalvovan.feature.common.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -164,3 +165,8 @@ data class TextStyles(
     @Deprecated("リニューアル前の定義のため、新規実装では使用しないこと")
     val xLargeBold: TextStyle = xLarge.copy(fontWeight = FontWeight.Bold),
 )
+
+/**
+ * Reads outside any provider get TextStyles().
+ */
+val localTextStyles = staticCompositionLocalOf { TextStyles() }

@@ -13,7 +13,7 @@ object ImageSourceResolver {
      * Drawable source is never returned here.
      */
     fun resolve(productKey: ProductKey): Source {
-        return if (productKey.isEbook()) {
+        return if (productKey.isEbook) {
             Source.Url(
                 url = getEbookImageUrl(productKey)
             )

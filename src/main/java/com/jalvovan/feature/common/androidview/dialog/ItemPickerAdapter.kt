@@ -23,7 +23,7 @@ internal class ItemPickerAdapter(private val context: Context) : ArrayAdapter<It
                 val view = LayoutInflater.from(context).inflate(R.layout.adapter_item_picker, parent, false) as View
 
                 // Coil's enqueue is asynchronous, so the row is returned before its icon arrives.
-                view.findViewById<ImageView>(R.id.list_normal_icon).apply {
+                view.findViewById<ImageView>(R.id.list_normal_icon)?.apply {
                     Coil
                         .imageLoader(context)
                         .enqueue(
@@ -34,7 +34,7 @@ internal class ItemPickerAdapter(private val context: Context) : ArrayAdapter<It
                                 .build(),
                         )
                 }
-                view.findViewById<TextView>(R.id.list_normal_title1).text = item.text
+                view.findViewById<TextView>(R.id.list_normal_title1)?.text = item.text
                 view
             }
             ?: run {

@@ -30,7 +30,7 @@ fun Modifier.onAppear(
     onAppear: () -> Unit,
 ): Modifier = composed {
     val view = LocalView.current
-    val lifecycleState = rememberState(LocalLifecycleOwner.current.lifecycle)
+    val lifecycleState = LocalLifecycleOwner.current.lifecycle.rememberState()
     val isLifecycleAtLeastResumed = lifecycleState.isAtLeast(Lifecycle.State.RESUMED)
 
     val isReallyVisible = remember { mutableStateOf<Boolean?>(null) }

@@ -6,10 +6,10 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Arguments are positional, so each slot's meaning comes from the Colors constructor's parameter
- * order. Adding or removing one shifts every later slot, and DarkColors must keep the same order.
+ * order. Adding or removing one shifts every later slot, and darkColors must keep the same order.
  * Color(0xB3FBFBFB) is Gray01 at alpha 0xB3, about 70% (179/255).
  */
-val LightColors: Colors = Colors(
+val lightColors: Colors = Colors(
     PrimitiveColor.Gray05,
     PrimitiveColor.Black,
     PrimitiveColor.Gray04,
@@ -67,17 +67,17 @@ val LightColors: Colors = Colors(
 )
 
 /**
- * This uses only the Material 3 defaults, so it takes no values from LightColors or
+ * This uses only the Material 3 defaults, so it takes no values from lightColors or
  * PrimitiveColor.
  */
-val LightColorScheme: ColorScheme = androidx.compose.material3.lightColorScheme()
+val lightColorScheme: ColorScheme = androidx.compose.material3.lightColorScheme()
 
 
 /**
- * The last 17 entries, from GrayAlpha03 on, match LightColors exactly. Change both palettes to
+ * The last 17 entries, from GrayAlpha03 on, match lightColors exactly. Change both palettes to
  * keep them equal. Color(0xB3202026) is Main07 at about 70% alpha.
  */
-val DarkColors: Colors = Colors(
+val darkColors: Colors = Colors(
     PrimitiveColor.Main02,
     PrimitiveColor.Main01,
     PrimitiveColor.Main03,
@@ -135,12 +135,76 @@ val DarkColors: Colors = Colors(
 )
 
 /**
- * This uses only the Material 3 dark defaults, independent of DarkColors.
+ * This uses only the Material 3 dark defaults, independent of darkColors.
  */
-val DarkColorScheme: ColorScheme = androidx.compose.material3.darkColorScheme()
+val darkColorScheme: ColorScheme = androidx.compose.material3.darkColorScheme()
 
 /**
  * Providing a new value recomposes the whole provided subtree, not just its readers. Reads outside
  * any provider get Colors().
  */
-val LocalColors = staticCompositionLocalOf { Colors() }
+val localColors = staticCompositionLocalOf { Colors() }
+
+/**
+ * Every slot defaults to Color.Unspecified, so Colors() sets no color; copy() replaces single
+ * slots while the rest stay as they were. The slot order is the order of the palettes' positional
+ * arguments above: text, background, icon, border, overlay, then the slots that are the same in
+ * both palettes. bgTranslucent, bgSub, bgTranslucentSub, bgDialog and iconSub are read by no
+ * screen.
+ */
+data class Colors(
+    val textDefault: Color = Color.Unspecified,
+    val textBlack: Color = Color.Unspecified,
+    val textGray: Color = Color.Unspecified,
+    val textWhite: Color = Color.Unspecified,
+    val textAccent: Color = Color.Unspecified,
+    val textDestructive: Color = Color.Unspecified,
+    val textPlaceholder: Color = Color.Unspecified,
+    val textButton: Color = Color.Unspecified,
+    val textInfo: Color = Color.Unspecified,
+    val textSub: Color = Color.Unspecified,
+    val textSearch: Color = Color.Unspecified,
+    val textTab: Color = Color.Unspecified,
+    val textTabActive: Color = Color.Unspecified,
+    val textLink: Color = Color.Unspecified,
+    val bg: Color = Color.Unspecified,
+    val bgTranslucent: Color = Color.Unspecified,
+    val bgSearch: Color = Color.Unspecified,
+    val bgInfo: Color = Color.Unspecified,
+    val bgButtonPrimary: Color = Color.Unspecified,
+    val bgButton: Color = Color.Unspecified,
+    val bgSub: Color = Color.Unspecified,
+    val textNote: Color = Color.Unspecified,
+    val bgTranslucentSub: Color = Color.Unspecified,
+    val bgDialog: Color = Color.Unspecified,
+    val bgFolderSelected: Color = Color.Unspecified,
+    val iconReorder: Color = Color.Unspecified,
+    val iconButton: Color = Color.Unspecified,
+    val iconAccent: Color = Color.Unspecified,
+    val iconInverse: Color = Color.Unspecified,
+    val iconStartActive: Color = Color.Unspecified,
+    val iconStar: Color = Color.Unspecified,
+    val iconSub: Color = Color.Unspecified,
+    val icon: Color = Color.Unspecified,
+    val borderOld: Color = Color.Unspecified,
+    val borderFolder: Color = Color.Unspecified,
+    val borderFolderSelected: Color = Color.Unspecified,
+    val text1: Color = Color.Unspecified,
+    val overlayDefault: Color = Color.Unspecified,
+    val markerUnknown: Color = Color.Unspecified,
+    val backgroundPrimary: Color = Color.Unspecified,
+    val backgroundAccent: Color = Color.Unspecified,
+    val backgroundBottomBar: Color = Color.Unspecified,
+    val backgroundSectionHeader: Color = Color.Unspecified,
+    val textPrimary: Color = Color.Unspecified,
+    val textSecondary: Color = Color.Unspecified,
+    val textInverse: Color = Color.Unspecified,
+    val checkboxBackground: Color = Color.Unspecified,
+    val checkboxCheck: Color = Color.Unspecified,
+    val border: Color = Color.Unspecified,
+    val markerBlue: Color = Color.Unspecified,
+    val markerGreen: Color = Color.Unspecified,
+    val markerPurple: Color = Color.Unspecified,
+    val markerRed: Color = Color.Unspecified,
+    val markerYellow: Color = Color.Unspecified,
+)
