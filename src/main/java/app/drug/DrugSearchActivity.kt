@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class DrugSearchActivity : AppCompatActivity(R.layout.activity_listview), AdapterView.OnItemClickListener {
+class DrugSearchActivity : Hilt_DrugSearchActivity(R.layout.activity_listview), AdapterView.OnItemClickListener {
     private val binding by viewBinding(ActivityListviewBinding::bind)
 
     @Inject
@@ -179,7 +179,7 @@ class DrugSearchActivity : AppCompatActivity(R.layout.activity_listview), Adapte
                 }
             }
             for (i in list.take(LIMIT)) {
-                adapter.add(AppUtil.parseIndexData(true, i))
+                adapter.add(AppUtil.parseIndexData(true, i!!))
             }
             // The extra row beyond LIMIT is never shown. It only decides whether a "next" row is
             // appended.
