@@ -3,6 +3,7 @@ package ext.domain.data
 import android.content.ContentValues
 
 import com.jalvovan.domain.data.Sticky
+import com.jalvovan.domain.data.book.value
 
 /**
  * Copies every field one to one, so all thirteen keys are always present. Null values are kept as
@@ -13,17 +14,17 @@ fun Sticky.toContentValues(): ContentValues {
         // ユニークキー ※
         put("id", this@toContentValues.id?.value)
         // 対象プロダクト設定Key ※
-        put("pkey", this@toContentValues.productKey?.value)
+        put("pkey", this@toContentValues.bookId.value)
         // 対象ファイル名 ※
         put("page", this@toContentValues.page)
         // ノンブル ※
         put("nombre", this@toContentValues.nombre)
         // スティッキー表示位置 ※
-        put("name", this@toContentValues.name)
+        put("name", this@toContentValues.productName)
         // スティッキータイトル ※
-        put("title", this@toContentValues.title)
+        put("title", this@toContentValues.pageTitle)
         // スティッキー本文 ※
-        put("text", this@toContentValues.text)
+        put("text", this@toContentValues.stickyText)
         // スティッキー色 ※
         put("color", this@toContentValues.color)
         // X座標 ※

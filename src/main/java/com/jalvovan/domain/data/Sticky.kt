@@ -4,6 +4,7 @@ import com.jalvovan.domain.data.book.BookId
 
 /**
  * Position and dates are held as strings, unparsed; equality compares every field, id included.
+ * stickyOrder is set only by the legacy store, which keeps a list order.
  */
 data class Sticky(
     val id: StickyId,
@@ -17,5 +18,6 @@ data class Sticky(
     val x: String,
     val y: String,
     val cDate: String,
-    val uDate: String
+    val uDate: String,
+    val stickyOrder: Int? = null,
 )

@@ -69,6 +69,8 @@ public final class R {
     }
 
     public static final class id {
+        public static int list_normal_icon = 0x7f080138;
+        public static int list_normal_title1 = 0x7f080141;
         private id() {
         }
 
@@ -77,6 +79,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int adapter_item_picker = 0x7f0b002a;
         private layout() {
         }
 

@@ -111,17 +111,14 @@ fun SearchTopBar(
                     style = MaterialTheme.textStyles.bodyM
                 )
             },
-            leadingIcon = {
-                // 좌측 돋보기 아이콘 (뷰 전용, 클릭 없음)
-            },
+            leadingIcon = SearchTopBarSingletons.searchIconLambda, // 좌측 돋보기 아이콘 (뷰 전용, 클릭 없음)
             trailingIcon = if (searchQuery.text.isNotEmpty()) { // 입력값 있을 때만 trailing 추가
                 {
                     // Clearing routes through onSearchQueryChanged rather than onSearchCancel, so
                     // focus and the cancel button stay as they are. The empty value also puts the
                     // cursor at 0, and on the next composition the trailing slot becomes null and
                     // this button goes away.
-                    IconButton(onClick = { onSearchQueryChanged(TextFieldValue("")) }) {
-                    }
+                    IconButton(onClick = { onSearchQueryChanged(TextFieldValue("")) }, content = SearchTopBarSingletons.clearIconLambda)
                 }
             } else null,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), // IME 검색 버튼 표시
@@ -152,9 +149,9 @@ fun SearchTopBar(
                     focusManager.clearFocus() // 키보드 닫기
                     onSearchCancel()          // 취소 콜백 실행
                 },
-                modifier = Modifier.padding(start = 8.dp)
-            ) {
-            }
+                modifier = Modifier.padding(start = 8.dp),
+                content = SearchTopBarSingletons.cancelButtonLambda,
+            )
         }
     }
 }
