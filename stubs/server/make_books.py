@@ -326,6 +326,8 @@ def drug_book(pkey):
         "BigOrder": [(g[3], i + 1) for i, g in enumerate(GROUPS)],
         "FTSWords": [(g[0], i + 1, " ".join([g[1], g[2], g[3], "サンプルデータ"])) for i, g in enumerate(GROUPS)],
         "FTSKikaku": [(d[1], " ".join([d[0], group[d[1]][2]]), d[0], group[d[1]][2], d[5]) for d in DRUGS],
+        # adopted-drug search: the kana of each product, one character per token
+        "UgramKikaku": [(d[1], d[5], d[0], " ".join(group[d[1]][2])) for d in DRUGS],
         # drug detail search: one column per DetailColName row, named by its index
         "Detail": [(g[0], "%sの効能の見本 発熱 疼痛" % g[1] if i == 0 else "%sの効能の見本 感染症" % g[1] if i == 1 else "%sの効能の見本 不眠" % g[1],
                     "眠気 " + SAMPLE if i == 2 else "胃部不快感 " + SAMPLE) for i, g in enumerate(GROUPS)],
@@ -339,6 +341,7 @@ def drug_book(pkey):
         "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
         "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
         "FTSKikaku": "CREATE VIRTUAL TABLE FTSKikaku USING fts4 (UID, Words, KikakuName, KikakuKana, rCode)",
+        "UgramKikaku": "CREATE VIRTUAL TABLE UgramKikaku USING fts4 (UID, rCode, KikakuName, Kana)",
         "Detail": 'CREATE TABLE Detail (UID TEXT, "0" TEXT, "1" TEXT)',
         "DetailColName": "CREATE TABLE DetailColName (Name TEXT)",
     }
@@ -386,9 +389,9 @@ def ebook_database(titles, sentences):
     rows = {
         "Info": [("2", "3", "false")],
         "Page": [(i + 1, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
-        # a link on page 2 to page 3 (URL = page number), with its rectangle in page pixels
-        "Link": [(1, 2, "0", "12", "0", "100", "96", "16", "3", "第1章")],
-        "WordRect": [(1, min(3, len(titles)), "心電図", "0", "12", "0", "16", "80", "16")],
+        # a link on page 2 to page 3 (URL = page number), with its rectangle in page pixels (AX/AY are read first)
+        "Link": [(1, 2, "12", "12", "100", "100", "96", "16", "3", "第1章")],
+        "WordRect": [(1, min(3, len(titles)), "心電図", "12", "12", "16", "16", "80", "16")],
         "Keyword": [(min(3, len(titles)), "心電図", "シンデンズ")],
         "FullText": [(str(i + 1), s, s) for i, s in enumerate(sentences)],  # Page as text: FullTextAndPageEntity reads a String
         "Related": [(str(min(3, len(titles))), "心電図 波形")],
