@@ -17,3 +17,18 @@ object ProductIdProvider {
         .run { toByteArray() }
         .fold("") { productID, byte -> "" + productID + (byte % 10) })
 }
+
+/**
+ * The licence key of this product id under mask: for each digit p of the id without "G" and the
+ * mask digit m at the same place, ((p xor m) % 10 + m) % 10.
+ */
+fun ProductId.toLicenseKey(mask: String): String {
+    val maskBytes = mask.toByteArray()
+    var key = ""
+    value.replace("G", "").toByteArray().forEachIndexed { index, b ->
+        val p = ("" + b.toInt().toChar()).toInt()
+        val m = ("" + maskBytes[index].toInt().toChar()).toInt()
+        key += (((p xor m) % 10 + m) % 10).toString()
+    }
+    return key
+}
