@@ -183,6 +183,11 @@ internal class MigrationRepositoryImpl @Inject constructor(
           deprecatedContentsDao = deprecatedUserInfoDatabase.contentsDao(),
           trialExpirationDao = appDatabase.trialExpirationDao()
         )
+        // Recorded in the same transaction, so isUserInfoToAppMigrated turns true only with the
+        // copied rows and the copy does not run again into the unique indexes.
+        appDatabase.userInfoToAppMigratedUserDao().insert(
+          com.jalvovan.infra.database.app.entity.UserInfoToAppMigratedUserEntity(systemCode.value)
+        )
       }
     }
   }
