@@ -18,7 +18,7 @@ interface MemoRepository {
     suspend fun getMemos(query: String): List<Memo>
 
     // getMemo(bookId, uid) : メモ取得
-    suspend fun getMemo(bookId: BookId, uid: String): Memo
+    suspend fun getMemo(bookId: BookId, uid: String): Memo?
 
     // deleteMemos(memos) : メモ削除
     suspend fun deleteMemos(memos: List<Memo>)

@@ -54,7 +54,7 @@ class SearchRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getSuggestKeywords(query: String): List<String> = withContext(coroutineContext) {
-        wordsJoinCountDao.getSuggestKeywords(query)
+        fetchSuggestKeywords(query)
     }
 
     override suspend fun sendCrossSearchEvent() {
@@ -81,24 +81,24 @@ class SearchRepositoryImpl @Inject constructor(
     override suspend fun crossSearch(query: String, folderId: FolderId): List<CrossSearchResult> = withContext(coroutineContext) {
         // The system code is read before the empty-query check, so a missing code throws even when
         // the query is empty.
-        val systemCode = sharedPreference.getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         if (query.isEmpty()) return@withContext emptyList()
         val books = purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
-            .getEntities(systemCode, folderId).map { BookId.of(it.productKey) }
+            .getEntities(systemCode, folderId.value).map { BookId.of(it.productKey) }
         // A folder-wide search always starts at offset 0; later pages go through the single-book
         // overload.
         crossSearch(systemCode, query, books, 0)
     }
 
     override suspend fun crossSearch(query: String, bookId: BookId, offset: Int): CrossSearchResult? = withContext(coroutineContext) {
-        val systemCode = sharedPreference.getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         if (query.isEmpty()) return@withContext null
         // Searches one book only; returns null when that book yields no result.
         crossSearch(systemCode, query, listOf(bookId), offset).firstOrNull()
     }
 
     override suspend fun bookSearch(query: String): BookSearchResult = withContext(coroutineContext) {
-        val systemCode = sharedPreference.getSystemCode() ?: throw AppException.Auth.SystemCodeNotFound()
+        val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
         val entities = purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
             .getEntities(systemCode, null)
         // A book counts as installed only if its product directory exists on disk.
@@ -143,7 +143,7 @@ class SearchRepositoryImpl @Inject constructor(
                 }
                 // A date equal to now does not count as expired yet.
                 val isExpired = expirationDate != null && expirationDate < now
-                it.isInstalled() && !isExpired
+                it.isInstalled && !isExpired
             }
 
         return contents.map {
@@ -153,69 +153,69 @@ class SearchRepositoryImpl @Inject constructor(
             // fail the whole search.
             if (!databaseFilePath.exists()) {
                 Timber.w("Database is not found. productKey: ${productKey.value}")
-                return@map Pair<Book, List<Any>>(first = it, second = listOf())
+                return@map Pair<Book, List<CrossSearchItem>>(first = it, second = listOf())
             }
             // Each known AppBook id has its own searcher. Some take the raw query instead of the
             // split words, and some take no offset.
             val searchResult = when (it) {
                 is AppBook -> {
                     when (it.id) {
-                        AppBookId.genericco -> searchAppBookGenericco(
-                            file = databaseFilePath,
-                            key = productKey,
+                        AppBookId.Genericco -> searchAppBookGenericco(
+                            databaseFilePath = databaseFilePath,
+                            productKey = productKey.value,
                             words = words,
                             offset = offset,
                         )
-                        AppBookId.koujien6th -> {
+                        AppBookId.Koujien6th -> {
                             searchAppBookKoujien6th(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                             )
                         }
-                        AppBookId.tabletAndCapsuleHandbook6th -> {
+                        AppBookId.TabletAndCapsuleHandbook6th -> {
                             searchAppBookTabletAndCapsuleHandbook6th(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                                 offset = offset,
                             )
                         }
-                        AppBookId.tabletAndCapsuleHandbook7th -> {
+                        AppBookId.TabletAndCapsuleHandbook7th -> {
                             searchAppBookTabletAndCapsuleHandbook7th(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                                 offset = offset,
                             )
                         }
-                        AppBookId.pciWordbook -> {
+                        AppBookId.PciWordbook -> {
                             searchAppBookPciWordbook(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                                 offset = offset,
                             )
                         }
-                        AppBookId.pciWordbook2011Anniversary -> {
+                        AppBookId.PciWordbook2011Anniversary -> {
                             searchAppBookPciWordbook2011Anniversary(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                                 offset = offset,
                             )
                         }
-                        AppBookId.geniusEnglishJapanese4th -> {
+                        AppBookId.GeniusEnglishJapanese4th -> {
                             searchAppBookGeniusEnglishJapanese4th(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                             )
                         }
-                        AppBookId.stedmanMedicalDictionary6th -> {
+                        AppBookId.StedmanMedicalDictionary6th -> {
                             searchAppBookStedmanMedicalDictionary6th(
-                                file = databaseFilePath,
-                                key = productKey,
+                                databaseFilePath = databaseFilePath,
+                                productKey = productKey.value,
                                 query = query,
                                 offset = offset,
                             )
@@ -225,15 +225,15 @@ class SearchRepositoryImpl @Inject constructor(
                             // falls back to the common searcher.
                             if (it.name.startsWith(prefix = "今日の治療薬")) {
                                 searchAppBookTodayDrugTherapy(
-                                    file = databaseFilePath,
-                                    key = productKey,
+                                    databaseFilePath = databaseFilePath,
+                                    productKey = productKey.value,
                                     words = words,
                                     offset = offset,
                                 )
                             } else {
                                 searchAppBookCommon(
-                                    file = databaseFilePath,
-                                    key = productKey,
+                                    databaseFile = databaseFilePath,
+                                    productKey = productKey.value,
                                     words = words,
                                     offset = offset,
                                 )
@@ -243,9 +243,9 @@ class SearchRepositoryImpl @Inject constructor(
                 }
                 is Ebook -> {
                     searchEbook(
-                        file = databaseFilePath,
-                        key = productKey,
-                        isbn = it.id,
+                        databaseFilePath = databaseFilePath,
+                        productKey = productKey.value,
+                        bookId = it.id,
                         words = words,
                         offset = offset,
                     )
@@ -254,20 +254,18 @@ class SearchRepositoryImpl @Inject constructor(
             // Books with no hits, including those without a database file, are dropped below. For
             // offset 20 and 14 hits, 10 are kept, isReadMore is true and nextOffset is 30. With 4
             // hits, isReadMore is false and nextOffset is 24.
-            Pair<Book, List<Any>>(first = it, second = searchResult)
+            Pair<Book, List<CrossSearchItem>>(first = it, second = searchResult)
         }.filter { it.second.isNotEmpty() }
             .map {
                 // At most 10 hits per book; the rest are fetched from nextOffset.
                 CrossSearchResult(
-                    content = it.first,
-                    categories = it.second.take(n = 10),
-                    isReadMore = it.second.size > 10,
+                    book = it.first,
+                    items = it.second.take(n = 10),
+                    hasNext = it.second.size > 10,
                     nextOffset = minOf(10, it.second.size) + offset,
                 )
             }
     }
-
-    companion object
 
     /**
      * アプリ内蔵書を検索する
@@ -328,8 +326,6 @@ class SearchRepositoryImpl @Inject constructor(
             .let { displayIndexDao.getEntities(it) }
             .map { it.toSearchResult() }
     }
-
-    companion object
 
     private suspend fun searchAppBookKoujien6th(
         databaseFilePath: File,
@@ -416,8 +412,6 @@ class SearchRepositoryImpl @Inject constructor(
         }
     }
 
-    companion object
-
     private suspend fun searchAppBookStedmanMedicalDictionary6th(
         databaseFilePath: File,
         productKey: String,
@@ -425,7 +419,7 @@ class SearchRepositoryImpl @Inject constructor(
         offset: Int
     ): List<CrossSearchItem> {
         val dao = productDatabase.ftsIndexJoinDisplayIndexJoinFullTextDao(
-            productDatabaseFilePath = databaseFilePath.absolutePath
+            databaseFilePath = databaseFilePath.absolutePath
         )
         // A missing table yields an empty list instead of an exception, so one product without the
         // required tables adds no hits rather than failing the whole search.
@@ -450,7 +444,7 @@ class SearchRepositoryImpl @Inject constructor(
         offset: Int
     ): List<CrossSearchItem> {
         val dao = productDatabase.displayIndexFullDao(
-            productDatabaseFilePath = databaseFilePath.absolutePath
+            databaseFilePath = databaseFilePath.absolutePath
         )
         if (dao == null) {
             Timber.w("DisplayIndexFull table is not found. productKey: $productKey")
@@ -475,7 +469,7 @@ class SearchRepositoryImpl @Inject constructor(
         offset: Int
     ): List<CrossSearchItem> {
         val dao = productDatabase.displayIndexFullDao(
-            productDatabaseFilePath = databaseFilePath.absolutePath
+            databaseFilePath = databaseFilePath.absolutePath
         )
         if (dao == null) {
             Timber.w("DisplayIndexFull table is not found. productKey: $productKey")
@@ -496,7 +490,7 @@ class SearchRepositoryImpl @Inject constructor(
         offset: Int
     ): List<CrossSearchItem> {
         val dao = productDatabase.displayIndexDao(
-            productDatabaseFilePath = databaseFilePath.absolutePath
+            databaseFilePath = databaseFilePath.absolutePath
         )
         if (dao == null) {
             Timber.w("DisplayIndex table is not found. productKey: $productKey")
@@ -583,5 +577,4 @@ class SearchRepositoryImpl @Inject constructor(
         return searchResult.mapNotNull { it.toModel(Isbn(bookId.value)) }
     }
 
-    companion object
 }

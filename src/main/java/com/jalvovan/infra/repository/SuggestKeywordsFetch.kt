@@ -7,8 +7,8 @@ internal suspend fun SearchRepositoryImpl.fetchSuggestKeywords(
     // come back.
     return if (query.isEmpty()) emptyList()
     else wordsJoinCountDao.getEntities(
-        path = pathProvider.getIncrementalDatabaseFilePath().absolutePath,
-        per = 20,
-        query = query,
+        databaseFilePath = pathProvider.getIncrementalDatabaseFilePath().absolutePath,
+        limit = 20,
+        searchText = query,
     ).mapNotNull { entity -> entity.word }
 }

@@ -1013,7 +1013,7 @@ class TodoRepositoryImpl @Inject constructor(
                     isReview,
                     isExamination,
                     isPredict,
-                    questionIds,
+                    questionIds.orEmpty(),
                 )
             }
         }
@@ -1408,10 +1408,10 @@ class TodoRepositoryImpl @Inject constructor(
         val isPartialMatchSearch =
             sharedPreference.getIsPartialMatchSearchOn(productKey) ?: true
         dao.getEntities(
-            iyakuhinName = kanji,
-            iyakuhinNameKana = kana,
-            isPartialMatchSearch = isPartialMatchSearch,
-            adoptDrugReceiptElectronicProcessingCodes = adoptDrugReceiptElectronicProcessingCodes,
+            kanji = kanji,
+            kana = kana,
+            isPartialMatch = isPartialMatchSearch,
+            receiptElectronicProcessingCodes = adoptDrugReceiptElectronicProcessingCodes,
             limit = limit,
             offset = offset,
             isAdopt = isAdopt,
@@ -1519,8 +1519,8 @@ class TodoRepositoryImpl @Inject constructor(
                     displayIndexJoinIyakuDao.getEntities(
                         kanji = kanji,
                         kana = kana,
-                        isPartialMatchSearchOn = isPartial,
-                        adoptDrugs = adoptList,
+                        isPartialMatch = isPartial,
+                        receiptElectronicProcessingCodes = adoptList,
                         limit = limit,
                         offset = offset,
                         isIncremental = isIncremental,
@@ -1538,7 +1538,7 @@ class TodoRepositoryImpl @Inject constructor(
                     table.getEntities(
                         kanji = kanji,
                         kana = kana,
-                        adoptDrugs = adoptList,
+                        receiptElectronicProcessingCodes = adoptList,
                         limit = limit,
                         offset = offset,
                         isAdopt = isAdopt
@@ -1716,7 +1716,7 @@ class TodoRepositoryImpl @Inject constructor(
                     // The app database path is handed to the query so it can join the adopt table
                     // from that file; only kana is passed, not kanji.
                     it.getEntities(
-                        pathProvider.appDatabaseFilePath.absolutePath,
+                        pathProvider.getAppDatabaseFilePath().absolutePath,
                         kana,
                         partialMatchSearch,
                         bigCategory,
@@ -2185,7 +2185,7 @@ class TodoRepositoryImpl @Inject constructor(
 
         // Only the first matching entity is used. The uid comes from its map entry for the same
         // productKey that chose the database, so it is null if that key is absent.
-        exchangeDao.getEntities(tUid).firstOrNull()?.productKeyAndUidPairs?.get(productKey)
+        exchangeDao.getEntities(tUid).firstOrNull()?.productKeyAndUidPairs?.get(productKey.value)
     }
 
     override suspend fun getExchangeUid(productKey: ProductKey, targetProductKey: ProductKey, uid: String): String? = withContext(coroutineContext) {
@@ -2202,7 +2202,7 @@ class TodoRepositoryImpl @Inject constructor(
 
         // The lookup uses targetProductKey but runs in productKey's database; only the first match
         // counts.
-        exchangeDao.getEntities(targetProductKey, uid).firstOrNull()?.uid
+        exchangeDao.getEntities(targetProductKey.value, uid).firstOrNull()?.uid
     }
 
     /**

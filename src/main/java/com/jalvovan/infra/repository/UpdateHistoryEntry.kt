@@ -42,7 +42,7 @@ suspend fun TodoRepositoryImpl.updateHistoryEntry(
         historyDao.update(
             existing.copy(
                 title = title ?: "",
-                updatedAt = dateTimeText,
+                date = dateTimeText,
             )
         )
     }

@@ -9,7 +9,7 @@ suspend fun TodoRepositoryImpl.updateResponseFilterEntry(
     isReview: Boolean?,
     isExamination: Boolean?,
     isPredict: Boolean?,
-    questionIds: String?,
+    questionIds: String,
 ) {
     val dao = appDatabase.responseFilterDao()
     val entity = dao.getResponseFilter(systemCode, productKey)

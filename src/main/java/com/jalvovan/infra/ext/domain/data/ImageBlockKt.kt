@@ -7,7 +7,7 @@ import com.jalvovan.infra.database.userinfo.entity.ImageBlockEntity
  * Arguments are positional, so their order must match the ImageBlockEntity constructor.
  */
 fun ImageBlock.toEntity() = ImageBlockEntity(
-    productKey,
+    productKey.value,
     uid,
     fileName,
 )

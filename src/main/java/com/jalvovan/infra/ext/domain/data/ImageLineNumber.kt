@@ -13,8 +13,8 @@ fun ImageLineNumber.toEntity(
     // Arguments are positional, so their order must track the entity constructor's parameter
     // order.
     return ImageLineNumberEntity(
-        systemCode,
-        productKey,
+        systemCode.value,
+        productKey.value,
         lineNumber,
         uid,
         imageFileName

@@ -13,8 +13,8 @@ fun TextLineNumber.toEntity(
     // Arguments are positional, so their order must track the entity constructor's parameter
     // order.
     return TextLineNumberEntity(
-        systemCode,
-        productKey,
+        systemCode.value,
+        productKey.value,
         lineNumber,
         uid
     )
