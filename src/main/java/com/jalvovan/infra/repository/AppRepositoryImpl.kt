@@ -9,6 +9,7 @@ import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.TabItem
 import com.jalvovan.domain.data.bookshelf.BookDisplayMode
 import com.jalvovan.domain.repository.AppRepository
+import com.jalvovan.infra.di.M2PlusVersionName
 import com.jalvovan.infra.firebase.RemoteConfigClient
 import com.jalvovan.infra.preference.SharedPreference
 import com.jalvovan.infra.utility.PathProvider
@@ -33,7 +34,7 @@ class AppRepositoryImpl @Inject constructor(
     private val remoteConfigClient: RemoteConfigClient,
     override val sharedPreference: SharedPreference,
     private val pathProvider: PathProvider,
-    override val versionName: String
+    @M2PlusVersionName override val versionName: String
 ) : AppRepository, ProductIdProvidable {
     /**
      * Guards extractIncrementalDatabase only; no other method takes this lock.

@@ -18,6 +18,7 @@ import com.jalvovan.infra.database.app.dao.MarkingDao
 import com.jalvovan.infra.database.app.dao.MarkingJoinContentsDao
 import com.jalvovan.infra.database.app.dao.MemoDao
 import com.jalvovan.infra.database.product.ProductDatabase
+import com.jalvovan.infra.di.M2PlusBaseUrl
 import com.jalvovan.infra.ext.domain.data.product.applicationbook.of
 import com.jalvovan.infra.plist.PlistParser
 import com.jalvovan.infra.preference.SharedPreference
@@ -42,7 +43,7 @@ class ApplicationBookRepositoryImpl @Inject constructor(
     private val memoDao: MemoDao,
     private val sharedPreference: SharedPreference,
     private val pathProvider: PathProvider,
-    private val baseUrl: String,
+    @M2PlusBaseUrl private val baseUrl: String,
 ) : ApplicationBookRepository {
 
     /**

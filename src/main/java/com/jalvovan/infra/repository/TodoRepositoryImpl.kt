@@ -92,6 +92,7 @@ import com.jalvovan.infra.database.product.dao.FullTextJoinDisplayIndexJoinBigOr
 import com.jalvovan.infra.database.product.dao.RelatedJoinPageDao
 import com.jalvovan.infra.database.product.dao.UgramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao
 import com.jalvovan.infra.database.product.entity.DisplayIndexJoinFullTextEntity
+import com.jalvovan.infra.di.DeviceModel
 import com.jalvovan.infra.ext.retrofit2.toErrorXml
 import com.jalvovan.infra.plist.PlistParser
 import com.jalvovan.infra.preference.DefaultSharedPreference
@@ -145,7 +146,7 @@ class TodoRepositoryImpl @Inject constructor(
     private val trialExpirationDao: TrialExpirationDao,
     private val pathProvider: PathProvider,
     private val versionCode: Int,
-    private val deviceModel: String,
+    @DeviceModel private val deviceModel: String,
     private val coroutineContext: CoroutineContext,
 ) : TodoRepository, ProductIdProvidable {
 
