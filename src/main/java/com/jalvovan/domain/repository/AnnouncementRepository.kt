@@ -11,5 +11,5 @@ interface AnnouncementRepository {
     /**
      * お知らせを取得する
      */
-    suspend fun getAnnouncement(): StateFlow<Announcement>
+    suspend fun getAnnouncement(): StateFlow<Announcement?>
 }

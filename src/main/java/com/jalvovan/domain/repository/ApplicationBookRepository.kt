@@ -1,5 +1,6 @@
 package com.jalvovan.domain.repository
 
+import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.GenericId
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
@@ -46,7 +47,7 @@ interface ApplicationBookRepository {
      * マーカーを取得する
      * @param productKey プロダクトキー
      */
-    suspend fun getMarkers(productKey: ProductKey): List<ApplicationBookMarker>
+    suspend fun getMarkers(productKey: ProductKey?): List<ApplicationBookMarker>
 
     /**
      * マーカーを削除する
@@ -57,6 +58,6 @@ interface ApplicationBookRepository {
     suspend fun deleteMarker(
         productKey: ProductKey,
         uid: String,
-        spanId: String,
+        spanId: SpanId,
     )
 }

@@ -16,7 +16,7 @@ interface BookmarkRepository {
      *
      * @return ブックマークの一覧
      */
-    suspend fun getBookmarks(bookId: BookId): List<Bookmark>
+    suspend fun getBookmarks(bookId: BookId?): List<Bookmark>
 
     /**
      * ブックマークを更新する
@@ -29,8 +29,8 @@ interface BookmarkRepository {
     suspend fun updateBookmark(
         bookId: BookId,
         uid: String,
-        anchor: String,
-        title: String,
+        anchor: String?,
+        title: String?,
     )
 
     /**

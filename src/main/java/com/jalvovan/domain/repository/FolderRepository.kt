@@ -5,7 +5,7 @@ import com.jalvovan.domain.data.FolderId
 import com.jalvovan.domain.data.book.BookId
 
 /**
- * getFolder always returns a Folder, never null. createFolder adds the given books at creation.
+ * getFolder returns null when no folder has the id. createFolder adds the given books at creation.
  * updateFolderOrders takes folder ids in their new order.
  */
 interface FolderRepository {
@@ -15,7 +15,7 @@ interface FolderRepository {
      *
      * @param id フォルダーID
      */
-    suspend fun getFolder(id: FolderId): Folder
+    suspend fun getFolder(id: FolderId): Folder?
 
     /**
      * フォルダーの一覧を取得する
@@ -51,7 +51,7 @@ interface FolderRepository {
      * @param id フォルダーID
      * @param bookIds 本の ID の一覧
      */
-    suspend fun updateBooksInFolder(id: FolderId, bookIds: List<BookId>)
+    suspend fun updateBooksInFolder(id: FolderId?, bookIds: List<BookId>)
 
     /**
      * フォルダーの並び順を更新する

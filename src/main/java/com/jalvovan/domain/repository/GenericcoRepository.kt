@@ -24,9 +24,9 @@ interface GenericcoRepository {
      */
     suspend fun search(
         uid: String,
-        adoptDrugType: AdoptDrugType,
-        genericType: GenericType,
-        dosageFormType: DosageFormType,
+        adoptDrugType: AdoptDrugType?,
+        genericType: GenericType?,
+        dosageFormType: DosageFormType?,
     ): List<GenericcoSection>
 
     /**

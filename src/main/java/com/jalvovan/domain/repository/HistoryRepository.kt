@@ -17,7 +17,7 @@ interface HistoryRepository {
      *
      * @return 履歴
      */
-    suspend fun getHistories(bookId: BookId): List<History>
+    suspend fun getHistories(bookId: BookId?): List<History>
 
     /**
      * 履歴を削除する
@@ -34,7 +34,7 @@ interface HistoryRepository {
      */
     suspend fun deleteHistories(
         bookId: BookId,
-        uid: String,
+        uid: String?,
     )
 
     /**

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.book.BookId
 
 /**
- * Every member suspends. Lookup by bookId and uid returns a non-null Memo, and update accepts a
+ * Every member suspends. Lookup by bookId and uid returns null when there is no memo, and update accepts a
  * null lineNumber.
  */
 interface MemoRepository {
@@ -18,7 +18,7 @@ interface MemoRepository {
     suspend fun getMemos(query: String): List<Memo>
 
     // getMemo(bookId, uid) : メモ取得
-    suspend fun getMemo(bookId: BookId, uid: String): Memo
+    suspend fun getMemo(bookId: BookId, uid: String): Memo?
 
     // deleteMemos(memos) : メモ削除
     suspend fun deleteMemos(memos: List<Memo>)

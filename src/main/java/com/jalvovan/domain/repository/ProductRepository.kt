@@ -1,5 +1,6 @@
 package com.jalvovan.domain.repository
 
+import com.jalvovan.domain.data.FolderId
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.Folder
 import com.jalvovan.domain.data.FolderContentSelectionItem
@@ -11,18 +12,18 @@ import com.jalvovan.domain.data.ProductKey
 interface ProductRepository {
     suspend fun isLicenseValid(productKey: ProductKey): Boolean
     suspend fun getFolders(): List<Folder>
-    suspend fun getFolder(id: Int): Folder
-    suspend fun getFolderContents(folderId: Int): List<Content>
+    suspend fun getFolder(id: FolderId): Folder?
+    suspend fun getFolderContents(folderId: FolderId): List<Content>
     suspend fun createFolder(name: String)
-    suspend fun updateFolderName(id: Int, name: String)
-    suspend fun deleteFolder(id: Int)
-    suspend fun addContentIntoFolder(productKey: ProductKey, folderId: Int)
-    suspend fun removeContentFromFolder(productKey: ProductKey, folderId: Int)
-    suspend fun getFolderContentSelectionItems(folderId: Int): List<FolderContentSelectionItem>
+    suspend fun updateFolderName(id: FolderId, name: String)
+    suspend fun deleteFolder(id: FolderId)
+    suspend fun addContentIntoFolder(productKey: ProductKey, folderId: FolderId)
+    suspend fun removeContentFromFolder(productKey: ProductKey, folderId: FolderId)
+    suspend fun getFolderContentSelectionItems(folderId: FolderId): List<FolderContentSelectionItem>
     /**
      * from and to are positions within this folder's content order.
      */
-    suspend fun updateFolderContentsOrder(folderId: Int, from: Int, to: Int)
+    suspend fun updateFolderContentsOrder(folderId: FolderId, from: Int, to: Int)
     suspend fun getHiddenProductKeys(): Set<ProductKey>
     suspend fun updateProductVisibility(productKey: ProductKey, isVisible: Boolean)
     /**
@@ -33,6 +34,6 @@ interface ProductRepository {
     /**
      * Returns a full Content, while the setter takes only its ProductKey.
      */
-    suspend fun getStartupContent(): Content
+    suspend fun getStartupContent(): Content?
     suspend fun setStartupContent(productKey: ProductKey)
 }

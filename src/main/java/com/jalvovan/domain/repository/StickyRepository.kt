@@ -16,7 +16,7 @@ interface StickyRepository {
     suspend fun getStickies(query: String): List<Sticky>
 
     // getSticky(id) : 付箋取得
-    suspend fun getSticky(id: StickyId): Sticky
+    suspend fun getSticky(id: StickyId): Sticky?
 
     // addSticky() : 付箋追加
     suspend fun addSticky(

@@ -12,6 +12,6 @@ interface UserRepository {
     suspend fun getUser(): User?
     suspend fun sendLoginCampaign()
     suspend fun getUserPoints(): UserPoints?
-    suspend fun getSystemCode(): SystemCode
+    suspend fun getSystemCode(): SystemCode?
 
 }
