@@ -3,7 +3,12 @@ package com.jalvovan.infra.database
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.infra.database.app.AppDatabase
+import com.jalvovan.infra.database.app.entity.ContentAccessLogEntity
+import com.jalvovan.infra.database.app.entity.HiddenContentEntity
+import com.jalvovan.infra.database.app.entity.PurchasedContentEntity
+import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
 import com.jalvovan.infra.di.DataSourceModule
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +50,24 @@ class AppDatabaseTest {
         // Another account sees none of them.
         assertEquals(0, db.bookmarkDao().getBookmarks("S2", "400106").size)
         assertEquals(null, db.folderDao().getEntityById("S2", "f1"))
+    }
+
+    @Test
+    fun recentBooksArePurchasedOrTrialNotHiddenNewestFirst() = runBlocking {
+        val t = LocalDateTime.of(2026, 12, 1, 9, 0)
+        for (key in listOf("A", "B", "C", "D")) db.contentsDao().insert("S1", key, key, "", "", "1", "YES", "", "")
+        db.purchasedContentDao().insert(listOf("A", "C").map { PurchasedContentEntity("S1", it, it, t, "", "", "1", true, 0) })
+        db.trialExpirationDao().insert(TrialExpirationEntity("B", t.plusDays(7)))
+        db.hiddenContentDao().insert(HiddenContentEntity("S1", "C"))
+        // D is neither purchased nor on trial; C is hidden.
+        listOf("A" to 1L, "B" to 3L, "C" to 4L, "D" to 5L).forEach { (key, hour) ->
+            db.contentAccessLogDao().upsert(ContentAccessLogEntity("S1", key, t.plusHours(hour)))
+        }
+        db.contentAccessLogDao().upsert(ContentAccessLogEntity("S1", "A", t.plusHours(6)))
+
+        val recent = db.contentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao()
+            .getVisibleEntities("S1")
+        assertEquals(listOf("A" to true, "B" to false), recent.map { it.productKey to it.isPurchased })
+        assertEquals(t.plusDays(7), recent[1].trialExpirationDate)
     }
 }
