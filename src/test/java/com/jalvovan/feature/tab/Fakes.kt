@@ -20,8 +20,10 @@ class Fakes {
     inline fun <reified T> fake(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
             val args = (a ?: emptyArray()).filter { it !is Continuation<*> }
-            calls += "${m.name}(${args.joinToString()})"
-            answers[m.name]?.invoke(args)
+            // Value-class parameters give names such as updateBooksInFolder-0tJgw7w.
+            val name = m.name.substringBefore('-')
+            calls += "$name(${args.joinToString()})"
+            answers[name]?.invoke(args)
                 ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
         } as T
 }
