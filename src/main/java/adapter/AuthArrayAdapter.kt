@@ -31,10 +31,10 @@ class AuthArrayAdapter(context: Context) : ArrayAdapter<ContentValues>(context, 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_auth, parent, false)
             holder = AuthHolder(
-                    convertView.findViewById(R.id.list_auth_icon),
-                    convertView.findViewById(R.id.list_auth_title),
-                    convertView.findViewById(R.id.list_auth_valid_flg),
-                    convertView.findViewById(R.id.list_auth_check))
+                    convertView.findViewById(R.id.list_auth_icon)!!,
+                    convertView.findViewById(R.id.list_auth_title)!!,
+                    convertView.findViewById(R.id.list_auth_valid_flg)!!,
+                    convertView.findViewById(R.id.list_auth_check)!!)
             convertView.tag = holder
         } else {
             holder = convertView.tag as AuthHolder

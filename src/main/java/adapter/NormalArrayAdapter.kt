@@ -126,19 +126,19 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
 
         if (v == null || (v.tag as? ListHolder) == null) {
             view = inflater.inflate(R.layout.list_normal, parent, false)
-            val layout1 = view.findViewById(R.id.list_normal_layout1) as LinearLayout
-            val layout2 = view.findViewById(R.id.list_normal_layout2) as LinearLayout
-            val layout3 = view.findViewById(R.id.list_normal_layout3) as LinearLayout
-            val iconView = view.findViewById(R.id.list_normal_icon) as ImageView
-            val titleView1 = view.findViewById(R.id.list_normal_title1) as TextView
-            val titleView2 = view.findViewById(R.id.list_normal_title2) as TextView
-            val titleView3 = view.findViewById(R.id.list_normal_title3) as TextView
-            val previewView2 = view.findViewById(R.id.list_normal_preview2) as TextView
-            val parentView3 = view.findViewById(R.id.list_normal_parent3) as TextView
-            val previewView3 = view.findViewById(R.id.list_normal_preview3) as TextView
-            val dragView = view.findViewById(R.id.list_normal_drag) as ImageView
-            val prefixView1 = view.findViewById(R.id.list_normal_prefix1) as TextView
-            val prefixView2 = view.findViewById(R.id.list_normal_prefix2) as TextView
+            val layout1 = view.findViewById<View>(R.id.list_normal_layout1) as LinearLayout
+            val layout2 = view.findViewById<View>(R.id.list_normal_layout2) as LinearLayout
+            val layout3 = view.findViewById<View>(R.id.list_normal_layout3) as LinearLayout
+            val iconView = view.findViewById<View>(R.id.list_normal_icon) as ImageView
+            val titleView1 = view.findViewById<View>(R.id.list_normal_title1) as TextView
+            val titleView2 = view.findViewById<View>(R.id.list_normal_title2) as TextView
+            val titleView3 = view.findViewById<View>(R.id.list_normal_title3) as TextView
+            val previewView2 = view.findViewById<View>(R.id.list_normal_preview2) as TextView
+            val parentView3 = view.findViewById<View>(R.id.list_normal_parent3) as TextView
+            val previewView3 = view.findViewById<View>(R.id.list_normal_preview3) as TextView
+            val dragView = view.findViewById<View>(R.id.list_normal_drag) as ImageView
+            val prefixView1 = view.findViewById<View>(R.id.list_normal_prefix1) as TextView
+            val prefixView2 = view.findViewById<View>(R.id.list_normal_prefix2) as TextView
             holder = ListHolder(
                 iconView, null, null, null, null, dragView, prefixView1, prefixView2,
                 titleView1, titleView2, previewView2, titleView3, parentView3, previewView3, layout1, layout2, layout3
@@ -248,7 +248,7 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
 
         if (v == null || (v.tag as? SectionHolder) == null) {
             view = inflater.inflate(R.layout.list_section, parent, false)
-            val titleView = view.findViewById(R.id.list_section_title) as TextView
+            val titleView = view.findViewById<View>(R.id.list_section_title) as TextView
             holder = SectionHolder(titleView)
             view.tag = holder
         } else {
@@ -271,7 +271,7 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
 
         if (v == null || (v.tag as? NextHolder) == null) {
             view = inflater.inflate(R.layout.list_next, parent, false)
-            val titleView = view.findViewById(R.id.list_next_title) as TextView
+            val titleView = view.findViewById<View>(R.id.list_next_title) as TextView
             holder = NextHolder(titleView)
             view.tag = holder
         } else {
@@ -291,13 +291,13 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
         // view bound as a ListHolder row from being cast to NewDrugCategoryHolder.
         if (v == null || (v.tag as? NewDrugCategoryHolder) == null) {
             view = inflater.inflate(R.layout.list_normal, parent, false)
-            val iconView = view.findViewById(R.id.list_normal_icon) as ImageView
-            val layout1 = view.findViewById(R.id.list_normal_layout1) as LinearLayout
-            val layout2 = view.findViewById(R.id.list_normal_layout2) as LinearLayout
-            val layout3 = view.findViewById(R.id.list_normal_layout3) as LinearLayout
-            val titleView = view.findViewById(R.id.list_new_drug_title) as TextView
-            val disclosureView = view.findViewById(R.id.list_new_drug_disclosure) as ImageView
-            val dragView = view.findViewById(R.id.list_normal_drag) as ImageView
+            val iconView = view.findViewById<View>(R.id.list_normal_icon) as ImageView
+            val layout1 = view.findViewById<View>(R.id.list_normal_layout1) as LinearLayout
+            val layout2 = view.findViewById<View>(R.id.list_normal_layout2) as LinearLayout
+            val layout3 = view.findViewById<View>(R.id.list_normal_layout3) as LinearLayout
+            val titleView = view.findViewById<View>(R.id.list_new_drug_title) as TextView
+            val disclosureView = view.findViewById<View>(R.id.list_new_drug_disclosure) as ImageView
+            val dragView = view.findViewById<View>(R.id.list_normal_drag) as ImageView
             holder = NewDrugCategoryHolder(iconView, layout1, layout2, layout3, titleView, disclosureView, dragView)
             // The listener is attached once, when the view is inflated. It reads the title from
             // the view's tag when clicked, so a recycled view reports the row it is currently

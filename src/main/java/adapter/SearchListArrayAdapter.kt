@@ -109,11 +109,11 @@ class SearchListArrayAdapter(context: Context,
         
         // 新規作成
         val view = inflater.inflate(R.layout.list_search, null)
-        val icon = view.findViewById<ImageView>(R.id.list_search_icon)
-        val title = view.findViewById<TextView>(R.id.list_search_title)
-        val text = view.findViewById<TextView>(R.id.list_search_text)
-        val preview = view.findViewById<TextView>(R.id.list_search_preview)
-        val nombre = view.findViewById<TextView>(R.id.list_search_nombre)
+        val icon = view.findViewById<ImageView>(R.id.list_search_icon)!!
+        val title = view.findViewById<TextView>(R.id.list_search_title)!!
+        val text = view.findViewById<TextView>(R.id.list_search_text)!!
+        val preview = view.findViewById<TextView>(R.id.list_search_preview)!!
+        val nombre = view.findViewById<TextView>(R.id.list_search_nombre)!!
         view.tag = SearchHolder(icon, title, text, preview, nombre)
         return view
     }

@@ -679,6 +679,9 @@ public final class R {
   }
 
   public static final class id {
+    public static int bar_adopt = 0x7f08008d;
+    public static int bar_generic = 0x7f08008e;
+    public static int bar_zaikei = 0x7f08008f;
     public static int CodeEdit = 0x7f080004;
 
     public static int CodeSearchLayout = 0x7f080005;
@@ -953,6 +956,9 @@ public final class R {
   }
 
   public static final class string {
+    public static int bar_adopt = 0x7f12021d;
+    public static int bar_generic = 0x7f12021e;
+    public static int bar_zaikei = 0x7f12021f;
     public static int BODY_AUTH_ERR = 0x7f120000;
 
     public static int BODY_CONNECTION_ERR = 0x7f120001;
@@ -1200,5 +1206,10 @@ public final class R {
     public static int data_extraction_rules = 0x7f150004;
 
     private xml() {}
+  }
+  public static final class array {
+    public static int dialog_adopt = 0x7f110000;
+    public static int dialog_generic = 0x7f110001;
+    public static int dialog_zaikei = 0x7f110002;
   }
 }

@@ -1,7 +1,9 @@
 package common.util
 
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
-import main.MyApp
+import com.jalvovan.infra.R
+import main.App
 
 object Analytics {
 
@@ -10,6 +12,7 @@ object Analytics {
     val CATEGORY_PUSH = "プッシュ"
 
     val ACTION_REGISTER = "登録"
+    val ACTION_LIST = "一覧"
 
     val CATEGORY_FIRSTBOOT = "初回起動"
     val CATEGORY_REVIEW = "レビュー"
@@ -30,6 +33,7 @@ object Analytics {
             builder.setLabel(label)
         }
 
-        MyApp.my.tracker.send(builder.build())
+        // A tracker from the app's XML config, as AnalyticsRepositoryImpl builds one per event.
+        GoogleAnalytics.getInstance(App.ctx).newTracker(R.xml.app_tracker).send(builder.build())
     }
 }

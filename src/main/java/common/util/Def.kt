@@ -1,5 +1,9 @@
 package common.util
 
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import main.App
+
 object Def {
 
     // 定数
@@ -8,6 +12,17 @@ object Def {
     enum class ItemCode { Data, Marker, Bookmark, Memo, ZoomIn, ZoomOut, Neighbor, Blue, ChangeDisplay, Flow, ChangeCategory, Adopt, SearchSetting, Anatomy, DetailSearch, Order, Yakka, CodeSearch }
     enum class AuthSelectedType { MIX, ONLY_VALID, ONLY_INVALID }
     enum class AuthActionType { VALID, INVALID, CHANGE }
+    enum class AdoptSearchType { BIG, MID, LIST }
+    enum class GenericcoListType { YAKKA, PERCENT, MEMO }
+    enum class NewYakkaListType { YAKKA, PERCENT, MEMO }
+    enum class SearchType { ACROSS, BOOK }
+
+    /**
+     * Root of the books' data on external storage: the path FileUtil.setUserPath set, else the
+     * app's storage base directory.
+     */
+    var externalRootDir: File? = null
+        get() = field ?: runBlocking { App.my.appRepository.getExternalStorageBaseDirectory() }
 
     const val MAIN_DAT = "MAIN.DAT"
     const val ADDRESS_DAT = "ADDRESS.DAT"

@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
-import main.MyApp
+import main.App
 
 object FileUtil {
   val isExternalStorage: Boolean
@@ -29,14 +29,14 @@ object FileUtil {
    * [externalStoragePaths] で取得される外部ストレージの数が1(内部ストレージ)より大きい場合(=外部ストレージが2つ以上ある場合)trueを返す
    */
   val hasOtherExternalStorage: Boolean
-    get() = MyApp.ctx.getExternalFilesDirs(null).size > 1
+    get() = App.ctx.getExternalFilesDirs(null).size > 1
 
   /**
    * 外部ストレージのパスを取得する。最初の要素がroot
    */
   val externalStoragePaths: List<String>
     get() {
-      val pathList = MyApp.ctx.getExternalFilesDirs(null)
+      val pathList = App.ctx.getExternalFilesDirs(null)
 
       // Volumes that are not currently available come back as null entries and are dropped, so the
       // list can be shorter than the volume count.
@@ -54,7 +54,7 @@ object FileUtil {
     }
 
   fun setUserPath() {
-    val path = Pref.pref.getString("PrefBaseDirKey", "")
+    val path = Pref.getPref().getString("PrefBaseDirKey", "")
 
     // Null and "" both count as unset, and externalRootDir then keeps its current value.
     if (!TextUtils.isEmpty(path)) {
@@ -78,7 +78,7 @@ object FileUtil {
   }
 
   fun getAppCacheDir(pkey: String): String {
-    return MyApp.ctx.cacheDir.absolutePath + "/" + pkey + "/"
+    return App.ctx.cacheDir.absolutePath + "/" + pkey + "/"
   }
 
   fun getAppSDDir(pkey: String): String {
@@ -101,7 +101,7 @@ object FileUtil {
   }
 
   fun createAppCacheDir(pkey: String): File {
-    val cacheDir = File(MyApp.ctx.cacheDir.absolutePath + "/" + pkey)
+    val cacheDir = File(App.ctx.cacheDir.absolutePath + "/" + pkey)
     if (!cacheDir.exists()) {
       cacheDir.mkdir()
     }
@@ -213,7 +213,7 @@ object FileUtil {
 
   @Throws(IOException::class)
   fun loadAssets(path: String): ByteArray {
-    val bis = BufferedInputStream(MyApp.ctx.assets.open(path))
+    val bis = BufferedInputStream(App.ctx.assets.open(path))
     val os = ByteArrayOutputStream()
     val buf = ByteArray(8192)
     var len = bis.read(buf)

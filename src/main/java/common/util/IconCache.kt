@@ -20,7 +20,7 @@ import main.App
 
 class IconCache {
 
-    private val cache: HashMap<String, Bitmap> = HashMap()
+    private val cache: HashMap<String, Bitmap?> = HashMap()
 
     fun getIcon(imageView: ImageView?, pkey: String, useCache: Boolean = false): Bitmap? {
         val bitmap: Bitmap? = getCache(pkey)
@@ -140,7 +140,7 @@ class IconCache {
             val httpTask = HttpTask(this)
             try {
                 httpTask.setFileOutputStream(file.absolutePath)
-                httpTask.setLog(false)
+                httpTask.isLog = false
                 if (Common.isReaderContent(pkey)) {
                     httpTask.execute("https://ebookstore.example/img/$pkey-0.png")
                 } else {

@@ -15,14 +15,13 @@ import main.App
  */
 object License {
 
-    fun getPID(): String{
-        return runBlocking {
+    val PID: String
+        get() = runBlocking {
             App.my.appRepository.getProductId().value
         }
-    }
 
     fun getKey(mask: String): String {
-        val pidStr = getPID().replace("G".toRegex(), "")
+        val pidStr = PID.replace("G".toRegex(), "")
         val pidBy = pidStr.toByteArray(charset("UTF-8"))
         val mskBy = mask.toByteArray(charset("UTF-8"))
         var muscut = 0

@@ -80,7 +80,7 @@ class LicenseUtil {
             val update_flag = todoRepository.getLicenseCheck(
                 productKey,
                 productID,
-                Util.getVersion(),
+                Util.version,
                 Build.MODEL
             )
             if (update_flag) {

@@ -17,7 +17,7 @@ object M3AuthUtil {
         override fun httpTaskTimeOut(result: HttpTask.HttpResult) {}
         override fun httpTaskDiskFull(result: HttpTask.HttpResult) {}
         override fun httpTaskCancelled(result: HttpTask.HttpResult) {}
-        override fun httpTaskPostExecute(result: HttpTask.HttpResult?) {
+        override fun httpTaskPostExecute(result: HttpTask.HttpResult) {
             // Status Codeが200の場合のみトークンを保存
             if (result?.code == 200){
                 val bodyjson = JSONObject(result?.baos.toString())

@@ -2,7 +2,7 @@ package common.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import main.MyApp
+import main.App
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -54,7 +54,7 @@ object Pref {
     fun getPref(): SharedPreferences {
         // Android returns the same SharedPreferences instance for a given name, so calling this on
         // every access does not reload the file.
-        return MyApp.ctx.getSharedPreferences(NAME, Context.MODE_PRIVATE)
+        return App.ctx.getSharedPreferences(NAME, Context.MODE_PRIVATE)
     }
 
     /**

@@ -20,7 +20,7 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
     /**
      * ZIPファイルのパス
      */
-    private val srcFile = File(Def.getExternalRootDir(), "$pkey.bin")
+    private val srcFile = File(Def.externalRootDir, "$pkey.bin")
 
     /**
      * ZIP解凍先のパス<br>
@@ -29,9 +29,9 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
     private val dstDir = if (Common.isReaderContent(pkey)) {
         // Reader content is extracted into a folder named after the MD5 of pkey, never pkey
         // itself.
-        File(Def.getExternalRootDir(), Common.getMD5Str(pkey))
+        File(Def.externalRootDir, Common.getMD5Str(pkey))
     } else {
-        File(Def.getExternalRootDir(), pkey)
+        File(Def.externalRootDir, pkey)
     }
 
     /**

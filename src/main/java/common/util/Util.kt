@@ -115,6 +115,11 @@ object Util {
     }
 
     /**
+     * True while the user is signed in.
+     */
+    fun m3LoginCheck(): Boolean = runBlocking { App.my.authRepository.isLoggedIn() }
+
+    /**
      * 与えられたpkeyが計算アプリかを返す
      */
     fun isCalcApp(pkey: String): Boolean {

@@ -20,7 +20,7 @@ class MySearchView(context: Context) : SearchView(context) {
         val hintText = "検索語句を入力"
         queryHint = hintText
 
-        val textView = findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
+        val textView = findViewById<TextView>(androidx.appcompat.R.id.search_src_text)!!
         val spannableBuilder = SpannableStringBuilder("$FRONT_SPACE$hintText")
         // Icon side is 1.25 times the text size; a 40px text size gives a 50px square.
         val imageSpan = resources.getDrawable(com.jalvovan.R.drawable.action_search, null).let { drawable ->
@@ -33,7 +33,7 @@ class MySearchView(context: Context) : SearchView(context) {
         spannableBuilder.setSpan(imageSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.hint = spannableBuilder
 
-        findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).setImageResource(com.jalvovan.R.drawable.action_close)
+        findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!.setImageResource(com.jalvovan.R.drawable.action_close)
 
         textView.setTextColor(Color.WHITE)
         textView.setHintTextColor(Color.WHITE)

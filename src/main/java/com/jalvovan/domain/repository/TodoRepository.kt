@@ -274,7 +274,7 @@ interface TodoRepository {
      * Returns Boolean?, which gives three outcomes: true, false and null. Null must not be read as
      * either answer.
      */
-    suspend fun getLicenseCheck(productKey: ProductKey, productId: ProductId, appVersionCode: String, deviceModel: String): Boolean?
+    suspend fun getLicenseCheck(productKey: ProductKey, productId: ProductId, appVersionCode: String, deviceModel: String): Boolean
     suspend fun hasUidExchangeTable(productKey: ProductKey): Boolean
     suspend fun getExchangeUid(productKey: ProductKey, targetProductKey: ProductKey, uid: String): String?
     suspend fun getExchangeTuid(productKey: ProductKey, tUid: String): String?
