@@ -35,7 +35,7 @@ interface AppRepository {
     /**
      * アプリの外部ストレージベースディレクトリを取得する
      */
-    suspend fun getExternalStorageBaseDirectory(): File
+    suspend fun getExternalStorageBaseDirectory(): File?
 
     /**
      * 指定したプロダクトのディレクトリを取得する

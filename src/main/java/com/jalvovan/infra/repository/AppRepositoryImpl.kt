@@ -66,7 +66,7 @@ class AppRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getExternalStorageBaseDirectory(): File = withContext(coroutineContext) {
+    override suspend fun getExternalStorageBaseDirectory(): File? = withContext(coroutineContext) {
         pathProvider.getExternalStorageBaseDirectory()
     }
 
@@ -105,7 +105,7 @@ class AppRepositoryImpl @Inject constructor(
             directory
         }
 
-    override suspend fun getLastSelectedTab(): TabItem = withContext(coroutineContext) {
+    override suspend fun getLastSelectedTab(): TabItem? = withContext(coroutineContext) {
         sharedPreference.getLastSelectedTab()
     }
 
@@ -113,7 +113,7 @@ class AppRepositoryImpl @Inject constructor(
         sharedPreference.setLastSelectedTab(tab)
     }
 
-    override suspend fun getBookshelfBookDisplayMode(): BookDisplayMode =
+    override suspend fun getBookshelfBookDisplayMode(): BookDisplayMode? =
         withContext(coroutineContext) {
             sharedPreference.getBookshelfBookDisplayMode()
         }
@@ -148,7 +148,7 @@ class AppRepositoryImpl @Inject constructor(
      * remote config emits, and a null JSON value also maps to null.
      */
     override fun getEnqueteLink(): StateFlow<EnqueteLink?> {
-        return remoteConfigClient.enqueteJson
+        return remoteConfigClient.getEnqueteJson()
             .map { enqueteJson ->
                 enqueteJson?.toModel()
             }

@@ -7,6 +7,7 @@ import com.jalvovan.domain.data.History
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.Book
 import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.domain.data.book.value
 import com.jalvovan.domain.repository.HistoryRepository
 import com.jalvovan.domain.utility.Watch
 import com.jalvovan.infra.database.app.AppDatabase
@@ -65,7 +66,7 @@ internal class HistoryRepositoryImpl @Inject constructor(
             ContentAccessLogEntity(
                 systemCode = systemCode,
                 productKey = id.value,
-                timestamp = watch.now
+                lastAccessDate = watch.now
             )
         )
         // This returns Unit explicitly so the function's result does not depend on what upsert
@@ -159,7 +160,7 @@ internal class HistoryRepositoryImpl @Inject constructor(
                     SearchHistoryEntity(
                         systemCode = systemCode,
                         query = query,
-                        timestamp = watch.now
+                        updatedDate = watch.now
                     )
                 )
                 // 50件を超えた分を削除

@@ -44,11 +44,11 @@ internal class LicenseRepositoryImpl @Inject constructor(
         // If this call fails, nothing is deleted and the stored licenses stay as they were.
         val list = m2PlusService.getLicenseValidList(
             productId = getProductId().value,
-            appVersion = versionCode.toString(),
-            compatibleDeviceModel = deviceModel,
+            appVersionCode = versionCode.toString(),
+            deviceModel = deviceModel,
         )
         // One timestamp is shared by every row inserted in this sync.
-        val now = watch.getNow()
+        val now = watch.now
 
         // Replace the stored licenses of this system code in one transaction
         appDatabase.withTransaction {
@@ -60,7 +60,7 @@ internal class LicenseRepositoryImpl @Inject constructor(
                     LicenseEntity(
                         systemCode = systemCode,
                         productKey = item,
-                        insertedAt = now,
+                        lastCheckedDate = now,
                     )
                 }.let { insert(it) }
             }

@@ -68,11 +68,11 @@ class StickyRepositoryImpl @Inject constructor(
             ?: throw AppException.Auth.SystemCodeNotFound()
         // One timestamp is read once and used for both createdAt and updatedAt, so a new sticky
         // starts with equal values.
-        val timestamp = watch.databaseTimestamp
+        val timestamp = watch.getDatabaseTimestamp()
 
         val entity = StickyEntity(
             systemCode = systemCode,
-            bookId = bookId.value,
+            productKey = bookId.value,
             page = page,
             nombre = nombre,
             name = name,
@@ -81,8 +81,8 @@ class StickyRepositoryImpl @Inject constructor(
             color = color,
             x = x,
             y = y,
-            createdAt = timestamp,
-            updatedAt = timestamp,
+            cDate = timestamp,
+            uDate = timestamp,
         )
 
         // The DAO returns the new row id as a Long

@@ -33,7 +33,7 @@ data class MarkingJoinContentsEntity(
      * Throws when the raw color string has no matching Color.
      */
     @Throws(AppException.Marker.UnknownColor::class)
-    fun toModel(pageTitle: String) = ApplicationBookMarker(
+    fun toModel(pageTitle: String?) = ApplicationBookMarker(
         bookId = AppBookId(marking.productKey),
         uid = marking.uid,
         spanId = SpanId(value = marking.spanId),
