@@ -1,63 +1,112 @@
 package standin
 
-import java.util.zip.ZipInputStream
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.jalvovan.domain.data.AppException
+import com.jalvovan.infra.cookie.AppCookieManagerImpl
+import com.jalvovan.infra.di.DataSourceModule
+import com.jalvovan.infra.di.ServiceModule
+import com.jalvovan.infra.di.UtilityModule
+import com.jalvovan.infra.ext.retrofit2.toErrorXml
+import com.jalvovan.infra.rest.M2PlusService
+import com.jalvovan.infra.rest.json.request.DailyEventRequestJson
+import com.jalvovan.infra.rest.json.request.LicenseActivateJson
+import com.jalvovan.infra.rest.json.request.LicenseClearMultipleRequestJson
+import com.jalvovan.infra.utility.Encryptor
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
 
+/**
+ * The app's DaimonService and M2PlusService, built by its DI modules with the shared OkHttpClient
+ * and cookie manager, against the stand-in server (the "stub.server" setting points them at it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@OptIn(ExperimentalEncodingApi::class)
 class StandInServerTest {
-    private val client = StandInServer.client
     private val url = StandInServer.url
+    private val modules = DataSourceModule()
+    private val cookies = modules.provideAppCookieManager(
+        modules.provideCookieManager(),
+        modules.provideSharedPreference(modules.provideM2PLSharedPreferences(ApplicationProvider.getApplicationContext<Context>())),
+        UtilityModule().provideWatch(),
+    ) as AppCookieManagerImpl
+    private val client = modules.provideOkHttpClient(cookies, "agent")
+    private val daimon = ServiceModule().provideDaimonService(url, client)
+    private val m2plus: M2PlusService = ServiceModule().provideM2PlusService(
+        modules.provideM2PlusRetrofit(url, client, UtilityModule().provideM2PlusRetrofitConverterFactory())
+    )
+    private val device = Triple("G0123456789", "683", "robolectric")
 
-    private fun login(password: String) = StandInServer.login("sample@example.invalid", password)
-
-    private fun sid(): String = StandInServer.session()
-
-    private fun get(path: String, sid: String) = StandInServer.get(path, sid)
-
-    @Test
-    fun signInSetsTheSessionAndAWrongPasswordIsRefused() {
-        val ok = login("sample-pass-1")
-        assertEquals(200, ok.code)
-        assertTrue(ok.body!!.string().contains("\"systemCode\":\"1000001\""))
-        val sid = ok.header("Set-Cookie")!!.substringBefore(";")
-        assertTrue(sid.startsWith("sid="))
-        assertEquals(200, get("api/v2/user", sid).code)
-
-        assertEquals(401, login("wrong-password").code)
-        assertEquals(401, get("api/v2/user", "sid=forged").code)
+    /** The login of AuthRepositoryImpl: the password encrypted with the served key, Base64. */
+    private fun login(password: String) = runBlocking {
+        val key = daimon.getLoginPublicKey().bytes()
+        daimon.postLogin("sample@example.invalid", Base64.encode(Encryptor.encryption(password, key)))
     }
 
     @Test
-    fun everyLicenceEndpointRefuses() {
-        val sid = sid()
-        val query = "?pkey=500001&deviceId=G0123456789&appVer=683&device=robolectric"
-        assertNotEquals("{\"result\":0}", get("api/v2/license/check$query", sid).body!!.string())
-        assertEquals("[]", get("api/v2/license/valid/list$query", sid).body!!.string())
-        assertTrue(get("api/v2/license/concurrent$query", sid).body!!.string().contains("<valid>0</valid>"))
-        val body = "{\"pkey\":\"500001\",\"deviceId\":\"G0123456789\",\"appVer\":\"683\",\"device\":\"x\"}".toRequestBody()
-        val activate = client.newCall(Request.Builder().url(url + "api/v2/license/concurrent/activate")
-            .header("Cookie", sid).put(body).build()).execute()
-        assertEquals(403, activate.code)
-        val clear = client.newCall(Request.Builder().url(url + "api/v2/license/clear/multiple").header("Cookie", sid)
-            .put("{\"pkeys\":[\"500001\"],\"deviceId\":\"G\",\"appVer\":\"683\",\"device\":\"x\"}".toRequestBody()).build()).execute()
-        assertEquals("[{\"pkey\":\"500001\",\"result\":false}]", clear.body!!.string())
+    fun signInKeepsTheSessionCookieAndAWrongPasswordIsUnauthorized(): Unit = runBlocking {
+        assertEquals("1000001", login("sample-pass-1").systemCode)
+        // isAuthenticated looks for this cookie; it is sent back on the API calls
+        assertTrue(cookies.getCookies().any { it.startsWith("sid=") })
+        m2plus.postAuthorize()
+        assertEquals("見本", m2plus.getUser().familyName)
+
+        assertThrows(AppException.Api.Unauthorized::class.java) { login("wrong-password") }
+        daimon.postLogout()
+        assertThrows(AppException.Api.Unauthorized::class.java) { runBlocking { m2plus.getUser() } }
     }
 
     @Test
-    fun listedBooksDownloadAsZipsWithoutALicenceKey() {
-        val sid = sid()
-        val list = get("api/v2/contents/product/list?deviceId=G0123456789&appVer=683&device=x", sid).body!!.string()
-        assertTrue(list.contains("<pkey>500001</pkey>"))
-        val data = get("api/v2/contents/product/data?deviceId=G0123456789&pkey=500001&appVer=683&device=x", sid)
-        assertEquals("", data.header("X-License-Key"))
-        assertEquals("0", data.header("X-Activation"))
-        val names = ZipInputStream(data.body!!.byteStream()).use { zip ->
-            generateSequence { zip.nextEntry?.name }.toList()
+    fun everyLicenceCallIsRefusedAndADownloadCarriesNoKey(): Unit = runBlocking {
+        login("sample-pass-1")
+        val (id, version, model) = device
+        assertNotEquals(0, m2plus.getLicenseCheck("500001", id, version, model).result)
+        assertEquals(emptyList<String>(), m2plus.getLicenseValidList(id, version, model))
+        assertTrue(m2plus.getConcurrent(id, version, model).products.none { it.toModel().isValid })
+        val refused = assertThrows(HttpException::class.java) {
+            runBlocking { m2plus.putConcurrentActivate(LicenseActivateJson("500001", id, version, model)) }
         }
-        assertTrue(names.containsAll(listOf("500001.db", "MAIN.DAT", "ADDRESS.DAT", "HEADER.DAT", "About/")))
+        assertEquals(5, refused.toErrorXml()?.code?.value)
+        val cleared = m2plus.putLicenseClearMultiple(LicenseClearMultipleRequestJson(listOf("500001"), id, version, model))
+        assertEquals(listOf(false), cleared.map { it.result })
+
+        val data = m2plus.getProductData(id, "500001", version, model)
+        assertEquals("", data.headers()["X-License-Key"])
+        assertEquals("0", data.headers()["X-Activation"])
+        data.body()!!.close()
+    }
+
+    @Test
+    fun booksStoreAndCampaignsDecodeAsTheAppReadsThem(): Unit = runBlocking {
+        login("sample-pass-1")
+        val (id, version, model) = device
+        val products = m2plus.getProductList(id, version, model)
+        assertEquals(products.count.value, products.products.size)
+        assertTrue(products.products.map { it.pkey.value }.containsAll(listOf("500001", "400300", "9784000000011", "9784000000028")))
+        assertEquals(listOf("500010"), m2plus.getTrialList(id, version, model).products.map { it.pkey.value })
+        assertEquals(products.products.size, m2plus.getAvailableProductList(id, version, model).size)
+        assertTrue(m2plus.getPoint().toModel().limitedPoint != null)
+        m2plus.getFirstLogin()
+        m2plus.postDailyEvent(DailyEventRequestJson("cross_search"))
+
+        assertTrue(m2plus.getCategoryList().groups.single().categories.isNotEmpty())
+        assertEquals(1, m2plus.getBestseller().first().rank)
+        val firstPage = m2plus.search("sample", null)
+        assertTrue(firstPage.hasNextPage && firstPage.result.size == 2)
+        assertEquals(1, m2plus.search("surgery", 1).result.size)
+        assertEquals(1, m2plus.getCampaignList("app_m2plus_top_v1").size)
+        assertTrue(m2plus.getAppModal().text.isNotEmpty())
     }
 }
