@@ -29,7 +29,8 @@ import retrofit2.HttpException
 
 /**
  * The app's DaimonService and M2PlusService, built by its DI modules with the shared OkHttpClient
- * and cookie manager, against the stand-in server (the "stub.server" setting points them at it).
+ * and cookie manager, against the stand-in server. Its base URL is passed in here as AppModule would
+ * pass it; the cookie manager counts the stand-in's host through the "stub.server" setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
