@@ -29,7 +29,7 @@ data class FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
 ) {
     fun toModel(): NewDrugSearchResult {
         // Arguments are positional, so their order must match the NewDrugSearchResult constructor.
-        // word and search are not passed on, and the five trailing parameters are always null.
+        // word and search are not passed on, and the four trailing parameters are always null.
         return NewDrugSearchResult(
             lineNumber,
             uid,
@@ -55,7 +55,6 @@ data class FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
             null,
             null,
             null,
-            null,
             null
         )
     }
@@ -67,7 +66,7 @@ data class FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
          * yields null, but a value of another type throws ClassCastException. For example, a Long
          * in "rank" fails the Int? cast.
          */
-        fun from(record: Map<String, Any>): FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity {
+        fun from(record: Map<String, Any?>): FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity {
             return FtsIndexJoinDisplayIndexJoinFullTextJoinBigOrderEntity(
                 word = record["word"] as String?,
                 uid = record["uid"] as String?,

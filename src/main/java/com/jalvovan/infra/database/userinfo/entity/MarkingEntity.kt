@@ -1,10 +1,12 @@
 package com.jalvovan.infra.database.userinfo.entity
 
+import com.jalvovan.domain.data.book.BookId
+import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.domain.data.Marker
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
 
-internal data class MarkingEntity(
+data class MarkingEntity(
 
     val appId: String,
 
@@ -24,14 +26,13 @@ internal data class MarkingEntity(
      */
     fun toModel(): Marker {
         return Marker(
-            productKey = ProductKey(appId),
+            bookId = BookId.of(appId),
             uid = uid,
             spanId = SpanId(spanId),
-            text = text,
-            color = color,
-            datetime = date,
-            pageIndex = null,
-            picture = null,
+            text = text.orEmpty(),
+            color = color.orEmpty(),
+            date = date.orEmpty(),
+            name = null,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.jalvovan.infra.database.userinfo.entity
 import com.jalvovan.domain.data.QuestionId
 import com.jalvovan.domain.data.ResponseAnswer
 
-internal data class ResponseAnswerEntity(
+data class ResponseAnswerEntity(
 
     val productKey: String,
 
@@ -20,8 +20,7 @@ internal data class ResponseAnswerEntity(
      */
     fun toModel(): ResponseAnswer = ResponseAnswer(
         questionId = QuestionId(questionId),
-        isSuccess = isSuccess,
-        isReview = isReview,
-        isAnswer = null,
+        textIsSuccess = isSuccess,
+        textIsReview = isReview,
     )
 }
