@@ -1,8 +1,6 @@
 package app.view
 
-import com.jalvovan.domain.data.GroupId
 import com.jalvovan.domain.data.ProductKey
-import com.jalvovan.domain.data.QuestionId
 
 import main.App
 
@@ -20,8 +18,8 @@ suspend fun updateResponseAnswer(arg: String, pkey: String) {
 
     App.my.todoRepository.updateResponseAnswerSuccess(
         ProductKey(pkey),
-        GroupId(groupId),
-        QuestionId(questionId),
+        groupId,
+        questionId,
         isSuccess
     )
 }
