@@ -8,6 +8,7 @@ import com.jalvovan.feature.common.navigator.BookDownloadNavigator
 import com.jalvovan.feature.common.navigator.BookSelectNavigator
 import com.jalvovan.feature.common.navigator.BookmarkNavigator
 import com.jalvovan.feature.common.navigator.CalculatorListNavigator
+import com.jalvovan.feature.common.navigator.CalculatorNavigator
 import com.jalvovan.feature.common.navigator.CheckLicenseNavigator
 import com.jalvovan.feature.common.navigator.CrossSearchFilterNavigator
 import com.jalvovan.feature.common.navigator.CustomizeAreaModalNavigator
@@ -24,7 +25,9 @@ import com.jalvovan.feature.common.navigator.MarkerFilterNavigator
 import com.jalvovan.feature.common.navigator.MarkerNavigator
 import com.jalvovan.feature.common.navigator.MemoEditNavigator
 import com.jalvovan.feature.common.navigator.MemoNavigator
+import com.jalvovan.feature.common.navigator.SearchTargetSettingNavigator
 import com.jalvovan.feature.common.navigator.SplashNavigator
+import com.jalvovan.feature.common.navigator.StartupContentSettingNavigator
 import com.jalvovan.feature.common.navigator.StickyNavigator
 import com.jalvovan.feature.common.navigator.TabNavigator
 import com.jalvovan.feature.common.navigator.TodayDrugTherapyBookmarkNavigator
@@ -32,6 +35,7 @@ import com.jalvovan.feature.common.navigator.TodayDrugTherapyDrugPriceFrom2010Na
 import com.jalvovan.feature.common.navigator.TodayDrugTherapyDrugPriceFrom2013Navigator
 import com.jalvovan.feature.common.navigator.TodayDrugTherapyMemoNavigator
 import com.jalvovan.feature.common.navigator.UserInformationNavigator
+import com.jalvovan.feature.common.navigator.VersionNavigator
 import com.jalvovan.feature.common.navigator.VisibleSettingNavigator
 import com.jalvovan.feature.common.navigator.WebNavigator
 import dagger.Binds
@@ -44,6 +48,7 @@ import navigator.BookDownloadNavigatorImpl
 import navigator.BookSelectNavigatorImpl
 import navigator.BookmarkNavigatorImpl
 import navigator.CalculatorListNavigatorImpl
+import navigator.CalculatorNavigatorImpl
 import navigator.CheckLicenseNavigatorImpl
 import navigator.CrossSearchFilterNavigatorImpl
 import navigator.CustomizeAreaModalNavigatorImpl
@@ -60,7 +65,9 @@ import navigator.MarkerFilterNavigatorImpl
 import navigator.MarkerNavigatorImpl
 import navigator.MemoEditNavigatorImpl
 import navigator.MemoNavigatorImpl
+import navigator.SearchTargetSettingNavigatorImpl
 import navigator.SplashNavigatorImpl
+import navigator.StartupContentSettingNavigatorImpl
 import navigator.StickyNavigatorImpl
 import navigator.TabNavigatorImpl
 import navigator.TodayDrugTherapyBookmarkNavigatorImpl
@@ -68,6 +75,7 @@ import navigator.TodayDrugTherapyDrugPriceFrom2010NavigatorImpl
 import navigator.TodayDrugTherapyDrugPriceFrom2013NavigatorImpl
 import navigator.TodayDrugTherapyMemoNavigatorImpl
 import navigator.UserInformationNavigatorImpl
+import navigator.VersionNavigatorImpl
 import navigator.VisibleSettingNavigatorImpl
 import navigator.WebNavigatorImpl
 
@@ -180,4 +188,16 @@ abstract class NavigatorModule {
 
     @Binds
     abstract fun bindTodayDrugTherapyMemoNavigator(impl: TodayDrugTherapyMemoNavigatorImpl): TodayDrugTherapyMemoNavigator
+
+    @Binds
+    abstract fun bindVersionNavigator(impl: VersionNavigatorImpl): VersionNavigator
+
+    @Binds
+    abstract fun bindCalculatorNavigator(impl: CalculatorNavigatorImpl): CalculatorNavigator
+
+    @Binds
+    abstract fun bindSearchTargetSettingNavigator(impl: SearchTargetSettingNavigatorImpl): SearchTargetSettingNavigator
+
+    @Binds
+    abstract fun bindStartupContentSettingNavigator(impl: StartupContentSettingNavigatorImpl): StartupContentSettingNavigator
 }

@@ -1,9 +1,11 @@
 package com.jalvovan.domain.repository
 
+import com.jalvovan.domain.data.user.SystemCode
+
 interface MigrationRepository {
     /**
      * The check and the migration take the same systemCode.
      */
-    suspend fun isUserInfoToAppMigrated(systemCode: String): Boolean
-    suspend fun migrateUserInfoToApp(systemCode: String)
+    suspend fun isUserInfoToAppMigrated(systemCode: SystemCode): Boolean
+    suspend fun migrateUserInfoToApp(systemCode: SystemCode)
 }

@@ -5,6 +5,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int icon_x = 0x7f07009e;
 
         public static int login_icon_check = 0x7F07011E;
 

@@ -3,6 +3,8 @@ package com.jalvovan.feature.common.navigator
 import android.content.Context
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.DisplayIndex
+import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.SpanId
 
 /**
  * There are five overloads, told apart only by parameter types. Named arguments keep the String
@@ -12,18 +14,18 @@ interface ApplicationBookNavigator {
 
     fun navigate(context: Context, content: Content)
 
-    fun navigate(context: Context, content: Content, uid: String, title: String)
+    fun navigate(context: Context, content: Content, uid: String, title: String?)
 
     /**
      * DisplayIndex comes before productKey here, but after it in the last overload.
      */
-    fun navigate(context: Context, displayIndex: DisplayIndex, productKey: String)
+    fun navigate(context: Context, displayIndex: DisplayIndex, productKey: ProductKey)
 
-    fun navigate(context: Context, productKey: String, uid: String, spanId: String)
+    fun navigate(context: Context, productKey: ProductKey, uid: String, spanId: SpanId)
 
     fun navigate(
         context: Context,
-        productKey: String,
+        productKey: ProductKey,
         displayIndex: DisplayIndex,
         content: Content
     )

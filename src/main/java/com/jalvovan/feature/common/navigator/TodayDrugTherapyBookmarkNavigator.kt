@@ -1,6 +1,7 @@
 package com.jalvovan.feature.common.navigator
 
 import android.content.Context
+import com.jalvovan.domain.data.ProductKey
 
 /**
  * Shares its parameter list with the Memo and DrugPriceFrom2010 navigators; lineNumber is
@@ -8,5 +9,5 @@ import android.content.Context
  */
 fun interface TodayDrugTherapyBookmarkNavigator {
 
-    fun navigate(context: Context, productKey: String, lineNumber: Int, uid: String)
+    fun navigate(context: Context, productKey: ProductKey, lineNumber: Int, uid: String)
 }

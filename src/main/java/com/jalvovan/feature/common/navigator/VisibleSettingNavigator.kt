@@ -1,11 +1,17 @@
 package com.jalvovan.feature.common.navigator
 
 import android.content.Context
+import androidx.fragment.app.FragmentManager
 
 /**
- * A lambda can implement this single-method interface; it takes just the Context.
+ * Opens the visible setting screen as its own activity, or in the caller's container.
  */
-fun interface VisibleSettingNavigator {
+interface VisibleSettingNavigator {
 
     fun navigate(context: Context)
+
+    /**
+     * Implementations get the caller's FragmentManager and resId; nothing is returned.
+     */
+    fun navigate(fragmentManager: FragmentManager, resId: Int)
 }

@@ -8,5 +8,5 @@ fun interface WebNavigator {
     /**
      * url is an android.net.Uri, so a string address must be parsed before calling.
      */
-    fun navigate(context: Context, url: Uri, title: String)
+    fun navigate(context: Context, url: Uri, title: String?)
 }

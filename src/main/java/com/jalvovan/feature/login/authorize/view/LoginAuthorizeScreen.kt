@@ -166,7 +166,7 @@ fun LoginAuthorizeScreen(
                     ),
                     contentPadding = PaddingValues(16.dp),
                 ) {
-                    Text(text = stringResource(id = R.string.login_authorize_link_button))
+                    Text(text = stringResource(id = R.string.login_authorize_link))
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
@@ -185,7 +185,7 @@ fun LoginAuthorizeScreen(
                         contentColor = MaterialTheme.colors.textLink,
                     ),
                 ) {
-                    Text(text = stringResource(id = R.string.login_authorize_link_logout))
+                    Text(text = stringResource(id = R.string.login_authorize_logout))
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.jalvovan.feature.login.R
  * color, so it takes the surrounding content color, and its RowScope receiver limits it to slots
  * that supply a RowScope.
  */
-object `ComposableSingletons$LoginScreenKt` {
+object ComposableSingletonsLoginScreen {
     //region Lambda-1
     internal val `lambda$-697680432`: @Composable () -> Unit = {
         Icon(

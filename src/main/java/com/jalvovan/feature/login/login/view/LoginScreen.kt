@@ -127,8 +127,8 @@ fun LoginScreen(
             ) {
                 Spacer(modifier = Modifier.height(20.dp))
                 LoginTextField(
-                    text = loginId,
-                    hint = stringResource(R.string.login_login_placeholder_login_id),
+                    value = loginId,
+                    label = stringResource(R.string.login_login_placeholder_login_id),
                     keyboardType = KeyboardType.Ascii,
                     imeAction = ImeAction.Next,
                     contentType = ContentType.Username,
@@ -137,8 +137,8 @@ fun LoginScreen(
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 LoginTextField(
-                    text = password,
-                    hint = stringResource(R.string.login_login_placeholder_password),
+                    value = password,
+                    label = stringResource(R.string.login_login_placeholder_password),
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                     contentType = ContentType.Password,

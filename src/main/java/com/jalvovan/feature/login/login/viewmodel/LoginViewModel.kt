@@ -95,7 +95,7 @@ class LoginViewModel @Inject constructor(
                 // Migration failures are logged and do not block the login.
                 try {
                     // With no system code, the migration is skipped.
-                    userRepository.getSystemCode()?.value?.let { systemCode ->
+                    userRepository.getSystemCode()?.let { systemCode ->
                         if (migrationRepository.isUserInfoToAppMigrated(systemCode).not()) {
                             migrationRepository.migrateUserInfoToApp(systemCode)
                         }
