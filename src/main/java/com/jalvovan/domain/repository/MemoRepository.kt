@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.book.BookId
 
 /**
- * Every member suspends. Lookup by bookId and uid returns a non-null Memo, and update accepts a
+ * Every member suspends. Lookup by bookId and uid returns null when there is no memo, and update accepts a
  * null lineNumber.
  */
 interface MemoRepository {

@@ -1,7 +1,6 @@
 package com.jalvovan.domain.repository
 
 import com.jalvovan.domain.data.user.SystemCode
-
 interface MigrationRepository {
     /**
      * The check and the migration take the same systemCode.

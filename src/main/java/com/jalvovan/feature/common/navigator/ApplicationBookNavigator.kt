@@ -1,10 +1,10 @@
 package com.jalvovan.feature.common.navigator
 
 import android.content.Context
+import com.jalvovan.domain.data.SpanId
+import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.DisplayIndex
-import com.jalvovan.domain.data.ProductKey
-import com.jalvovan.domain.data.SpanId
 
 /**
  * There are five overloads, told apart only by parameter types. Named arguments keep the String
