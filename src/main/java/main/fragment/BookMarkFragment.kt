@@ -31,7 +31,7 @@ import db.AppDB
 import db.UserDB
 
 import main.MainActivity
-import main.MyApp
+import main.App
 
 /**
  * Bookmark list that can be filtered by content, reordered by drag, deleted one by one on long
@@ -148,7 +148,7 @@ class BookMarkFragment : ListFragment(), AdapterView.OnItemLongClickListener, To
         val targetName = targetCV.getAsString("title")
         val message = "「$targetName」を削除しますか？"
         AlertDialog.Builder(activity).apply {
-            val icon = MyApp.iconCache().getIcon(this, targetCV.getAsString("pkey"))
+            val icon = App.iconCache().getIcon(this, targetCV.getAsString("pkey"))
             val resources = resources
             setIcon(BitmapDrawable(resources, icon))
             setTitle(R.string.CONFIRM_MESSAGE)

@@ -26,7 +26,7 @@ import common.view.ContentsDialog
 import common.view.MyToolbar
 import db.UserDB
 import main.MainActivity
-import main.MyApp
+import main.App
 import reader.old.ReaderActivity
 
 /**
@@ -130,7 +130,7 @@ class HistoryFragment : ListFragment(), AdapterView.OnItemLongClickListener, Too
     val activity = activity
     val builder = AlertDialog.Builder(activity)
     val res = this.resources
-    val iconCache = MyApp.iconCache()
+    val iconCache = App.iconCache()
     val icon = iconCache.getIcon(builder, cv.getAsString("pkey"))
     builder.setIcon(BitmapDrawable(res, icon))
         .setTitle(R.string.CONFIRM_MESSAGE)

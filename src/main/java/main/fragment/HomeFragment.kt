@@ -37,7 +37,7 @@ import ext.domain.data.toContentValues
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import main.MainActivity
-import main.MyApp
+import main.App
 import main.search.SearchActivity
 import reader.ReaderActivity
 import reader.VersionActivity
@@ -47,15 +47,15 @@ import timber.log.Timber
 class HomeFragment : ListFragment(), Toolbar.OnMenuItemClickListener {
 
     /**
-     * These getters cast applicationContext to MyApp, so they only work while the fragment is
+     * These getters cast applicationContext to App, so they only work while the fragment is
      * attached.
      */
-    private val authRepository get() = (context?.applicationContext as MyApp).authRepository
-    val todoRepository get() = (context?.applicationContext as MyApp).todoRepository
+    private val authRepository get() = (context?.applicationContext as App).authRepository
+    val todoRepository get() = (context?.applicationContext as App).todoRepository
     private val calculatorNavigator
-        get() = (context?.applicationContext as MyApp).calculatorNavigator
+        get() = (context?.applicationContext as App).calculatorNavigator
     private val genericcoNavigator
-        get() = (context?.applicationContext as MyApp).genericcoNavigator
+        get() = (context?.applicationContext as App).genericcoNavigator
 
     /**
      * These are the search targets passed to SearchActivity. The list is empty until the first

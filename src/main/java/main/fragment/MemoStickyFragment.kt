@@ -45,7 +45,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 import main.MainActivity
-import main.MyApp
+import main.App
 
 import reader.ReaderActivity
 
@@ -243,7 +243,7 @@ class MemoStickyFragment : ListFragment(), AdapterView.OnItemLongClickListener, 
         val builder = AlertDialog.Builder(activity)
         builder.setIcon(
             BitmapDrawable(
-                resources, MyApp.iconCache().getIcon(
+                resources, App.iconCache().getIcon(
                     builder,
                     content.getAsString("pkey")
                 )

@@ -25,7 +25,7 @@ import common.util.License
 import common.util.Util
 import common.view.MyToolbar
 import main.MainActivity
-import main.MyApp
+import main.App
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -107,8 +107,8 @@ class NotificationFragment : ListFragment(), Toolbar.OnMenuItemClickListener {
           e.printStackTrace()
         }
       },
-      { error -> Toast.makeText(MyApp.getCtx(), R.string.TITLE_CONNECTION_ERR, Toast.LENGTH_SHORT).show() })
-    MyApp.getMy().addRequestQueue(req)
+      { error -> Toast.makeText(App.ctx, R.string.TITLE_CONNECTION_ERR, Toast.LENGTH_SHORT).show() })
+    App.my.addRequestQueue(req)
   }
 
   override fun onListItemClick(listView: ListView, v: View, position: Int, l: Long) {

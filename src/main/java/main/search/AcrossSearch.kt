@@ -17,7 +17,7 @@ import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.infra.utility.StringConverter
 import ext.domain.data.toContentValues
 import kotlinx.coroutines.runBlocking
-import main.MyApp
+import main.App
 
 /**
  * 横断検索中クラス
@@ -143,14 +143,14 @@ class AcrossSearch(
                 val offset = queryCV.getAsInteger("offset")
 
                 // 検索クエリを生成
-                val isPartialSearch = runBlocking { MyApp.my.todoRepository.isPartialMatchSearchOn(ProductKey(pkey )) ?: true }
+                val isPartialSearch = runBlocking { App.my.todoRepository.isPartialMatchSearchOn(ProductKey(pkey )) ?: true }
                 // A leading "%" is added when partial match is on, or when the setting is null.
                 val pre_str = if (isPartialSearch) "%" else ""
                 val searchWord = "$pre_str$orgKanji%"
 
                 return when {
                     pkey == "400139" -> {
-                        val searchResults = runBlocking { MyApp.my.todoRepository.searchForGenius(ProductKey(pkey), orgKana).map { it.toContentValues(ProductKey(pkey)) } }
+                        val searchResults = runBlocking { App.my.todoRepository.searchForGenius(ProductKey(pkey), orgKana).map { it.toContentValues(ProductKey(pkey)) } }
 
                         val list = ArrayList<ContentValues?>()
                         // The repository returns every hit, so the page is sliced here. For
@@ -169,7 +169,7 @@ class AcrossSearch(
 
                     pkey == "400143" -> {
                         if (!TextUtils.isEmpty(searchWord)) {
-                            val searchResults = runBlocking { MyApp.my.todoRepository.searchForKoujien(ProductKey(pkey), orgKana).map { it.toContentValues(ProductKey(pkey)) } }
+                            val searchResults = runBlocking { App.my.todoRepository.searchForKoujien(ProductKey(pkey), orgKana).map { it.toContentValues(ProductKey(pkey)) } }
 
                             val list = ArrayList<ContentValues>()
                             var i = offset
@@ -187,23 +187,23 @@ class AcrossSearch(
                     }
 
                     pkey == "400106" -> {
-                        runBlocking { MyApp.my.todoRepository.searchForGenericco(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, limit, offset, true, false).map { it.toContentValues(ProductKey(pkey)) } }
+                        runBlocking { App.my.todoRepository.searchForGenericco(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, limit, offset, true, false).map { it.toContentValues(ProductKey(pkey)) } }
                     }
 
                     Def.PKEYS_FUNSAI_HAND.contains(pkey) -> {
-                        runBlocking { MyApp.my.todoRepository.searchForFunsai(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, limit, offset, false).map { it.toContentValues(ProductKey(pkey)) } }
+                        runBlocking { App.my.todoRepository.searchForFunsai(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, limit, offset, false).map { it.toContentValues(ProductKey(pkey)) } }
                     }
 
                     Def.PKEYS_PCI.contains(pkey) -> {
-                        runBlocking { MyApp.my.todoRepository.searchForPci(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, null, null, limit, offset).map { it.toContentValues(ProductKey(pkey)) } }
+                        runBlocking { App.my.todoRepository.searchForPci(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, null, null, limit, offset).map { it.toContentValues(ProductKey(pkey)) } }
                     }
 
                     pkey == "400224"-> {
-                        runBlocking { MyApp.my.todoRepository.searchForStedman(ProductKey(pkey), orgKanji, limit, offset).map { it.toContentValues(ProductKey(pkey)) } }
+                        runBlocking { App.my.todoRepository.searchForStedman(ProductKey(pkey), orgKanji, limit, offset).map { it.toContentValues(ProductKey(pkey)) } }
                     }
 
                     Common.isReaderContent(pkey) -> {
-                        val list = runBlocking { MyApp.my.todoRepository.searchForBook(ProductKey(pkey), orgKanji, orgKana, limit, offset).map { it.toContentValues(ProductKey(pkey)) }}
+                        val list = runBlocking { App.my.todoRepository.searchForBook(ProductKey(pkey), orgKanji, orgKana, limit, offset).map { it.toContentValues(ProductKey(pkey)) }}
                         val orgKanjiWide10= StringConverter.convertHalfWidthAlphanumericToFullWidth(orgKanji)
                         val orgKanjiWide11= orgKanjiWide10.uppercase()
                         val orgKanji2 = orgKanji.uppercase()
@@ -237,7 +237,7 @@ class AcrossSearch(
                         list
                     }
                     else -> {
-                        runBlocking { MyApp.my.todoRepository.indexSearch(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, null, null, limit, offset).map { it.toContentValues(ProductKey(pkey)) } }
+                        runBlocking { App.my.todoRepository.indexSearch(ProductKey(pkey), orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, null, null, limit, offset).map { it.toContentValues(ProductKey(pkey)) } }
                     }
                 }
             } catch (e: SQLiteException) {

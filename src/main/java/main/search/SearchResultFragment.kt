@@ -22,14 +22,14 @@ import common.Common
 import common.Common.BookType
 import common.util.Util
 import common.util.Util.ActivityType
-import main.MyApp
+import main.App
 import reader.VersionActivity
 import reader.old.ReaderActivity
 
 class SearchResultFragment : Fragment(), AcrossSearch.AcrossSearchInterface, AdapterView.OnItemClickListener {
     private val calculatorNavigator: CalculatorNavigator
-        get() = (context?.applicationContext as MyApp).calculatorNavigator
-    private val genericcoNavigator get() = (context?.applicationContext as MyApp).genericcoNavigator
+        get() = (context?.applicationContext as App).calculatorNavigator
+    private val genericcoNavigator get() = (context?.applicationContext as App).genericcoNavigator
 
     private lateinit var adapter: NormalArrayAdapter
     private lateinit var listView: ListView

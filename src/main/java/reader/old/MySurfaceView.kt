@@ -25,7 +25,7 @@ import ext.domain.data.toMap
 
 import kotlinx.coroutines.runBlocking
 
-import main.MyApp
+import main.App
 
 import reader.LinkRect
 import reader.PDFInfo
@@ -412,7 +412,7 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
             runBlocking {
                 if (PDFInfo.isSinglePage) { //シングルページ
                     val pageIdx = PDFInfo.fragmentIdxToPage(fragmentIdx)
-                    lLink = (MyApp.my.todoRepository.getLinks(
+                    lLink = (App.my.todoRepository.getLinks(
                         ProductKey(PDFInfo.getIsbn()), pageIdx, false)).map{it.toMap()}
                     if (PDFInfo.isHighlight) {
                         lHighlights = PDFInfo.getHighlightInfo()?.getRect(pageIdx, 1f)
@@ -421,13 +421,13 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
                     val sPage = PDFInfo.getSpreadPage(fragmentIdx)
 
                     if (sPage.isSingle) {   //1ページめのみのときは
-                        lLink = (MyApp.my.todoRepository.getLinks(ProductKey(PDFInfo.getIsbn()), sPage.page - 1, false)).map{it.toMap()}
+                        lLink = (App.my.todoRepository.getLinks(ProductKey(PDFInfo.getIsbn()), sPage.page - 1, false)).map{it.toMap()}
                         if (PDFInfo.isHighlight) {
                             lHighlights = PDFInfo.getHighlightInfo()?.getRect(sPage.page - 1, 1f)
                         }
                     } else {    //通常の見開き
-                        lLink = (MyApp.my.todoRepository.getLinks(ProductKey(PDFInfo.getIsbn()), sPage.left - 1, false)).map{it.toMap()}
-                        rLink = (MyApp.my.todoRepository.getLinks(ProductKey(PDFInfo.getIsbn()), sPage.right - 1, false)).map{it.toMap()}
+                        lLink = (App.my.todoRepository.getLinks(ProductKey(PDFInfo.getIsbn()), sPage.left - 1, false)).map{it.toMap()}
+                        rLink = (App.my.todoRepository.getLinks(ProductKey(PDFInfo.getIsbn()), sPage.right - 1, false)).map{it.toMap()}
                         if (PDFInfo.isHighlight) {
                             lHighlights = PDFInfo.getHighlightInfo()?.getRect(sPage.left - 1, 1f)
                             rHighlights = PDFInfo.getHighlightInfo()?.getRect(sPage.right - 1, 1f)

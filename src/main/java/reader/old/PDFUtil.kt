@@ -19,7 +19,7 @@ import java.util.zip.Inflater
 
 import kotlinx.coroutines.runBlocking
 
-import main.MyApp
+import main.App
 
 import reader.LinkRect
 import reader.PDFInfo
@@ -31,7 +31,7 @@ object PDFUtil {
         // Blocks the calling thread until the lookup, file reads and decoding finish.
         return runBlocking {
             val imageLineNumbers = runBlocking {
-                MyApp.my.todoRepository.getImageLineNumbers(ProductKey(PDFInfo.isbn))
+                App.my.todoRepository.getImageLineNumbers(ProductKey(PDFInfo.isbn))
             }
 
             // Stored image names take precedence; otherwise the list comes from LINENUMBER.DAT
@@ -40,7 +40,7 @@ object PDFUtil {
             val imageFileNames = if (imageLineNumbers.isNotEmpty()) {
                 imageLineNumbers.map { it.imageFileName ?: "" }
             } else {
-                val dir = MyApp.my.appRepository.getExternalStorageBaseDirectory()
+                val dir = App.my.appRepository.getExternalStorageBaseDirectory()
                 val md5Path = Common.getMD5Str(PDFInfo.isbn)
                 Common.loadLineNumber("$dir/$md5Path/LINENUMBER.DAT")
             }
@@ -48,8 +48,8 @@ object PDFUtil {
             // The position of "<page>.png" in the list selects the record in ADDRESS.DAT.
             val lineNumber = imageFileNames.indexOf("$page.png").toLong()
             val address = unCompressAddress(lineNumber,
-                "${MyApp.my.appRepository.getExternalStorageBaseDirectory()}/${Common.getMD5Str(PDFInfo.isbn)}", "ADDRESS.DAT")
-            val pageData = unCompressFile(address, "${MyApp.my.appRepository.getExternalStorageBaseDirectory()}/${Common.getMD5Str(PDFInfo.isbn)}", "MAIN.DAT")
+                "${App.my.appRepository.getExternalStorageBaseDirectory()}/${Common.getMD5Str(PDFInfo.isbn)}", "ADDRESS.DAT")
+            val pageData = unCompressFile(address, "${App.my.appRepository.getExternalStorageBaseDirectory()}/${Common.getMD5Str(PDFInfo.isbn)}", "MAIN.DAT")
             BitmapFactory.decodeByteArray(pageData, 0, pageData.size, bmpOption(isHalfSize))
         }!!
     }
