@@ -84,8 +84,8 @@ class StandInServerTest {
         assertEquals(listOf(false), cleared.map { it.result })
 
         val data = m2plus.getProductData(id, "500001", version, model)
-        assertEquals("", data.headers()["X-License-Key"])
-        assertEquals("0", data.headers()["X-Activation"])
+        assertEquals("", data.headers()["lkey"])
+        assertEquals("0", data.headers()["activation"])
         data.body()!!.close()
     }
 
