@@ -7,7 +7,7 @@ import dagger.assisted.AssistedFactory
 interface ApplicationBookAboutViewModelFactory {
     fun create(
         @Assisted("productKey") productKey: String,
-        @Assisted("subtitle") subtitle: String,
+        @Assisted("subtitle") subtitle: String?,
         aboutDepth: Int,
     ): ApplicationBookAboutViewModel
 }

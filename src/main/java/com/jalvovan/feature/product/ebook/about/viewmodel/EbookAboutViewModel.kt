@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.domain.repository.TodoRepository
+import com.jalvovan.infra.di.M2PlusBaseUrl
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
@@ -21,7 +22,7 @@ import timber.log.Timber
 
 class EbookAboutViewModel @AssistedInject constructor(
     private val todoRepository: TodoRepository,
-    private val m2PlusBaseUrl: String,
+    @M2PlusBaseUrl private val m2PlusBaseUrl: String,
     @Assisted("isbn") isbn: String
 ) : ViewModel() {
 
