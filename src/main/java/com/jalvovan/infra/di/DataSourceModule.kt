@@ -49,10 +49,32 @@ import com.jalvovan.infra.database.app.dao.StickyDao
 import com.jalvovan.infra.database.app.dao.TextLineNumberDao
 import com.jalvovan.infra.database.app.dao.TrialExpirationDao
 import com.jalvovan.infra.database.app.dao.UserInfoToAppMigratedUserDao
+import com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao
+import com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao
 import com.jalvovan.infra.database.app.migration.AppDatabaseMigration1To2
 import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
 import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase
+import com.jalvovan.infra.database.userinfo.UserInfoDatabase
+import com.jalvovan.infra.database.userinfo.dao.ContentsDirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryJoinDirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.DirectoryDao
+import com.jalvovan.infra.database.userinfo.dao.DirectoryUnionContentsDao
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_1_2
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_2_3
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_3_4
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_4_5
+import com.jalvovan.infra.database.userinfo.migration.Migration_5_6
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_6_7
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_7_8
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_8_9
+import com.jalvovan.infra.database.userinfo.migration.Migration_9_10
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_10_11
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_11_12
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_12_13
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_13_14
+import com.jalvovan.infra.database.userinfo.migration.MIGRATION_14_15
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_5_6
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_9_10
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_10_11
@@ -70,6 +92,7 @@ import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_7_8
 import com.jalvovan.infra.database.userinfo.migration.DEPRECATED_MIGRATION_8_9
 import com.jalvovan.infra.firebase.CrashlyticsClient
 import com.jalvovan.infra.firebase.getFirebaseRemoteConfig
+import com.jalvovan.domain.di.UserAgent
 import com.jalvovan.infra.firebase.RemoteConfigClient
 import com.jalvovan.infra.preference.DefaultSharedPreference
 import com.jalvovan.infra.preference.SharedPreference
@@ -154,7 +177,7 @@ class DataSourceModule {
     @Singleton
     fun provideOkHttpClient(
         cookieManager: AppCookieManager,
-        userAgent: String,
+        @UserAgent userAgent: String,
     ): OkHttpClient =
         OkHttpClient.Builder()
             .followRedirects(true)
@@ -230,10 +253,11 @@ class DataSourceModule {
      */
     @Provides
     @Singleton
+    @M2PlusRetrofit
     fun provideM2PlusRetrofit(
-        baseUrl: String,
+        @M2PlusBaseUrl baseUrl: String,
         okHttpClient: OkHttpClient,
-        converterFactory: Converter.Factory,
+        @M2PlusRetrofitConverterFactory converterFactory: Converter.Factory,
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -242,8 +266,34 @@ class DataSourceModule {
             .build()
     }
 
+    /**
+     * The store image services answer raw bodies, so these Retrofits have no converter.
+     */
     @Provides
     @Singleton
+    @M2PlusApplicationStoreRetrofit
+    fun provideM2PlusApplicationStoreRetrofit(
+        @M2PlusApplicationStoreBaseUrl baseUrl: String,
+        okHttpClient: OkHttpClient,
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .build()
+
+    @Provides
+    @Singleton
+    @M2PlusEbookStoreRetrofit
+    fun provideM2PlusEbookStoreRetrofit(
+        @M2PlusEbookStoreBaseUrl baseUrl: String,
+        okHttpClient: OkHttpClient,
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .build()
+
+    @Provides
+    @Singleton
+    @M2PLPrefs
     fun provideM2PLSharedPreferences(
         @ApplicationContext context: Context,
     ): SharedPreferences {
@@ -255,11 +305,12 @@ class DataSourceModule {
     @Provides
     @Singleton
     fun provideSharedPreference(
-        sharedPreferences: SharedPreferences,
+        @M2PLPrefs sharedPreferences: SharedPreferences,
     ): SharedPreference = SharedPreference(sharedPreferences)
 
     @Provides
     @Singleton
+    @DefaultPrefs
     fun provideDefaultSharedPreferences(
         @ApplicationContext context: Context,
     ): SharedPreferences {
@@ -269,7 +320,7 @@ class DataSourceModule {
     @Provides
     @Singleton
     fun provideDefaultSharedPreference(
-        defaultSharedPreferences: SharedPreferences,
+        @DefaultPrefs defaultSharedPreferences: SharedPreferences,
     ): DefaultSharedPreference = DefaultSharedPreference(defaultSharedPreferences)
 
     /**
@@ -534,8 +585,87 @@ class DataSourceModule {
         ).build()
 
     /**
+     * The folder and content tables of the older UserInfo.db schema, opened with their own
+     * migration chain up to version 15.
+     */
+    @Singleton
+    @Provides
+    fun provideUserInfoDatabase(
+        @ApplicationContext context: Context,
+        sharedPreference: SharedPreference,
+    ): UserInfoDatabase =
+        Room.databaseBuilder(
+            context,
+            UserInfoDatabase::class.java,
+            "UserInfo.db"
+        ).addMigrations(
+            MIGRATION_1_2,
+            MIGRATION_2_3,
+            MIGRATION_3_4,
+            MIGRATION_4_5,
+            Migration_5_6(sharedPreference),
+            MIGRATION_6_7,
+            MIGRATION_7_8,
+            MIGRATION_8_9,
+            Migration_9_10(context, sharedPreference),
+            MIGRATION_10_11,
+            MIGRATION_11_12,
+            MIGRATION_12_13,
+            MIGRATION_13_14,
+            MIGRATION_14_15,
+        ).build()
+
+    @Singleton
+    @Provides
+    fun provideUserInfoContentsDao(
+        db: UserInfoDatabase,
+    ): com.jalvovan.infra.database.userinfo.dao.ContentsDao = db.contentsDao()
+
+    @Singleton
+    @Provides
+    fun provideContentsDirectoryDao(
+        db: UserInfoDatabase,
+    ): ContentsDirectoryDao = db.contentsDirectoryDao()
+
+    @Singleton
+    @Provides
+    fun provideContentsJoinContentsDirectoryDao(
+        db: UserInfoDatabase,
+    ): ContentsJoinContentsDirectoryDao = db.contentsJoinContentsDirectoryDao()
+
+    @Singleton
+    @Provides
+    fun provideContentsJoinContentsDirectoryJoinDirectoryDao(
+        db: UserInfoDatabase,
+    ): ContentsJoinContentsDirectoryJoinDirectoryDao = db.contentsJoinContentsDirectoryJoinDirectoryDao()
+
+    @Singleton
+    @Provides
+    fun provideDirectoryDao(
+        db: UserInfoDatabase,
+    ): DirectoryDao = db.directoryDao()
+
+    @Singleton
+    @Provides
+    fun provideDirectoryUnionContentsDao(
+        db: UserInfoDatabase,
+    ): DirectoryUnionContentsDao = db.directoryUnionContentsDao()
+
+    /**
      * Built directly from the context rather than through Room, so no migrations apply to it.
      */
+    @Singleton
+    @Provides
+    fun provideBigCategoryDao(
+        @ApplicationContext context: Context,
+    ): BigCategoryDao = BigCategoryDao(context)
+
+    @Singleton
+    @Provides
+    fun provideMidCategoryDao(
+        @ApplicationContext context: Context,
+    ): MidCategoryDao = MidCategoryDao(context)
+
     @Singleton
     @Provides
     fun provideWordsJoinCountDao(
