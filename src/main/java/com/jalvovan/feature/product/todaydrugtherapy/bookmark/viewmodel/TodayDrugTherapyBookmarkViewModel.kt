@@ -117,7 +117,7 @@ class TodayDrugTherapyBookmarkViewModel @AssistedInject constructor(
             _state.update { state ->
                 state.copy(
                     item = state.item?.copy(
-                        listItems = state.item.listItems?.map {
+                        listItems = state.item.listItems.map {
                             when {
                                 it.uid == uid -> {
                                     it.copy(
