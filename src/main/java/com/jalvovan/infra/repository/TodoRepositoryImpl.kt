@@ -92,6 +92,7 @@ import com.jalvovan.infra.database.product.dao.FullTextJoinDisplayIndexJoinBigOr
 import com.jalvovan.infra.database.product.dao.RelatedJoinPageDao
 import com.jalvovan.infra.database.product.dao.UgramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao
 import com.jalvovan.infra.database.product.entity.DisplayIndexJoinFullTextEntity
+import com.jalvovan.infra.di.DeviceModel
 import com.jalvovan.infra.ext.retrofit2.toErrorXml
 import com.jalvovan.infra.plist.PlistParser
 import com.jalvovan.infra.preference.DefaultSharedPreference
@@ -145,7 +146,7 @@ class TodoRepositoryImpl @Inject constructor(
     private val trialExpirationDao: TrialExpirationDao,
     private val pathProvider: PathProvider,
     private val versionCode: Int,
-    private val deviceModel: String,
+    @DeviceModel private val deviceModel: String,
     private val coroutineContext: CoroutineContext,
 ) : TodoRepository, ProductIdProvidable {
 
@@ -1013,7 +1014,7 @@ class TodoRepositoryImpl @Inject constructor(
                     isReview,
                     isExamination,
                     isPredict,
-                    questionIds,
+                    questionIds.orEmpty(),
                 )
             }
         }
@@ -1408,10 +1409,10 @@ class TodoRepositoryImpl @Inject constructor(
         val isPartialMatchSearch =
             sharedPreference.getIsPartialMatchSearchOn(productKey) ?: true
         dao.getEntities(
-            iyakuhinName = kanji,
-            iyakuhinNameKana = kana,
-            isPartialMatchSearch = isPartialMatchSearch,
-            adoptDrugReceiptElectronicProcessingCodes = adoptDrugReceiptElectronicProcessingCodes,
+            kanji = kanji,
+            kana = kana,
+            isPartialMatch = isPartialMatchSearch,
+            receiptElectronicProcessingCodes = adoptDrugReceiptElectronicProcessingCodes,
             limit = limit,
             offset = offset,
             isAdopt = isAdopt,
@@ -1519,8 +1520,8 @@ class TodoRepositoryImpl @Inject constructor(
                     displayIndexJoinIyakuDao.getEntities(
                         kanji = kanji,
                         kana = kana,
-                        isPartialMatchSearchOn = isPartial,
-                        adoptDrugs = adoptList,
+                        isPartialMatch = isPartial,
+                        receiptElectronicProcessingCodes = adoptList,
                         limit = limit,
                         offset = offset,
                         isIncremental = isIncremental,
@@ -1538,7 +1539,7 @@ class TodoRepositoryImpl @Inject constructor(
                     table.getEntities(
                         kanji = kanji,
                         kana = kana,
-                        adoptDrugs = adoptList,
+                        receiptElectronicProcessingCodes = adoptList,
                         limit = limit,
                         offset = offset,
                         isAdopt = isAdopt
@@ -1716,7 +1717,7 @@ class TodoRepositoryImpl @Inject constructor(
                     // The app database path is handed to the query so it can join the adopt table
                     // from that file; only kana is passed, not kanji.
                     it.getEntities(
-                        pathProvider.appDatabaseFilePath.absolutePath,
+                        pathProvider.getAppDatabaseFilePath().absolutePath,
                         kana,
                         partialMatchSearch,
                         bigCategory,
@@ -2185,7 +2186,7 @@ class TodoRepositoryImpl @Inject constructor(
 
         // Only the first matching entity is used. The uid comes from its map entry for the same
         // productKey that chose the database, so it is null if that key is absent.
-        exchangeDao.getEntities(tUid).firstOrNull()?.productKeyAndUidPairs?.get(productKey)
+        exchangeDao.getEntities(tUid).firstOrNull()?.productKeyAndUidPairs?.get(productKey.value)
     }
 
     override suspend fun getExchangeUid(productKey: ProductKey, targetProductKey: ProductKey, uid: String): String? = withContext(coroutineContext) {
@@ -2202,7 +2203,7 @@ class TodoRepositoryImpl @Inject constructor(
 
         // The lookup uses targetProductKey but runs in productKey's database; only the first match
         // counts.
-        exchangeDao.getEntities(targetProductKey, uid).firstOrNull()?.uid
+        exchangeDao.getEntities(targetProductKey.value, uid).firstOrNull()?.uid
     }
 
     /**
