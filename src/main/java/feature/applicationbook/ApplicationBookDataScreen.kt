@@ -4,9 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -86,13 +83,7 @@ fun ApplicationBookDataScreen(
           },
           modifier = Modifier.shadow(4.dp),
           navigationIcon = {
-            IconButton(onClick = onClickBack) {
-              Icon(
-                imageVector = Icons.Filled.ArrowBack,
-                contentDescription = null,
-                tint = MaterialTheme.colors.iconAccent
-              )
-            }
+            IconButton(onClick = onClickBack, content = ComposableSingletons.ApplicationBookDataScreenKt.`lambda$697417633`)
           },
           colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colors.backgroundAccent,
@@ -107,13 +98,9 @@ fun ApplicationBookDataScreen(
       ) {
 
         // The item type supplies both the key and the content type of each row
-        typedItem(ItemType.Header("bookmark")) {
-          // Header keys "bookmark", "memo" and "history" must stay distinct. Headers render even
-          // when their list is empty.
-          ApplicationBookDataHeader(
-            title = stringResource(R.string.application_book_data_header_bookmark)
-          )
-        }
+        // Header keys "bookmark", "memo" and "history" must stay distinct. Headers render even
+        // when their list is empty.
+        typedItem(ItemType.Header("bookmark"), ComposableSingletons.ApplicationBookDataScreenKt.`lambda$-409436890`)
 
         // Each bookmark is wrapped in its own ItemType, so the same string can be both a bookmark
         // and a memo without a key clash. Two equal keys within this list would be rejected by
@@ -126,11 +113,7 @@ fun ApplicationBookDataScreen(
           )
         }
 
-        typedItem(ItemType.Header("memo")) {
-          ApplicationBookDataHeader(
-            title = stringResource(R.string.application_book_data_header_memo)
-          )
-        }
+        typedItem(ItemType.Header("memo"), ComposableSingletons.ApplicationBookDataScreenKt.`lambda$-1389952035`)
 
         items(state.memos, { ItemType.Memo(it) }) { memo ->
           ApplicationBookDataMemoRow(
@@ -140,11 +123,7 @@ fun ApplicationBookDataScreen(
           )
         }
 
-        typedItem(ItemType.Header("history")) {
-          ApplicationBookDataHeader(
-            title = stringResource(R.string.application_book_data_header_history)
-          )
-        }
+        typedItem(ItemType.Header("history"), ComposableSingletons.ApplicationBookDataScreenKt.`lambda$242945694`)
 
         items(state.histories, { ItemType.History(it) }) { history ->
           ApplicationBookDataHistoryRow(

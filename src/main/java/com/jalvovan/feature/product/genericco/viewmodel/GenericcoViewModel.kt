@@ -169,9 +169,10 @@ class GenericcoViewModel @AssistedInject constructor(
     fun onClickBookmark(): Job = viewModelScope.launch {
         try {
             // This toggles the bookmark. If any bookmark exists for this uid, all of them are
-            // deleted; otherwise one is added, titled with the drug name.
+            // deleted; otherwise one is added, titled with the drug name (empty while the drug is
+            // not loaded, since the stored title is never null).
             if (todoRepository.getBookmarks(ProductKey.genericco, uid).isEmpty()) {
-                todoRepository.updateBookmark(ProductKey.genericco, uid, anchor = null, title = state.value.drug?.name)
+                todoRepository.updateBookmark(ProductKey.genericco, uid, anchor = null, title = state.value.drug?.name ?: "")
             } else {
                 todoRepository.deleteBookmarks(ProductKey.genericco, uid)
             }

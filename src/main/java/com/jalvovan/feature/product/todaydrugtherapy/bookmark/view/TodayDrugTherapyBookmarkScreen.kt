@@ -3,10 +3,7 @@ package com.jalvovan.feature.product.todaydrugtherapy.bookmark.view
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -83,13 +80,10 @@ fun TodayDrugTherapyBookmarkScreen(
                     },
                     modifier = Modifier.shadow(4.dp),
                     navigationIcon = {
-                        IconButton(onClick = onClickBack) {
-                            Icon(
-                                imageVector = Icons.AutoMirrored.Default.ArrowBack,
-                                contentDescription = "back arrow",
-                                tint = MaterialTheme.colors.textPrimary
-                            )
-                        }
+                        IconButton(
+                            onClick = onClickBack,
+                            content = `ComposableSingletons$TodayDrugTherapyBookmarkScreenKt`.`lambda$262570445`
+                        )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colors.backgroundAccent
