@@ -46,7 +46,7 @@ public final class R {
   }
 
   public static final class string {
-    public static int application_book_marker_color_unknown = 0x7f12021d;
+    public static int application_book_marker_color_unknown = 0x7f120239;
     public static int application_book_about_icon_content_description = 2131886140;
 
     public static int application_book_about_reset_confirm_message = 2131886141;
