@@ -78,8 +78,8 @@ class FolderRepositoryImpl @Inject constructor(
             folderOrderDao.insert(
                 FolderOrderEntity(
                     systemCode = systemCode,
-                    folderId = folderId,
-                    displayOrder = nextFolderOrder
+                    id = folderId,
+                    order = nextFolderOrder
                 )
             )
 
@@ -88,9 +88,9 @@ class FolderRepositoryImpl @Inject constructor(
                 bookIds.mapIndexed { index, bookId ->
                     ContentOrderEntity(
                         systemCode = systemCode,
-                        contentId = bookId.value,
+                        productKey = bookId.value,
                         parentFolderId = folderId,
-                        displayOrder = index,
+                        order = index,
                     )
                 }
             )
@@ -132,7 +132,7 @@ class FolderRepositoryImpl @Inject constructor(
             // leaves all three in place.
             contentOrderDao.deleteByParentFolderId(
                 systemCode = systemCode,
-                folderId = id.value
+                parentFolderId = id.value
             )
             folderOrderDao.delete(
                 systemCode = systemCode,
@@ -159,15 +159,15 @@ class FolderRepositoryImpl @Inject constructor(
             // first, so an empty list leaves the folder with no books.
             contentOrderDao.deleteByParentFolderId(
                 systemCode = systemCode,
-                folderId = fId
+                parentFolderId = fId
             )
             // Display order follows list position from 0, e.g. [a, b, c] gets 0, 1, 2.
             contentOrderDao.insert(bookIds.mapIndexed { index, bookId ->
                 ContentOrderEntity(
                     systemCode = systemCode,
-                    contentId = bookId.value,
+                    productKey = bookId.value,
                     parentFolderId = fId,
-                    displayOrder = index,
+                    order = index,
                 )
             })
         }
@@ -185,8 +185,8 @@ class FolderRepositoryImpl @Inject constructor(
             folderIds.forEachIndexed { index, folderId ->
                 folderOrderDao.updateDisplayOrder(
                     systemCode = systemCode,
-                    folderId = folderId.value,
-                    displayOrder = index
+                    id = folderId.value,
+                    order = index
                 )
             }
         }

@@ -68,7 +68,7 @@ class GenericcoRepositoryImpl @Inject constructor(
         }
 
         val adoptDrugEntities = adoptDrugDao.getAdoptDrugs(systemCode).map { it.receiptElectronicProcessingCode }
-        val adoptDrugMemoEntities = memoDao.getMemosByProductKeyDesc(systemCode = systemCode, productKey = ProductKey.adoptDrugMemo).map { it.uid }
+        val adoptDrugMemoEntities = memoDao.getMemosByProductKeyDesc(systemCode = systemCode, productKey = ProductKey.adoptDrugMemo.value).map { it.uid }
         val iyakuEntities = iyakuDao.getEntities(uid = uid)
 
         // Group consecutive entities sharing the same kikaku
@@ -122,18 +122,18 @@ class GenericcoRepositoryImpl @Inject constructor(
                         // missing yakka counts as 0.
                         GenericcoProduct(
                             receiptElectronicProcessingCode = it.receiptElectronicProcessingCode?.let { ReceiptElectronicProcessingCode(it) },
-                            uid = it.kUid,
-                            serialNumber = it.lineNumber,
+                            kUid = it.kUid,
+                            lineNumber = it.lineNumber,
                             name = it.kanji,
-                            price = it.yakka,
-                            standardPriceRatio = standardPrice?.let { price -> ((it.yakka ?: 0F) / price * 100.0).roundToInt() },
+                            drugPrice = it.yakka,
+                            percentage = standardPrice?.let { price -> ((it.yakka ?: 0F) / price * 100.0).roundToInt() },
                             isGeneric = it.generic == "1",
-                            isAdopted = adoptDrugEntities.contains(it.receiptElectronicProcessingCode),
-                            isPinned = adoptDrugMemoEntities.contains(it.receiptElectronicProcessingCode)
+                            isAdoptDrug = adoptDrugEntities.contains(it.receiptElectronicProcessingCode),
+                            hasAdoptDrugMemo = adoptDrugMemoEntities.contains(it.receiptElectronicProcessingCode)
                         )
                     }
                 // A section is added even when the filters leave it with no products.
-                sections += GenericcoSection(code = code, products = genericcoProducts)
+                sections += GenericcoSection(standardName = code, products = genericcoProducts)
             }
         }
         sections

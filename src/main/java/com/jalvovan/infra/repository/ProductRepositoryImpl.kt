@@ -17,6 +17,7 @@ import com.jalvovan.infra.database.userinfo.dao.DirectoryDao
 import com.jalvovan.infra.preference.SharedPreference
 import com.jalvovan.infra.utility.ProductIdProvidable
 import com.jalvovan.infra.utility.getProductId
+import com.jalvovan.infra.utility.toLicenseKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -96,7 +97,7 @@ class ProductRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getFolderContents(folderId: FolderId): List<Content> = withContext(coroutineContext) {
-        contentsJoinContentsDirectoryDao.getContentsJoinContentsDirectoryEntities(folderId.value).map { it.toModel() }
+        contentsJoinContentsDirectoryDao.getContentsJoinContentsDirectoryEntities(folderId.value.toInt()).map { it.toModel() }
     }
 
     override suspend fun updateFolderContentsOrder(
@@ -116,7 +117,7 @@ class ProductRepositoryImpl @Inject constructor(
 
             val currentPinnedProductKeys =
                 contentsJoinContentsDirectoryDao
-                    .getContentsJoinContentsDirectoryEntities(folderId.value)
+                    .getContentsJoinContentsDirectoryEntities(folderId.value.toInt())
                     .mapNotNull { it.productKey }.map { ProductKey(it) }
 
             // Hidden keys are dropped so the caller's drag positions line up with what is shown.
@@ -135,23 +136,23 @@ class ProductRepositoryImpl @Inject constructor(
             // Visible items get orders 0 to size - 1. The rest continue from size, so with three
             // visible items the first hidden one gets 3.
             visiblePinnedProductKeys.forEachIndexed { index, productKey ->
-                contentsDirectoryDao.updateOrder(folderId.value, productKey.value, index)
+                contentsDirectoryDao.updateOrder(folderId.value.toInt(), productKey.value, index)
             }
 
             // Remaining contents of the folder are ordered after the visible ones
             contentsJoinContentsDirectoryDao
-                .getContents(folderId.value)
+                .getContents(folderId.value.toInt())
                 .mapNotNull { it.productKey }
                 .map { ProductKey(it) }
                 .filter { visiblePinnedProductKeys.contains(it).not() }
                 .forEachIndexed { index, productKey ->
-                    contentsDirectoryDao.updateOrder(folderId.value, productKey.value, visiblePinnedProductKeys.size + index)
+                    contentsDirectoryDao.updateOrder(folderId.value.toInt(), productKey.value, visiblePinnedProductKeys.size + index)
                 }
         }
     }
 
     override suspend fun getFolder(id: FolderId): Folder? = withContext(coroutineContext) {
-        directoryDao.getEntity(id.value)?.toModel()
+        directoryDao.getEntity(id.value.toInt())?.toModel()
     }
 
     override suspend fun getFolders(): List<Folder> = withContext(coroutineContext) {
@@ -173,22 +174,22 @@ class ProductRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deleteFolder(id: FolderId): Unit = withContext(coroutineContext) {
-        directoryDao.deleteDirectory(id.value)
+        directoryDao.deleteDirectory(id.value.toInt())
     }
 
     override suspend fun updateFolderName(id: FolderId, name: String): Unit = withContext(coroutineContext) {
-        directoryDao.updateTitle(id.value, name)
+        directoryDao.updateTitle(id.value.toInt(), name)
     }
 
     override suspend fun getFolderContentSelectionItems(folderId: FolderId): List<FolderContentSelectionItem> = withContext(coroutineContext) {
-        contentsJoinContentsDirectoryJoinDirectoryDao.getEntities(folderId.value).map { it.toModel() }
+        contentsJoinContentsDirectoryJoinDirectoryDao.getEntities(folderId.value.toInt()).map { it.toModel() }
     }
 
     override suspend fun addContentIntoFolder(productKey: ProductKey, folderId: FolderId): Unit = withContext(coroutineContext) {
-        contentsDirectoryDao.insert(folderId.value, productKey.value)
+        contentsDirectoryDao.insert(folderId.value.toInt(), productKey.value)
     }
 
     override suspend fun removeContentFromFolder(productKey: ProductKey, folderId: FolderId): Unit = withContext(coroutineContext) {
-        contentsDirectoryDao.delete(folderId.value, productKey.value)
+        contentsDirectoryDao.delete(folderId.value.toInt(), productKey.value)
     }
 }

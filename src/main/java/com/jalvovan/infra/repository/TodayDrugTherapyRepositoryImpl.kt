@@ -358,22 +358,22 @@ class TodayDrugTherapyRepositoryImpl @Inject constructor(
                     .filter { (entity) -> kuid == null || kuid == entity.kUid }
                     .map { (entity, genericType, dft) ->
                         TodayDrugTherapyDrugPriceFrom2013Item(
-                            receiveCode = entity.receiptElectronicProcessingCode?.let { ReceiptElectronicProcessingCode(it) },
+                            receiptElectronicProcessingCode = entity.receiptElectronicProcessingCode?.let { ReceiptElectronicProcessingCode(it) },
                             yjCode = entity.yjCode?.let { YjCode(it) },
                             name = entity.name,
-                            yakka = entity.yakka,
-                            rate = maxYakka?.let { max -> ((entity.yakka ?: 0f) / max * 100.0).roundToInt() },
-                            generic = entity.generic == "1",
-                            adopted = entity.receiptElectronicProcessingCode in adoptDrugs,
-                            reject = entity.reject == "1",
-                            memo = entity.receiptElectronicProcessingCode in memos,
+                            drugPrice = entity.yakka,
+                            percentage = maxYakka?.let { max -> ((entity.yakka ?: 0f) / max * 100.0).roundToInt() },
+                            isGeneric = entity.generic == "1",
+                            isAdoptDrug = entity.receiptElectronicProcessingCode in adoptDrugs,
+                            isReject = entity.reject == "1",
+                            hasAdoptDrugMemo = entity.receiptElectronicProcessingCode in memos,
                         )
                     }
                     .let { list ->
                         sections += TodayDrugTherapyDrugPriceFrom2013Section(
-                            id = section.kId,
-                            name = section.kikaku,
-                            drugStickItems = list,
+                            kId = section.kId,
+                            standardName = section.kikaku,
+                            items = list,
                         )
                     }
             }
