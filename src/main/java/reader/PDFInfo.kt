@@ -3,7 +3,7 @@ package reader
 import android.content.Context
 import com.jalvovan.domain.data.Page
 import com.jalvovan.domain.data.ProductKey
-import com.jalvovan.domain.data.book.getValue
+import com.jalvovan.domain.data.book.value
 import com.jalvovan.domain.repository.TodoRepository
 import common.Common
 import main.App
@@ -57,7 +57,7 @@ object PDFInfo {
             stickies.map {
                 mapOf(
                     "Id" to it.id.toString(),
-                    "pkey" to getValue(it.bookId),
+                    "pkey" to it.bookId.value,
                     "Page" to it.page,
                     "Nombre" to it.nombre,
                     "Name" to it.productName,
