@@ -61,12 +61,12 @@ fun BookDeleteScreen(
         Scaffold(
             topBar = {
                 CenterAlignedTopAppBar(
-                    title = { Text(text = stringResource(id = R.string.book_delete)) },
+                    title = { Text(text = stringResource(id = R.string.bookdelete_title)) },
                     navigationIcon = {
                         IconButton(onClick = onClickBack) {
                             Icon(
                                 imageVector = Icons.Rounded.ArrowBack,
-                                contentDescription = stringResource(id = R.string.back_button),
+                                contentDescription = stringResource(id = com.jalvovan.feature.common.R.string.common_content_description_back),
                             )
                         }
                     },
@@ -75,7 +75,7 @@ fun BookDeleteScreen(
                             onClick = onClickDelete,
                             enabled = state.selectedBooks.isNotEmpty(),
                         ) {
-                            Text(text = stringResource(id = R.string.delete_prompt))
+                            Text(text = stringResource(id = com.jalvovan.feature.common.R.string.common_delete))
                         }
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
@@ -112,7 +112,7 @@ fun BookDeleteScreen(
                     item {
                         Text(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-                            text = stringResource(id = R.string.select_book_to_delete),
+                            text = stringResource(id = R.string.bookdelete_description),
                             style = MaterialTheme.typography.headlineSmall,
                         )
                     }

@@ -180,7 +180,7 @@ class BookDownloadActivity : Hilt_BookDownloadActivity() {
                     is Event.DownloadProgress -> {
                         // Progress arrives as a fraction scaled to max = 100 and truncated, e.g.
                         // 0.257 becomes 25 and 0.999 becomes 99.
-                        val progress = (event.progress * 100).toInt()
+                        val progress = (event.progress.value * 100).toInt()
                         // The dialog is updated only when the whole percentage changes, so several
                         // small fractional steps cause a single redraw.
                         if (progressDialog == null || progressDialog?.progress != progress) {
@@ -221,10 +221,10 @@ class BookDownloadActivity : Hilt_BookDownloadActivity() {
     }
 
     private fun showSnackbar(text: String) {
-        Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).setBackgroundTint(
+        Snackbar.make(findViewById<android.view.View>(android.R.id.content)!!, text, Snackbar.LENGTH_LONG).setBackgroundTint(
             ResourcesCompat.getColor(resources, com.jalvovan.feature.common.R.color.common_bg, null)
         ).setTextColor(ResourcesCompat.getColor(resources, com.jalvovan.feature.common.R.color.common_text_black, null)).apply {
-            view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+            view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.apply {
                 // Lifts the default line limit so long error messages are shown in full.
                 maxLines = Int.MAX_VALUE
             }

@@ -32,7 +32,7 @@ import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 
 @Composable
-fun BookDownloadScreen(viewModel: BookDownloadViewModel) {
+internal fun BookDownloadScreen(viewModel: BookDownloadViewModel) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state by viewModel.state.collectAsStateWithLifecycle()
     // This overload takes plain state and callbacks, so it can be rendered without a view model.
@@ -45,7 +45,7 @@ fun BookDownloadScreen(viewModel: BookDownloadViewModel) {
 }
 
 @Composable
-fun BookDownloadScreen(
+internal fun BookDownloadScreen(
     state: BookDownloadViewModel.UiState,
     onClickBack: () -> Unit,
     onClickAll: () -> Unit,
@@ -68,14 +68,12 @@ fun BookDownloadScreen(
                         )
                     },
                     navigationIcon = {
-                        IconButton(onClick = onClickBack) {
-                            ic_lib_arrow_back_white()
-                        }
+                        IconButton(onClick = onClickBack, content = ComposableSingletons.BookDownloadScreen.`lambda$-53199928`)
                     },
                     actions = {
                         if (state.isAllDownloadVisible) {
                             TextButton(onClick = onClickAll) {
-                                Text(text = stringResource(id = R.string.all_download))
+                                Text(text = stringResource(id = R.string.bookdownload_all))
                             }
                         }
                     },
@@ -94,14 +92,14 @@ fun BookDownloadScreen(
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         item {
-                            HeadXXS(stringResId = R.string.title_download)
+                            BookDownloadHeader(title = stringResource(id = R.string.bookdownload_downloadable))
                         }
 
                         // Both lists build their keys the same way with ItemType.Item.
                         items(state.downloadableItems, { ItemType.Item(it) }) { item ->
-                            BookDownloadItem(
+                            BookDownloadRow(
                                 item = item,
-                                onClick = { onClickItem(item.bookId) },
+                                onClick = { onClickItem(item.id) },
                             )
                         }
                         // The update section, its header included, is left out entirely when there
@@ -112,13 +110,13 @@ fun BookDownloadScreen(
                             // recycles together with its header.
                             item {
                                 Spacer(modifier = Modifier.height(20.dp).fillMaxWidth())
-                                HeadXXS(stringResId = R.string.title_update)
+                                BookDownloadHeader(title = stringResource(id = R.string.bookdownload_updatable))
                             }
 
                             items(state.updatableItems, { ItemType.Item(it) }) { item ->
-                                BookDownloadItem(
+                                BookDownloadRow(
                                     item = item,
-                                    onClick = { onClickItem(item.bookId) },
+                                    onClick = { onClickItem(item.id) },
                                 )
                             }
                         }

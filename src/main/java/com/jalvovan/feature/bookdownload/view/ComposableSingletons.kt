@@ -28,7 +28,7 @@ object ComposableSingletons {
     /**
      * No value below takes parameters or captures state, so one instance serves every composition.
      */
-    object BookDownloadScreenKt {
+    object BookDownloadScreen {
         /**
          * Back arrow in the inverse tint. The string resource gives screen readers a label.
          */

@@ -91,28 +91,28 @@ fun BookmarkScreen(
                         containerColor = MaterialTheme.colors.bg,
                     ),
                     navigationIcon = {
-                        if (state.isDeleteMode()) {
+                        if (state.isDeleteMode) {
                             // In delete mode, the cancel button takes the place of the back icon.
                             TextButton(onClick = onClickDeleteCancel) {
-                                Text(stringResource(R.string.bookmark_delete_cancel))
+                                Text(stringResource(com.jalvovan.feature.common.R.string.common_cancel))
                             }
                         } else {
                             IconButton(onClick = onClickBack) {
                                 Icon(
-                                    painter = painterResource(R.drawable.ic_back),
+                                    painter = painterResource(com.jalvovan.feature.common.R.drawable.common_icon_back),
                                     contentDescription = null,
                                 )
                             }
                         }
                     },
                     actions = {
-                        if (state.isDeleteMode()) {
+                        if (state.isDeleteMode) {
                             // Delete is enabled only when at least one bookmark is selected.
                             TextButton(
                                 enabled = state.selectedDeleteBookmarks.isNotEmpty(),
                                 onClick = onClickDelete,
                             ) {
-                                Text(stringResource(R.string.bookmark_delete))
+                                Text(stringResource(com.jalvovan.feature.common.R.string.common_delete))
                             }
                         } else {
                             // The trash button is disabled when there are no bookmarks.
@@ -121,7 +121,7 @@ fun BookmarkScreen(
                                 onClick = onClickTrash,
                             ) {
                                 Icon(
-                                    painter = painterResource(R.drawable.ic_trash),
+                                    painter = painterResource(com.jalvovan.feature.common.R.drawable.common_icon_trash),
                                     contentDescription = null,
                                 )
                             }
@@ -130,7 +130,7 @@ fun BookmarkScreen(
                     title = {
                         Text(
                             text = stringResource(
-                                if (state.isDeleteMode()) {
+                                if (state.isDeleteMode) {
                                     R.string.bookmark_title_delete
                                 } else {
                                     R.string.bookmark_title
@@ -162,7 +162,7 @@ fun BookmarkScreen(
                             .padding(horizontal = 16.dp)
                     ) {
                         Spacer(modifier = Modifier.height(12.dp))
-                        if (state.isDeleteMode()) {
+                        if (state.isDeleteMode) {
                             // Select-all shows only while nothing is selected. Once one or more
                             // bookmarks are selected, deselect-all replaces it, even if only some
                             // are selected.
@@ -185,7 +185,7 @@ fun BookmarkScreen(
                                 )
                             } else {
                                 FilterButton(
-                                    name = filteringBook.name,
+                                    text = filteringBook.name,
                                     onClick = onClickFilter,
                                 )
                             }
@@ -219,7 +219,7 @@ fun BookmarkScreen(
                 ) { bookmark ->
                     BookmarkRow(
                         bookmark = bookmark,
-                        checkboxState = if (!state.isDeleteMode()) {
+                        checkboxState = if (!state.isDeleteMode) {
                             CheckboxState.HIDDEN
                         } else if (state.selectedDeleteBookmarks.contains(bookmark)) {
                             CheckboxState.CHECKED
@@ -227,7 +227,7 @@ fun BookmarkScreen(
                             CheckboxState.UNCHECKED
                         },
                         onClick = {
-                            if (state.isDeleteMode()) {
+                            if (state.isDeleteMode) {
                                 onClickDeleteBookmark(bookmark)
                             } else {
                                 onClickBookmark(bookmark)

@@ -1,7 +1,7 @@
 package com.jalvovan.feature.bookmark.view
 
 import com.jalvovan.domain.data.Bookmark
-import com.jalvovan.domain.data.book.getValue
+import com.jalvovan.domain.data.book.value
 import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 
 sealed class ItemType(
@@ -14,7 +14,7 @@ sealed class ItemType(
     class BookmarkItem(
         bookmark: Bookmark
     ): ItemType(
-        key = "bookmark_${bookmark.bookId.getValue()}_${bookmark.uid}_${bookmark.anchor}",
+        key = "bookmark_${bookmark.bookId.value}_${bookmark.uid}_${bookmark.anchor}",
         contentType = "bookmark",
     )
 }

@@ -10,6 +10,7 @@ import com.jalvovan.domain.data.Bookmark
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.DisplayIndex
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.AppBook
 import com.jalvovan.domain.data.book.Book
 import com.jalvovan.domain.data.book.BookId
@@ -82,7 +83,7 @@ constructor(
                 _state.update {
                     // A book that is missing or not installed clears the filter rather than
                     // keeping the previous one.
-                    val filteringBook = book?.takeIf { b -> b.isInstalled() }
+                    val filteringBook = book?.takeIf { b -> b.isInstalled }
                     it.copy(filteringBook = filteringBook)
                 }
             } catch (t: Exception) {
@@ -198,13 +199,13 @@ constructor(
                 val book =
                     bookRepository
                         .getBook(bookmark.bookId)
-                        ?.takeIf { it.isInstalled() }
+                        ?.takeIf { it.isInstalled }
                         ?: throw AppException.Book.NotFound()
 
                 // Anything thrown from the lookup or this check reaches the outer handlers, where
                 // a missing license becomes a license alert. The same exception thrown inside the
                 // inner try below is shown as a toast instead.
-                book.checkOpenAvailability(watch.getNow())
+                book.checkOpenAvailability(watch.now)
 
                 // Failures while resolving the destination, including missing content or display
                 // index, always end as a toast.
@@ -212,7 +213,7 @@ constructor(
                     val destination =
                         when (book) {
                             is AppBook -> {
-                                if (book.id == ProductKey.genericco) {
+                                if (book.id == AppBookId.Genericco) {
                                     Destination.Genericco(bookmark.uid)
                                 } else {
                                     val content =

@@ -38,7 +38,7 @@ internal class BookSelectBottomSheetDialogFragment : Hilt_BookSelectBottomSheetD
         }
     }
 
-    private val viewModel by viewModels<BookSelectViewModel> {
+    private val viewModel by viewModels<BookSelectViewModel>(extrasProducer = {
         defaultViewModelCreationExtras.withCreationCallback<BookSelectViewModelFactory> { factory ->
             val bookIds =
                 BundleCompat.getParcelableArrayList<BookId>(requireArguments(), KEY_BOOK_IDS, BookId::class.java)
@@ -46,7 +46,7 @@ internal class BookSelectBottomSheetDialogFragment : Hilt_BookSelectBottomSheetD
             // since only it puts the id list into the arguments.
             factory.create(requireNotNull(bookIds))
         }
-    }
+    })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), com.jalvovan.feature.common.R.style.AppTheme_BottomSheetDialog).apply {

@@ -62,14 +62,10 @@ fun FolderEditScreen(
                         Text(state.title, color = MaterialTheme.colors.textBlack, style = MaterialTheme.textStyles.headingXS)
                     },
                     navigationIcon = {
-                        TextButton(onClickCancel) {
-                            Text(text = "取消")
-                        }
+                        TextButton(onClickCancel, content = ComposableSingletonsFolderEditScreenKt.lambda2043022496)
                     },
                     actions = {
-                        TextButton(onClickComplete) {
-                            Text(text = "完成")
-                        }
+                        TextButton(onClickComplete, content = ComposableSingletonsFolderEditScreenKt.`lambda-30319633`)
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                         containerColor = MaterialTheme.colors.bg,
@@ -84,13 +80,9 @@ fun FolderEditScreen(
                     .fillMaxSize(),
                 state = rememberLazyListState(),
             ) {
-                stickyHeader {
+                stickyHeader(content = ComposableSingletonsFolderEditScreenKt.`lambda-1903356922`)
 
-                }
-
-                item {
-
-                }
+                item(content = ComposableSingletonsFolderEditScreenKt.`lambda-487458926`)
 
                 val books = state.books
                 // Each book maps to an item type that supplies the list key and content type
@@ -106,14 +98,12 @@ fun FolderEditScreen(
                 ) { book ->
                     FolderEditRow(
                         book = book,
-                        selected = state.selectedBooks.contains(book.id),
-                        onClickBook = onClickBook
+                        isSelected = state.selectedBooks.contains(book.id),
+                        onClick = onClickBook
                     )
                 }
 
-                item {
-
-                }
+                item(content = ComposableSingletonsFolderEditScreenKt.lambda1393684987)
             }
         }
     }

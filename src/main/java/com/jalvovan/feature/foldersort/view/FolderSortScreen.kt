@@ -52,7 +52,7 @@ internal fun FolderSortScreen(
         Scaffold(
             topBar = {
                 CenterAlignedTopAppBar(
-                    title = { Text(text = "정렬", color = MaterialTheme.colors.text1) },
+                    title = ComposableSingletonsFolderSortScreen.titleText,
                     navigationIcon = {
                         IconButton(onClick = onClickBack) {
                             Icon(

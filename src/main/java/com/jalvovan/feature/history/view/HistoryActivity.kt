@@ -100,17 +100,17 @@ class HistoryActivity : Hilt_HistoryActivity() {
                         // The reader takes a ProductKey, so the raw BookId value is wrapped. The
                         // saved page is passed through unchanged.
                         ebookPdfNavigator.navigate(
-                            activity = this,
-                            bookId = destination.bookId.let { ProductKey(it.value) },
-                            pageNo = destination.page
+                            context = this,
+                            productKey = destination.bookId.let { ProductKey(it.value) },
+                            page = destination.page
                         )
                     }
 
                     is HistoryViewModel.Destination.EbookImage -> {
                         ebookImageNavigator.navigate(
-                            activity = this,
-                            bookId = destination.bookId.let { ProductKey(it.value) },
-                            pageNo = destination.page
+                            context = this,
+                            productKey = destination.bookId.let { ProductKey(it.value) },
+                            page = destination.page
                         )
                     }
 

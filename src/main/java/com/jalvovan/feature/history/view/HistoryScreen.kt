@@ -94,18 +94,18 @@ fun HistoryScreen(
                     },
                     navigationIcon = {
                         if (state.isDeleteMode) {
-                            TextButton(onClick = onClickDeleteCancel) {}
+                            TextButton(onClick = onClickDeleteCancel, content = `ComposableSingletons$HistoryScreenKt`.`lambda$-10640780`)
                         } else {
-                            IconButton(onClick = onClickBack) {}
+                            IconButton(onClick = onClickBack, content = `ComposableSingletons$HistoryScreenKt`.`lambda$-1042417206`)
                         }
                     },
                     actions = {
                         if (state.isDeleteMode) {
                             // Delete is disabled while no history is selected, so onClickDelete is
                             // never triggered with an empty selection.
-                            TextButton(onClick = onClickDelete, enabled = state.selectedDeleteHistories.isNotEmpty()) {}
+                            TextButton(onClick = onClickDelete, enabled = state.selectedDeleteHistories.isNotEmpty(), content = `ComposableSingletons$HistoryScreenKt`.`lambda$-2081651941`)
                         } else {
-                            IconButton(onClick = onClickTrash, enabled = state.histories.isNotEmpty()) {}
+                            IconButton(onClick = onClickTrash, enabled = state.histories.isNotEmpty(), content = `ComposableSingletons$HistoryScreenKt`.`lambda$-1752560507`)
                         }
                     },
                     colors = colors
@@ -159,14 +159,14 @@ fun HistoryScreen(
                                 )
                             } else {
                                 FilterButton(
-                                    book = filteringBook.name,
+                                    text = filteringBook.name,
                                     onClick = onClickFilter
                                 )
                             }
                         }
                     }
                 }
-                item {}
+                item(content = `ComposableSingletons$HistoryScreenKt`.`lambda$1907937469`)
                 val filteringBook = state.filteringBook
                 val filteringBookId = filteringBook?.id
                 // The book filter is applied only here, at render time. The enabled checks for the
@@ -195,7 +195,7 @@ fun HistoryScreen(
 
                     HistoryRow(
                         history = history,
-                        checkboxState = checkState
+                        state = checkState
                     ) {
                         // The same row tap means two things. In delete mode it goes to the
                         // selection handler, otherwise it opens the history.
@@ -206,7 +206,7 @@ fun HistoryScreen(
                         }
                     }
                 }
-                item {}
+                item(content = `ComposableSingletons$HistoryScreenKt`.`lambda$1284955892`)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
  * Item keys join bookId, uid and pageAnchor, so entries for one book at different pages get
  * distinct keys.
  */
-private sealed class ItemType(
+sealed class ItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyListScopeItemType {

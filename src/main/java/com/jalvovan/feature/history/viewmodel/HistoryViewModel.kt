@@ -7,6 +7,7 @@ import com.jalvovan.domain.data.AppException
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.History
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.AppBook
 import com.jalvovan.domain.data.book.Book
 import com.jalvovan.domain.data.book.BookId
@@ -97,7 +98,7 @@ class HistoryViewModel @Inject constructor(
         historyEopLogger.pageview()
 
         try {
-            val histories = historyRepository.getHistories()
+            val histories = historyRepository.getHistories(null)
             _state.update { it.copy(histories = histories) }
         } catch (e: Exception) {
             Timber.e(e)
@@ -151,7 +152,7 @@ class HistoryViewModel @Inject constructor(
             // success, the list is fetched again rather than trimmed in place.
             historyRepository.deleteHistories(_state.value.selectedDeleteHistories)
 
-            val histories = historyRepository.getHistories()
+            val histories = historyRepository.getHistories(null)
 
             _state.update { it.copy(isDeleteMode = false, selectedDeleteHistories = emptyList(), histories = histories) }
         } catch (e: Exception) {
@@ -200,7 +201,7 @@ class HistoryViewModel @Inject constructor(
                 ?: throw AppException.Book.NotFound()
 
             // 現在時刻で閲覧可能かを確認
-            book.checkOpenAvailability(watch.getNow())
+            book.checkOpenAvailability(watch.now)
 
             // The inner try catches every failure while opening the content, so only a
             // License.NotFound from the book lookup or the availability check reaches the
@@ -210,10 +211,10 @@ class HistoryViewModel @Inject constructor(
                     is AppBook -> {
                         // This product opens by history uid alone and skips the content lookup
                         // that other app books need.
-                        if (book.id == ProductKey.genericco) {
+                        if (book.id == AppBookId.Genericco) {
                             _destination.emit(Destination.Genericco(history.uid))
                         } else {
-                            val content = todoRepository.getContent(book.id)
+                            val content = todoRepository.getContent(ProductKey(book.id.value))
                                 ?: throw AppException.Book.NotFound()
 
                             _destination.emit(
@@ -228,12 +229,12 @@ class HistoryViewModel @Inject constructor(
                     is Ebook -> {
                         // The history date is updated before navigating, so if this call fails the
                         // viewer never opens and only a toast is shown.
-                        todoRepository.updateHistoriesDate(ProductKey(history.bookId.value), history.nombre)
+                        todoRepository.updateHistoriesDate(ProductKey(history.bookId.value), history.page)
 
                         _destination.emit(
                             when (ebookRepository.getEbookType(history.bookId)) {
-                                EbookType.IMAGE -> Destination.EbookImage(history.bookId, history.nombre)
-                                EbookType.PDF -> Destination.EbookPdf(history.bookId, history.nombre)
+                                EbookType.IMAGE -> Destination.EbookImage(history.bookId, history.page)
+                                EbookType.PDF -> Destination.EbookPdf(history.bookId, history.page)
                             },
                         )
                     }

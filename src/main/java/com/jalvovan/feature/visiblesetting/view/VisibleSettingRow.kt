@@ -97,7 +97,7 @@ fun VisibleSettingRow(
             )
             // The spacer sits inside the condition, so installed books get no empty 4dp gap under
             // the title.
-            if (!book.isInstalled()) {
+            if (!book.isInstalled) {
                 Spacer(Modifier.height(4.dp))
                 Row(
                     modifier = Modifier,

@@ -81,7 +81,7 @@ fun VisibleSettingScreen(
         Scaffold(
             topBar = {
                 CenterAlignedTopAppBar(
-                    title = { Text(text = "可视設定") },
+                    title = titleLambda,
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack
@@ -99,7 +99,7 @@ fun VisibleSettingScreen(
                                         style = SpanStyle(
                                             textDecoration = TextDecoration.Underline,
                                         )
-                                    ) { append("全て") }
+                                    ) { append(stringResource(R.string.visiblesetting_all)) }
                                 }
                             )
                         }
@@ -139,13 +139,13 @@ fun VisibleSettingScreen(
                             // no-ops here.
                             SearchTopBar(
                                 placeholder = stringResource(R.string.visiblesetting_search_placeholder),
-                                value = state.searchQuery,
-                                showBackIcon = false,
+                                searchQuery = state.searchQuery,
+                                isCancelVisible = false,
                                 modifier = Modifier.fillMaxWidth(),
-                                onClickBack = {},
-                                onValueChanged = onSearchQueryChanged,
-                                onFocused = {},
-                                onClickSearch = {},
+                                onFocusChanged = {},
+                                onSearchQueryChanged = onSearchQueryChanged,
+                                onSearchSubmit = {},
+                                onSearchCancel = {},
                             )
                             Spacer(modifier = Modifier.height(12.dp))
                         }
@@ -159,7 +159,7 @@ fun VisibleSettingScreen(
                         VisibleSettingRow(
                             book = book,
                             isVisible = book.id !in state.hiddenBookIds,
-                            onClickBook = onClickBook,
+                            onClick = onClickBook,
                         )
                     }
                     item {

@@ -53,7 +53,7 @@ internal object ComposableSingletonsMarkerFilterScreen {
      */
     val lambda_1570541233: @Composable LazyItemScope.() -> Unit = {
         MarkerFilterHeader(
-            title = stringResource(R.string.marker_filter_header_color),
+            text = stringResource(R.string.marker_filter_header_color),
             modifier = Modifier
                 .padding(vertical = 16.dp),
         )
@@ -74,7 +74,7 @@ internal object ComposableSingletonsMarkerFilterScreen {
 
     val lambda_679466611: @Composable LazyItemScope.() -> Unit = {
         MarkerFilterHeader(
-            title = stringResource(R.string.marker_filter_header_book),
+            text = stringResource(R.string.marker_filter_header_book),
             modifier = Modifier
                 .padding(vertical = 16.dp),
         )

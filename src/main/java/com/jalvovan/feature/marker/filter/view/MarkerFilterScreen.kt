@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -62,7 +63,7 @@ fun MarkerFilterScreen(
             ) {
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = "Color",
+                    text = stringResource(com.jalvovan.feature.marker.R.string.marker_filter_header_color),
                     style = TextStyle(fontWeight = FontWeight.W600),
                 )
             }
@@ -89,7 +90,7 @@ fun MarkerFilterScreen(
             ) {
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = "Book",
+                    text = stringResource(com.jalvovan.feature.marker.R.string.marker_filter_header_book),
                     style = TextStyle(fontWeight = FontWeight.W600),
                 )
             }

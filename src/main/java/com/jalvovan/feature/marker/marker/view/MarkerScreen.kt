@@ -98,15 +98,13 @@ fun MarkerScreen(
                         if (state.isDeleteMode) {
                             TextButton(
                                 onClick = onClickDeleteCancel,
-                            ) {
-
-                            }
+                                content = cancelTextLambda,
+                            )
                         } else {
                             IconButton(
                                 onClick = onClickBack,
-                            ) {
-
-                            }
+                                content = backIconLambda,
+                            )
                         }
                     },
                     actions = {
@@ -116,18 +114,16 @@ fun MarkerScreen(
                             TextButton(
                                 onClick = onClickDelete,
                                 enabled = state.selectedDeleteMarkers.isNotEmpty(),
-                            ) {
-
-                            }
+                                content = deleteTextLambda,
+                            )
                         } else {
                             // With no markers the trash button is disabled, so delete mode cannot
                             // be entered from here on an empty list.
                             IconButton(
                                 onClick = onClickTrash,
                                 enabled = state.markers.isNotEmpty(),
-                            ) {
-
-                            }
+                                content = trashIconLambda,
+                            )
                         }
                     },
                     colors = topAppBarColors,
@@ -175,7 +171,7 @@ fun MarkerScreen(
                                 is FilterItem.FilterColor -> FilterButton(
                                     stringResource(
                                         R.string.marker_filter_color,
-                                        stringResource(toStringResourceId(filterItem.color))
+                                        stringResource(filterItem.color.toStringResourceId())
                                     ),
                                     onClick = onClickFilter,
                                 )
@@ -183,9 +179,7 @@ fun MarkerScreen(
                         }
                     }
                 }
-                item {
-
-                }
+                item(content = itemSpacerLambda)
                 // Filtering applies only to what is displayed; state.markers stays whole, so the
                 // filter and trash buttons are enabled or disabled by the total count, not by the
                 // filtered one.
@@ -232,9 +226,7 @@ fun MarkerScreen(
                         onClick,
                     )
                 }
-                item {
-
-                }
+                item(content = itemSpacerAfterLambda)
             }
         }
     }

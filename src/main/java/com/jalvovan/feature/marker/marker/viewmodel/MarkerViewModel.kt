@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalvovan.domain.data.AppException
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.book.AppBook
 import com.jalvovan.domain.data.book.Book
@@ -74,7 +75,7 @@ class MarkerViewModel @Inject constructor(
         try {
             // A book that is not installed is treated like a missing one. The filter is then
             // cleared to null, which means all.
-            val book = bookRepository.getBook(id)?.takeIf { it.isInstalled() }
+            val book = bookRepository.getBook(id)?.takeIf { it.isInstalled }
             _state.update {
                 it.copy(
                     filterItem = book?.let { book -> MarkerViewModel.FilterItem.FilterBook(book) }
@@ -189,24 +190,24 @@ class MarkerViewModel @Inject constructor(
             // A missing or not-installed book is reported as NotFound, which reaches the outer
             // generic catch and shows a toast.
             val book = bookRepository.getBook(marker.bookId)
-                ?.takeIf { it.isInstalled() }
+                ?.takeIf { it.isInstalled }
                 ?: throw AppException.Book.NotFound()
 
             // This check runs outside the inner try, so an AppException.License.NotFound it throws
             // reaches the outer catch and shows the license alert instead of a toast.
-            book.checkOpenAvailability(watch.getNow())
+            book.checkOpenAvailability(watch.now)
 
             // errors while resolving the destination are shown as a toast
             try {
                 when (book) {
                     is AppBook -> {
                         // This book opens by marker uid alone, without a content lookup.
-                        val destination = if (book.id == ProductKey.genericco) {
+                        val destination = if (book.id == AppBookId.Genericco) {
                             Destination.Genericco(marker.uid)
                         } else {
-                            val content = todoRepository.getContent(ProductKey(book.id))
+                            val content = todoRepository.getContent(ProductKey(book.id.value))
                                 ?: throw AppException.Book.NotFound()
-                            if (content.isTodayDrugTherapy) {
+                            if (content.isTodayDrugTherapy()) {
                                 Destination.TodayDrugTherapy(
                                     bookId = marker.bookId,
                                     uid = marker.uid,

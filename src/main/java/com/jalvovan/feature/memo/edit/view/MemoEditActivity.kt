@@ -44,7 +44,7 @@ class MemoEditActivity : Hilt_MemoEditActivity(R.layout.activity_memo_edit) {
                 factory.create(
                     productKey = requireNotNull(intent?.extras?.getString(KEY_PRODUCT_KEY)),
                     uid = requireNotNull(intent?.extras?.getString(KEY_UID)),
-                    lineNumber = intent?.extras?.getInt(KEY_LINE_NUMBER),
+                    lineNumber = intent?.extras?.get(KEY_LINE_NUMBER) as Int?,
                     isLinkVisible = requireNotNull(intent?.extras?.getBoolean(KEY_IS_LINK_VISIBLE)),
                 )
             }
@@ -144,7 +144,7 @@ class MemoEditActivity : Hilt_MemoEditActivity(R.layout.activity_memo_edit) {
                 }
                 is MemoEditViewModel.Destination.ApplicationBookWithDisplayIndex -> {
                     applicationBookNavigator.navigate(
-                        activity = this,
+                        context = this,
                         displayIndex = destination.displayIndex,
                         productKey = ProductKey(destination.bookId.value),
                     )
@@ -154,7 +154,7 @@ class MemoEditActivity : Hilt_MemoEditActivity(R.layout.activity_memo_edit) {
                 }
                 is MemoEditViewModel.Destination.Genericco -> {
                     genericcoNavigator.navigate(
-                        activity = this,
+                        context = this,
                         uid = destination.uid,
                     )
                 }

@@ -51,8 +51,8 @@ class MemoEditViewModel @AssistedInject constructor(
                 isLinkVisible &&
                     ProductKey(productKey) !in
                         listOf(
-                            ProductKey.AdoptDrugMemo,
-                            ProductKey.MyMemo,
+                            ProductKey.adoptDrugMemo,
+                            ProductKey.myMemo,
                         ),
         ),
     )
@@ -77,11 +77,11 @@ class MemoEditViewModel @AssistedInject constructor(
             _state.update {
                 it.copy(
                     titleType = when (productKey) {
-                        ProductKey.AdoptDrugMemo -> TitleType.AdoptDrugMemo
-                        ProductKey.MyMemo -> TitleType.MyMemo
+                        ProductKey.adoptDrugMemo -> TitleType.AdoptDrugMemo
+                        ProductKey.myMemo -> TitleType.MyMemo
                         else -> TitleType.Other
                     },
-                    subtitle = if (productKey == ProductKey.MyMemo) getSubtitle(memo?.text) else memo?.pageTitle,
+                    subtitle = if (productKey == ProductKey.myMemo) getSubtitle(memo?.text) else memo?.pageTitle,
                     inputText = memo?.text ?: "",
                 )
             }
@@ -118,12 +118,12 @@ class MemoEditViewModel @AssistedInject constructor(
                 return@launch
             }
 
-            if (productKey == ProductKey.Genericco) {
+            if (productKey == ProductKey.genericco) {
                 _destination.emit(Destination.Genericco(uid))
                 return@launch
             }
 
-            if (!content.isTodayDrugTherapy) {
+            if (!content.isTodayDrugTherapy()) {
                 _destination.emit(Destination.ApplicationBookWithContent(content, uid))
             } else {
                 // With no display index, nothing is emitted and the user stays on this screen.
@@ -141,7 +141,7 @@ class MemoEditViewModel @AssistedInject constructor(
         _state.update {
             it.copy(
                 inputText = text,
-                subtitle = if (productKey == ProductKey.MyMemo) getSubtitle(text) else it.subtitle,
+                subtitle = if (productKey == ProductKey.myMemo) getSubtitle(text) else it.subtitle,
             )
         }
     }

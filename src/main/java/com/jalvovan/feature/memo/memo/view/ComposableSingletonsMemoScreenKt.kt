@@ -21,7 +21,7 @@ import com.jalvovan.feature.common.ext.compose.textStyles
  * One shared lambda instance per slot, reused by every caller instead of being rebuilt on each
  * composition.
  */
-object `ComposableSingletons$MemoScreenKt` {
+object ComposableSingletonsMemoScreenKt {
 
     /**
      * Delete label for a RowScope slot, in the destructive colour with the bodyM style.

@@ -4,7 +4,7 @@ import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 
-private sealed class ItemType(
+sealed class ItemType(
     override val key: String,
     override val contentType: String,
 ) : LazyListScopeItemType {

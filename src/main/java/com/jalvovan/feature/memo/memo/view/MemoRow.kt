@@ -116,7 +116,7 @@ fun MemoRow(
         ) {
             // Title
             Text(
-                text = if (memo.isMyMemo) stringResource(id = com.jalvovan.feature.memo.R.string.memo_my_memo) else memo.pageTitle,
+                text = if (memo.isMyMemo()) stringResource(id = com.jalvovan.feature.memo.R.string.memo_my_memo) else memo.pageTitle,
                 color = MaterialTheme.colors.textDefault,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -125,7 +125,7 @@ fun MemoRow(
 
             // The user's own memos show a fixed label instead of the page title and have no
             // subtitle or spacer, so their rows are shorter.
-            if (!memo.isMyMemo) {
+            if (!memo.isMyMemo()) {
                 Spacer(modifier = Modifier.height(4.dp))
                 // Subtitle
                 Text(

@@ -139,7 +139,7 @@ internal fun MemoScreen(
                                 navigationIcon = {
                                     if (state.mode == MemoViewModel.Mode.DELETE) {
                                         TextButton(onClick = onClickDeleteCancel) {
-                                            Text(stringResource(R.string.common_peripheral_cancel))
+                                            Text(stringResource(com.jalvovan.feature.common.R.string.common_cancel))
                                         }
                                     } else {
                                         IconButton(onClick = onClickBack) {
@@ -155,7 +155,7 @@ internal fun MemoScreen(
                                             onClick = onClickDelete,
                                             enabled = state.selectedDeleteMemos.isNotEmpty(),
                                         ) {
-                                            Text(stringResource(R.string.common_peripheral_delete))
+                                            Text(stringResource(com.jalvovan.feature.common.R.string.common_delete))
                                         }
                                     } else {
                                         // Entering delete mode needs at least one memo in the
@@ -175,14 +175,14 @@ internal fun MemoScreen(
                             visible = state.mode != MemoViewModel.Mode.DELETE
                         ) {
                             SearchTopBar(
-                                placeHolder = stringResource(R.string.memo_search_placeholder),
+                                placeholder = stringResource(R.string.memo_search_placeholder),
                                 searchQuery = state.searchQuery,
-                                isCancelButtonVisible = state.isSearchCancelVisible(),
+                                isCancelVisible = state.isSearchCancelVisible,
                                 modifier = Modifier.fillMaxWidth(),
                                 onFocusChanged = onSearchFocusChanged,
-                                onQueryChanged = onSearchQueryChanged,
+                                onSearchQueryChanged = onSearchQueryChanged,
                                 onSearchSubmit = onSearchSubmit,
-                                onCancel = onSearchCancel,
+                                onSearchCancel = onSearchCancel,
                             )
                         }
                         AnimatedVisibility(
@@ -209,7 +209,7 @@ internal fun MemoScreen(
                                         if (it == null) {
                                             FilterAllButton(enabled = state.memos.isNotEmpty(), onClick = onClickFilterAll)
                                         } else {
-                                            FilterButton(title = it.name, onClick = onClickFilter)
+                                            FilterButton(text = it.name, onClick = onClickFilter)
                                         }
                                     }
                                 }
@@ -233,8 +233,6 @@ internal fun MemoScreen(
                 items(
                     items = items,
                     type = { ItemType.MemoItem(it) },
-                    key = { it.key },
-                    contentType = { it.contentType }
                 ) { item ->
                     val checkboxState = when (state.mode) {
                         MemoViewModel.Mode.DEFAULT,

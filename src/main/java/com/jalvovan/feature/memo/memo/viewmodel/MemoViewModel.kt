@@ -9,6 +9,7 @@ import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.DisplayIndex
 import com.jalvovan.domain.data.Memo
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.AppBook
 import com.jalvovan.domain.data.book.Book
 import com.jalvovan.domain.data.book.BookId
@@ -120,7 +121,7 @@ class MemoViewModel @Inject constructor(
     fun onSelectBook(id: BookId) = viewModelScope.launch {
         try {
             // A book that is missing or not installed is stored as null, which clears the filter.
-            val book = bookRepository.getBook(id)?.takeIf { it.isInstalled() }
+            val book = bookRepository.getBook(id)?.takeIf { it.isInstalled }
             _state.update { it.copy(filteringBook = book) }
         } catch (e: Exception) {
             Timber.e(e)
@@ -253,11 +254,11 @@ class MemoViewModel @Inject constructor(
             _destination.emit(Destination.MemoEdit(memo.bookId, memo.uid))
         } else {
             try {
-                val book = bookRepository.getBook(memo.bookId)?.takeIf { it.isInstalled() }
+                val book = bookRepository.getBook(memo.bookId)?.takeIf { it.isInstalled }
                     ?: throw AppException.Book.NotFound()
                 // Throws when the book may not be opened at the current time. A licence failure
                 // becomes a NoLicenseAlert naming memo.productName.
-                book.checkOpenAvailability(watch.getNow())
+                book.checkOpenAvailability(watch.now)
 
                 // This inner catch turns any failure from the content or display-index lookup into
                 // a toast, even a licence error. Only getBook and checkOpenAvailability can reach
@@ -269,7 +270,7 @@ class MemoViewModel @Inject constructor(
                             is AppBook -> {
                                 // This product opens by memo uid alone and needs no content
                                 // lookup.
-                                if (book.id == ProductKey.genericco) {
+                                if (book.id == AppBookId.Genericco) {
                                     Destination.Genericco(memo.uid)
                                 } else {
                                     val content =

@@ -118,11 +118,11 @@ class StickyEditViewModel @AssistedInject constructor(
                     // "120".
                     val id =
                         stickyRepository.addSticky(
-                            isbn = isbn,
+                            bookId = isbn,
                             page = mode.page.toString(),
-                            oid = mode.nombre,
-                            contentName = contentName,
-                            pageTitle = mode.pageTitle,
+                            nombre = mode.nombre,
+                            name = contentName,
+                            title = mode.pageTitle,
                             color = STICKY_COLOR,
                             text = _state.value.inputText,
                             x = centerX.toString(),

@@ -22,7 +22,7 @@ import com.jalvovan.feature.common.ext.compose.textStyles
  * allows the nonstandard property names.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$StickyScreenKt` {
+object ComposableSingletonsStickyScreenKt {
     // Cancel button label.
     internal val `lambda$530710454`: @Composable RowScope.() -> Unit =
         ComposableLambda@{

@@ -156,13 +156,11 @@ internal fun StickyScreen(
                                         // In delete mode the leading button leaves delete mode
                                         // instead of navigating back.
                                         StickyViewModel.Mode.DELETE -> {
-                                            TextButton(onClick = onClickDeleteCancel) {
-                                            }
+                                            TextButton(onClick = onClickDeleteCancel, content = ComposableSingletonsStickyScreenKt.`lambda$530710454`)
                                         }
 
                                         else -> {
-                                            IconButton(onClick = onClickBack) {
-                                            }
+                                            IconButton(onClick = onClickBack, content = ComposableSingletonsStickyScreenKt.`lambda$-694954612`)
                                         }
                                     }
                                 },
@@ -174,8 +172,8 @@ internal fun StickyScreen(
                                             TextButton(
                                                 enabled = state.selectedDeleteStickies.isNotEmpty(),
                                                 onClick = onClickDelete,
-                                            ) {
-                                            }
+                                                content = ComposableSingletonsStickyScreenKt.`lambda$1057908893`,
+                                            )
                                         }
 
                                         else -> {
@@ -184,8 +182,8 @@ internal fun StickyScreen(
                                             IconButton(
                                                 enabled = state.stickies.isNotEmpty(),
                                                 onClick = onClickTrash,
-                                            ) {
-                                            }
+                                                content = ComposableSingletonsStickyScreenKt.`lambda$398508935`,
+                                            )
                                         }
                                     }
                                 },
@@ -202,10 +200,10 @@ internal fun StickyScreen(
                         ) {
                             SearchTopBar(
                                 modifier = Modifier.fillMaxWidth(),
-                                placeholderText = stringResource(
+                                placeholder = stringResource(
                                     id = R.string.sticky_search_placeholder,
                                 ),
-                                onSearchFocusChanged = onSearchFocusChanged,
+                                onFocusChanged = onSearchFocusChanged,
                                 onSearchQueryChanged = onSearchQueryChanged,
                                 onSearchSubmit = onSearchSubmit,
                                 onSearchCancel = onSearchCancel,
@@ -260,7 +258,7 @@ internal fun StickyScreen(
 
                                             else -> {
                                                 FilterButton(
-                                                    name = book.name,
+                                                    text = book.name,
                                                     onClick = onClickFilter,
                                                 )
                                             }

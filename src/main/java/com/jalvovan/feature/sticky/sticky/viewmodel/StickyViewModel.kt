@@ -95,7 +95,7 @@ class StickyViewModel @Inject constructor(
     fun onSelectBook(id: BookId) = viewModelScope.launch {
         try {
             val book = bookRepository.getBook(id)
-                .takeIf { it?.isInstalled() == true }
+                .takeIf { it?.isInstalled == true }
             _state.update { it.copy(filteringBook = book) }
         } catch (e: Exception) {
             Timber.e(e)
@@ -257,7 +257,7 @@ class StickyViewModel @Inject constructor(
 
         try {
             // A book that is missing or not installed is reported the same way, as not found.
-            val book = bookRepository.getBook(sticky.bookId)?.takeIf { it.isInstalled() }
+            val book = bookRepository.getBook(sticky.bookId)?.takeIf { it.isInstalled }
                 ?: throw AppException.Book.NotFound()
             book.checkOpenAvailability(watch.now)
 
