@@ -55,10 +55,10 @@ class ApplicationBookRepositoryImpl @Inject constructor(
         return withContext(coroutineContext) {
             val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             val markingJoinContentsList = if (productKey == null) {
-                markingJoinContentsDao.getEntities(systemCodeValue = systemCode)
+                markingJoinContentsDao.getEntities(systemCode = systemCode)
             } else {
                 markingJoinContentsDao.getEntities(
-                    systemCodeValue = systemCode,
+                    systemCode = systemCode,
                     productKey = productKey.value
                 )
             }
@@ -103,13 +103,13 @@ class ApplicationBookRepositoryImpl @Inject constructor(
             // This maps the ungrouped list, so markers keep the order the DAO returned.
             return@withContext markingJoinContentsList.map { markingJoinContents ->
                 ApplicationBookMarker(
-                    appBookId = AppBookId(markingJoinContents.marking.productKey),
-                    kUid = markingJoinContents.marking.uid,
+                    bookId = AppBookId(markingJoinContents.marking.productKey),
+                    uid = markingJoinContents.marking.uid,
                     spanId = SpanId(markingJoinContents.marking.spanId),
-                    name = markingJoinContents.name,
-                    title = titleMapWithProductKeyUid[markingJoinContents.marking.productKey]?.get(markingJoinContents.marking.uid),
-                    text = markingJoinContents.marking.text,
-                    color = ApplicationBookMarker.Color.of(colorCode = markingJoinContents.marking.color),
+                    productName = markingJoinContents.name,
+                    pageTitle = titleMapWithProductKeyUid[markingJoinContents.marking.productKey]?.get(markingJoinContents.marking.uid),
+                    targetText = markingJoinContents.marking.text,
+                    color = ApplicationBookMarker.Color.of(color = markingJoinContents.marking.color),
                 )
             }
         }
@@ -123,7 +123,7 @@ class ApplicationBookRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             val systemCode = sharedPreference.getSystemCode()?.value ?: throw AppException.Auth.SystemCodeNotFound()
             markingDao.deleteMarking(
-                systemCodeValue = systemCode,
+                systemCode = systemCode,
                 productKey = productKey.value,
                 uid = uid,
                 spanId = spanId.value,
@@ -151,7 +151,7 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                 return@withContext null
             }
 
-            return@withContext drugListDao.getEntities(genericId).firstOrNull()?.ippanmei
+            return@withContext drugListDao.getEntities(genericId.value).firstOrNull()?.ippanmei
         }
     }
 
@@ -177,8 +177,8 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                 return@withContext emptyList()
             }
 
-            // Both lists are read once per call and then checked for every row. isAdopt means the
-            // row's receipt code is among the adopted drugs. isMemo means the code equals the uid
+            // Both lists are read once per call and then checked for every row. isAdoptDrug means the
+            // row's receipt code is among the adopted drugs. hasAdoptDrugMemo means the code equals the uid
             // of a memo stored under ProductKey.adoptDrugMemo.
             val adoptDrugList = adoptDrugDao.getAdoptDrugs(systemCode).map { adoptDrug ->
                 adoptDrug.receiptElectronicProcessingCode
@@ -186,15 +186,15 @@ class ApplicationBookRepositoryImpl @Inject constructor(
             val adoptDrugMemoList = memoDao.getMemosByProductKeyDesc(systemCode, ProductKey.adoptDrugMemo.value).map { memo ->
                 memo.uid
             }
-            val result = drugListDao.getEntities(genericId).map { drugListEntity ->
+            val result = drugListDao.getEntities(genericId.value).map { drugListEntity ->
                 SameEffectDrugItem(
                     receiptElectronicProcessingCode = drugListEntity.receiptElectronicProcessingCode?.let {
                         ReceiptElectronicProcessingCode(it)
                     },
                     kUid = drugListEntity.kUid,
-                    shouhinmei = drugListEntity.shouhinmei,
-                    isAdopt = adoptDrugList.contains(drugListEntity.receiptElectronicProcessingCode),
-                    isMemo = adoptDrugMemoList.contains(drugListEntity.receiptElectronicProcessingCode)
+                    name = drugListEntity.shouhinmei,
+                    isAdoptDrug = adoptDrugList.contains(drugListEntity.receiptElectronicProcessingCode),
+                    hasAdoptDrugMemo = adoptDrugMemoList.contains(drugListEntity.receiptElectronicProcessingCode)
                 )
             }
 
@@ -204,7 +204,7 @@ class ApplicationBookRepositoryImpl @Inject constructor(
 
     /**
      * Works like getSameEffectDrugItems, but rows come from the DisplayIndexFull table of the main
-     * product database, matched by word. uid and pName fill kUid and shouhinmei.
+     * product database, matched by word. uid and pName fill kUid and name.
      */
     override suspend fun getSameEffectDrugItemsForPorphyrizationInformation(
         productKey: ProductKey,
@@ -238,9 +238,9 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                         ReceiptElectronicProcessingCode(it)
                     },
                     kUid = displayIndexFullEntity.uid,
-                    shouhinmei = displayIndexFullEntity.pName,
-                    isAdopt = adoptDrugList.contains(displayIndexFullEntity.receiptElectronicProcessingCode),
-                    isMemo = adoptDrugMemoList.contains(displayIndexFullEntity.receiptElectronicProcessingCode)
+                    name = displayIndexFullEntity.pName,
+                    isAdoptDrug = adoptDrugList.contains(displayIndexFullEntity.receiptElectronicProcessingCode),
+                    hasAdoptDrugMemo = adoptDrugMemoList.contains(displayIndexFullEntity.receiptElectronicProcessingCode)
                 )
             }
 
@@ -345,7 +345,7 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                     "import" -> {
                         ApplicationBookAboutItem.Import(
                             icon = iconType,
-                            label = plistAboutArray.label,
+                            title = plistAboutArray.label,
                             text = plistAboutArray.text,
                         )
                     }
@@ -375,7 +375,7 @@ class ApplicationBookRepositoryImpl @Inject constructor(
 
                         ApplicationBookAboutItem.Html(
                             icon = iconType,
-                            label = plistAboutArray.label,
+                            title = plistAboutArray.label,
                             url = url?.let { Uri.parse(it) },
                         )
                     }
@@ -383,24 +383,24 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                     "list" -> {
                         ApplicationBookAboutItem.List(
                             icon = iconType,
-                            label = plistAboutArray.label,
+                            title = plistAboutArray.label,
                         )
                     }
 
                     "category" -> {
-                        // isOn depends only on whether a record exists for this system code and
+                        // shouldShowCategoriesOnLaunch depends only on whether a record exists for this system code and
                         // product. The record's fields are not read.
                         ApplicationBookAboutItem.Category(
                             icon = iconType,
-                            label = plistAboutArray.label,
-                            isOn = categoryDisplayOnBookOpenEntity != null,
+                            title = plistAboutArray.label,
+                            shouldShowCategoriesOnLaunch = categoryDisplayOnBookOpenEntity != null,
                         )
                     }
 
                     "reset" -> {
                         ApplicationBookAboutItem.Reset(
                             icon = iconType,
-                            label = plistAboutArray.label,
+                            title = plistAboutArray.label,
                         )
                     }
 
@@ -408,23 +408,23 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                         // The version text comes from the plist's file field, not its text field.
                         ApplicationBookAboutItem.Version(
                             icon = iconType,
-                            label = plistAboutArray.label,
-                            text = plistAboutArray.file,
+                            title = plistAboutArray.label,
+                            fileName = plistAboutArray.file,
                         )
                     }
 
                     "incremental" -> {
                         ApplicationBookAboutItem.Incremental(
                             icon = iconType,
-                            label = plistAboutArray.label,
-                            isOn = isIncrementalSearchOn,
+                            title = plistAboutArray.label,
+                            isIncrementalSearchEnabled = isIncrementalSearchOn,
                         )
                     }
 
                     "adopt_import" -> {
                         ApplicationBookAboutItem.AdoptDrugImport(
                             icon = iconType,
-                            label = plistAboutArray.label,
+                            title = plistAboutArray.label,
                             text = plistAboutArray.text,
                         )
                     }
@@ -432,8 +432,8 @@ class ApplicationBookRepositoryImpl @Inject constructor(
                     "drug_incremental" -> {
                         ApplicationBookAboutItem.DrugIncremental(
                             icon = iconType,
-                            label = plistAboutArray.label,
-                            isOn = isIncrementalSearchOn,
+                            title = plistAboutArray.label,
+                            isIncrementalSearchEnabled = isIncrementalSearchOn,
                         )
                     }
 

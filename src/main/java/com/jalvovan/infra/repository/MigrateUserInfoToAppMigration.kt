@@ -31,86 +31,86 @@ internal class MigrateUserInfoToAppMigration(
         }
         repository.migrateContents(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.contentsDao(),
-            targetDao = repository.appDatabase.contentsDao(),
+            deprecatedContentsDao = repository.deprecatedUserInfoDatabase.contentsDao(),
+            contentsDao = repository.appDatabase.contentsDao(),
         )
         repository.migrateDirectory(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.directoryDao(),
-            targetDao = repository.appDatabase.folderDao(),
-            targetFolderOrderDao = repository.appDatabase.folderOrderDao(),
+            deprecatedDirectoryDao = repository.deprecatedUserInfoDatabase.directoryDao(),
+            folderDao = repository.appDatabase.folderDao(),
+            folderOrderDao = repository.appDatabase.folderOrderDao(),
         )
         repository.migrateContentOrder(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.contentsDirectoryDao(),
-            targetDao = repository.appDatabase.contentOrderDao(),
+            deprecatedContentsDirectoryDao = repository.deprecatedUserInfoDatabase.contentsDirectoryDao(),
+            contentOrderDao = repository.appDatabase.contentOrderDao(),
         )
         repository.migrateAdoptDrug(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.adoptDrugDao(),
-            targetDao = repository.appDatabase.adoptDrugDao(),
+            deprecatedAdoptDrugDao = repository.deprecatedUserInfoDatabase.adoptDrugDao(),
+            adoptDrugDao = repository.appDatabase.adoptDrugDao(),
         )
         // This is the only step that gets no systemCode. It reads the same source contentsDao as
         // the contents step, so whatever it copies is not limited by the systemCode given to this
         // class.
         repository.migrateTrialExpiration(
-            sourceDao = repository.deprecatedUserInfoDatabase.contentsDao(),
-            targetDao = repository.appDatabase.trialExpirationDao(),
+            deprecatedContentsDao = repository.deprecatedUserInfoDatabase.contentsDao(),
+            trialExpirationDao = repository.appDatabase.trialExpirationDao(),
         )
         repository.migrateResponseAnswer(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.responseAnswerDao(),
-            targetDao = repository.appDatabase.responseAnswerDao(),
+            deprecatedResponseAnswerDao = repository.deprecatedUserInfoDatabase.responseAnswerDao(),
+            responseAnswerDao = repository.appDatabase.responseAnswerDao(),
         )
         repository.migrateResponseFilter(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.responseFilterDao(),
-            targetDao = repository.appDatabase.responseFilterDao(),
+            deprecatedResponseFilterDao = repository.deprecatedUserInfoDatabase.responseFilterDao(),
+            responseFilterDao = repository.appDatabase.responseFilterDao(),
         )
         repository.migrateBookmark(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.bookmarkDao(),
-            targetDao = repository.appDatabase.bookmarkDao(),
+            deprecatedBookmarkDao = repository.deprecatedUserInfoDatabase.bookmarkDao(),
+            bookmarkDao = repository.appDatabase.bookmarkDao(),
         )
         repository.migrateHistory(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.historyDao(),
-            targetDao = repository.appDatabase.historyDao(),
+            deprecatedHistoryDao = repository.deprecatedUserInfoDatabase.historyDao(),
+            historyDao = repository.appDatabase.historyDao(),
         )
         repository.migrateImageBlock(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.imageBlockDao(),
-            targetDao = repository.appDatabase.imageBlockDao(),
+            deprecatedImageBlockDao = repository.deprecatedUserInfoDatabase.imageBlockDao(),
+            imageBlockDao = repository.appDatabase.imageBlockDao(),
         )
         repository.migrateImageLineNumber(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.imageLineNumberDao(),
-            targetDao = repository.appDatabase.imageLineNumberDao(),
+            deprecatedImageLineNumberDao = repository.deprecatedUserInfoDatabase.imageLineNumberDao(),
+            imageLineNumberDao = repository.appDatabase.imageLineNumberDao(),
         )
         repository.migrateMarking(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.markingDao(),
-            targetDao = repository.appDatabase.markingDao(),
+            deprecatedMarkingDao = repository.deprecatedUserInfoDatabase.markingDao(),
+            markingDao = repository.appDatabase.markingDao(),
         )
         repository.migrateMemo(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.memoDao(),
-            targetDao = repository.appDatabase.memoDao(),
+            deprecatedMemoDao = repository.deprecatedUserInfoDatabase.memoDao(),
+            memoDao = repository.appDatabase.memoDao(),
         )
         repository.migrateSearchWords(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.searchWordsDao(),
-            targetDao = repository.appDatabase.searchWordsDao(),
+            deprecatedSearchWordsDao = repository.deprecatedUserInfoDatabase.searchWordsDao(),
+            searchWordsDao = repository.appDatabase.searchWordsDao(),
         )
         repository.migrateSticky(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.stickyDao(),
-            targetDao = repository.appDatabase.stickyDao(),
+            deprecatedStickyDao = repository.deprecatedUserInfoDatabase.stickyDao(),
+            stickyDao = repository.appDatabase.stickyDao(),
         )
         repository.migrateTextLineNumber(
             systemCode = systemCode,
-            sourceDao = repository.deprecatedUserInfoDatabase.textLineNumberDao(),
-            targetDao = repository.appDatabase.textLineNumberDao(),
+            deprecatedTextLineNumberDao = repository.deprecatedUserInfoDatabase.textLineNumberDao(),
+            textLineNumberDao = repository.appDatabase.textLineNumberDao(),
         )
 
         // The last three steps read from sharedPreference instead of the deprecated user_info
@@ -118,17 +118,17 @@ internal class MigrateUserInfoToAppMigration(
         repository.migrateHiddenContent(
             systemCode = systemCode,
             sharedPreference = repository.sharedPreference,
-            targetDao = repository.appDatabase.hiddenContentDao(),
+            hiddenContentDao = repository.appDatabase.hiddenContentDao(),
         )
         repository.migrateSearchExcludeContent(
             systemCode = systemCode,
             sharedPreference = repository.sharedPreference,
-            targetDao = repository.appDatabase.searchExcludeContentDao(),
+            searchExcludeContentDao = repository.appDatabase.searchExcludeContentDao(),
         )
         repository.migrateCategoryDisplayOnBookOpen(
             systemCode = systemCode,
             sharedPreference = repository.sharedPreference,
-            targetDao = repository.appDatabase.categoryDisplayOnBookOpenDao(),
+            categoryDisplayOnBookOpenDao = repository.appDatabase.categoryDisplayOnBookOpenDao(),
         )
 
         // The marker is written only after every step has returned. If any earlier step throws, no

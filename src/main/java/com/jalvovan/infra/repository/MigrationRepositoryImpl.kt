@@ -68,9 +68,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 internal class MigrationRepositoryImpl @Inject constructor(
-  private val deprecatedUserInfoDatabase: DeprecatedUserInfoDatabase,
-  private val appDatabase: AppDatabase,
-  private val sharedPreference: SharedPreference,
+  internal val deprecatedUserInfoDatabase: DeprecatedUserInfoDatabase,
+  internal val appDatabase: AppDatabase,
+  internal val sharedPreference: SharedPreference,
   private val coroutineContext: CoroutineContext,
 ) : MigrationRepository {
   /**
@@ -192,7 +192,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     }
   }
 
-  private suspend fun migrateAdoptDrug(
+  internal suspend fun migrateAdoptDrug(
     systemCode: SystemCode,
     deprecatedAdoptDrugDao: DeprecatedAdoptDrugDao,
     adoptDrugDao: AdoptDrugDao,
@@ -222,7 +222,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     adoptDrugDao.insertAll(entities)
   }
 
-  private suspend fun migrateBookmark(
+  internal suspend fun migrateBookmark(
     systemCode: SystemCode,
     deprecatedBookmarkDao: DeprecatedBookmarkDao,
     bookmarkDao: BookmarkDao,
@@ -241,7 +241,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
         BookmarkEntity(
           rowId = deprecatedEntity.rowId,
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.productKey!!,
+          productKey = deprecatedEntity.productKey!!,
           uid = deprecatedEntity.uid!!,
           anchor = deprecatedEntity.anchor!!,
           title = deprecatedEntity.title!!,
@@ -252,7 +252,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     bookmarkDao.insertAll(entities)
   }
 
-  private suspend fun migrateContents(
+  internal suspend fun migrateContents(
     systemCode: SystemCode,
     deprecatedContentsDao: DeprecatedContentsDao,
     contentsDao: ContentsDao,
@@ -275,14 +275,14 @@ internal class MigrationRepositoryImpl @Inject constructor(
         ContentsEntity(
           rowId = deprecatedEntity.rowId,
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.productKey!!,
+          productKey = deprecatedEntity.productKey!!,
           name = deprecatedEntity.name!!,
-          secretKey = deprecatedEntity.licenseKey!!,
+          licenseKey = deprecatedEntity.licenseKey!!,
           mask = deprecatedEntity.mask!!,
           version = deprecatedEntity.version!!,
-          permissionEnabled = deprecatedEntity.valid!!,
+          valid = deprecatedEntity.valid!!,
           copyright = deprecatedEntity.copyright!!,
-          lastLicenseCheckDate = deprecatedEntity.lastCheckDate!!,
+          lastCheckDate = deprecatedEntity.lastCheckDate!!,
         )
       }
     }
@@ -290,7 +290,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     contentsDao.insertAll(entities)
   }
 
-  private suspend fun migrateDirectory(
+  internal suspend fun migrateDirectory(
     systemCode: SystemCode,
     deprecatedDirectoryDao: DeprecatedDirectoryDao,
     folderDao: FolderDao,
@@ -308,7 +308,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
         FolderEntity(
           systemCode = systemCode.value,
           id = deprecatedEntity.id!!.toString(),
-          title = deprecatedEntity.title!!,
+          name = deprecatedEntity.title!!,
         )
       }
     }
@@ -333,7 +333,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     folderOrderDao.insert(folderOrders)
   }
 
-  private suspend fun migrateContentOrder(
+  internal suspend fun migrateContentOrder(
     systemCode: SystemCode,
     deprecatedContentsDirectoryDao: DeprecatedContentsDirectoryDao,
     contentOrderDao: ContentOrderDao,
@@ -348,7 +348,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
       } else {
         ContentOrderEntity(
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.productKey!!,
+          productKey = deprecatedEntity.productKey!!,
           // Contents without a directory are placed in the root folder
           parentFolderId = deprecatedEntity.directoryId?.toString() ?: "___ROOT___",
           order = deprecatedEntity.appOrder ?: 0,
@@ -359,7 +359,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     contentOrderDao.insert(entities)
   }
 
-  private suspend fun migrateHistory(
+  internal suspend fun migrateHistory(
     systemCode: SystemCode,
     deprecatedHistoryDao: DeprecatedHistoryDao,
     historyDao: HistoryDao,
@@ -377,9 +377,9 @@ internal class MigrationRepositoryImpl @Inject constructor(
       } else {
         HistoryEntity(
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.appId,
+          productKey = deprecatedEntity.appId,
           uid = deprecatedEntity.uid,
-          anchor = deprecatedEntity.pageAnchor,
+          pageAnchor = deprecatedEntity.pageAnchor,
           title = deprecatedEntity.title!!,
           date = deprecatedEntity.date!!,
           page = deprecatedEntity.page!!,
@@ -391,7 +391,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     historyDao.insertAll(entities)
   }
 
-  private suspend fun migrateImageBlock(
+  internal suspend fun migrateImageBlock(
     systemCode: SystemCode,
     deprecatedImageBlockDao: DeprecatedImageBlockDao,
     imageBlockDao: ImageBlockDao,
@@ -403,7 +403,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = deprecatedEntities.map { deprecatedEntity ->
       ImageBlockEntity(
         systemCode = systemCode.value,
-        productCode = deprecatedEntity.productKey,
+        productKey = deprecatedEntity.productKey,
         uid = deprecatedEntity.uid,
         fileName = deprecatedEntity.fileName
       )
@@ -412,7 +412,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     imageBlockDao.insertAll(entities)
   }
 
-  private suspend fun migrateImageLineNumber(
+  internal suspend fun migrateImageLineNumber(
     systemCode: SystemCode,
     deprecatedImageLineNumberDao: DeprecatedImageLineNumberDao,
     imageLineNumberDao: ImageLineNumberDao,
@@ -422,7 +422,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = deprecatedEntities.map { deprecatedEntity ->
       ImageLineNumberEntity(
         systemCode = systemCode.value,
-        productCode = deprecatedEntity.appId,
+        productKey = deprecatedEntity.appId,
         lineNumber = deprecatedEntity.lineNumber,
         uid = deprecatedEntity.uid,
         png = deprecatedEntity.png
@@ -432,7 +432,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     imageLineNumberDao.insertAll(entities)
   }
 
-  private suspend fun migrateMarking(
+  internal suspend fun migrateMarking(
     systemCode: SystemCode,
     deprecatedMarkingDao: DeprecatedMarkingDao,
     markingDao: MarkingDao,
@@ -449,7 +449,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
       } else {
         MarkingEntity(
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.appId,
+          productKey = deprecatedEntity.appId,
           uid = deprecatedEntity.uid,
           spanId = deprecatedEntity.spanId,
           text = deprecatedEntity.text!!,
@@ -462,7 +462,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     markingDao.insertAll(entities)
   }
 
-  private suspend fun migrateMemo(
+  internal suspend fun migrateMemo(
     systemCode: SystemCode,
     deprecatedMemoDao: DeprecatedMemoDao,
     memoDao: MemoDao,
@@ -481,7 +481,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
         MemoEntity(
           rowId = deprecatedEntity.rowId,
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.productKey!!,
+          productKey = deprecatedEntity.productKey!!,
           uid = deprecatedEntity.uid!!,
           title = deprecatedEntity.title!!,
           text = deprecatedEntity.text!!,
@@ -492,7 +492,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     memoDao.insertAll(entities)
   }
 
-  private suspend fun migrateResponseAnswer(
+  internal suspend fun migrateResponseAnswer(
     systemCode: SystemCode,
     deprecatedResponseAnswerDao: DeprecatedResponseAnswerDao,
     responseAnswerDao: ResponseAnswerDao,
@@ -502,7 +502,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = deprecatedEntities.map { deprecatedEntity ->
       ResponseAnswerEntity(
         systemCode = systemCode.value,
-        productCode = deprecatedEntity.productKey,
+        productKey = deprecatedEntity.productKey,
         groupId = deprecatedEntity.groupId,
         questionId = deprecatedEntity.questionId,
         isSuccess = deprecatedEntity.isSuccess,
@@ -513,7 +513,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     responseAnswerDao.insertAll(entities)
   }
 
-  private suspend fun migrateResponseFilter(
+  internal suspend fun migrateResponseFilter(
     systemCode: SystemCode,
     deprecatedResponseFilterDao: DeprecatedResponseFilterDao,
     responseFilterDao: ResponseFilterDao,
@@ -534,13 +534,13 @@ internal class MigrationRepositoryImpl @Inject constructor(
       } else {
         ResponseFilterEntity(
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.productKey!!,
-          isNotAnswered = deprecatedEntity.incomplete!!,
-          isCorrect = deprecatedEntity.correct!!,
-          isIncorrect = deprecatedEntity.incorrect!!,
-          isReview = deprecatedEntity.review!!,
-          hasExamination = deprecatedEntity.examination!!,
-          hasPredict = deprecatedEntity.predict!!,
+          productKey = deprecatedEntity.productKey!!,
+          incomplete = deprecatedEntity.incomplete!!,
+          correct = deprecatedEntity.correct!!,
+          incorrect = deprecatedEntity.incorrect!!,
+          review = deprecatedEntity.review!!,
+          examination = deprecatedEntity.examination!!,
+          predict = deprecatedEntity.predict!!,
           questionIds = deprecatedEntity.questionIds,
         )
       }
@@ -549,7 +549,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     responseFilterDao.insertAll(entities)
   }
 
-  private suspend fun migrateSearchWords(
+  internal suspend fun migrateSearchWords(
     systemCode: SystemCode,
     deprecatedSearchWordsDao: DeprecatedSearchWordsDao,
     searchWordsDao: SearchWordsDao,
@@ -567,9 +567,9 @@ internal class MigrationRepositoryImpl @Inject constructor(
         SearchWordsEntity(
           rowId = deprecatedEntity.rowId,
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.appId!!,
+          productKey = deprecatedEntity.appId!!,
           word = deprecatedEntity.word!!,
-          date = deprecatedEntity.time!!,
+          time = deprecatedEntity.time!!,
         )
       }
     }
@@ -577,7 +577,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     searchWordsDao.insertAll(entities)
   }
 
-  private suspend fun migrateSticky(
+  internal suspend fun migrateSticky(
     systemCode: SystemCode,
     deprecatedStickyDao: DeprecatedStickyDao,
     stickyDao: StickyDao,
@@ -605,7 +605,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
         StickyEntity(
           id = deprecatedEntity.id!!,
           systemCode = systemCode.value,
-          productCode = deprecatedEntity.productKey!!,
+          productKey = deprecatedEntity.productKey!!,
           page = deprecatedEntity.page!!,
           nombre = deprecatedEntity.nombre!!,
           name = deprecatedEntity.name!!,
@@ -623,7 +623,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     stickyDao.insertAll(entities)
   }
 
-  private suspend fun migrateTextLineNumber(
+  internal suspend fun migrateTextLineNumber(
     systemCode: SystemCode,
     deprecatedTextLineNumberDao: DeprecatedTextLineNumberDao,
     textLineNumberDao: TextLineNumberDao,
@@ -633,7 +633,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = deprecatedEntities.map { deprecatedEntity ->
       TextLineNumberEntity(
         systemCode = systemCode.value,
-        productCode = deprecatedEntity.appId,
+        productKey = deprecatedEntity.appId,
         lineNumber = deprecatedEntity.lineNumber,
         uid = deprecatedEntity.uid
       )
@@ -647,7 +647,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
    * rows that migrateContents reads are read again here, and rows dropped there for other missing
    * fields can still yield an expiration here.
    */
-  private suspend fun migrateTrialExpiration(
+  internal suspend fun migrateTrialExpiration(
     deprecatedContentsDao: DeprecatedContentsDao,
     trialExpirationDao: TrialExpirationDao,
   ) {
@@ -676,8 +676,8 @@ internal class MigrationRepositoryImpl @Inject constructor(
             formatter
           ).plusDays(deprecatedEntity.trialPeriod!!.toLong())
           TrialExpirationEntity(
-            productCode = deprecatedEntity.productKey!!,
-            expirationTime = trialExpirationAt
+            productKey = deprecatedEntity.productKey!!,
+            expirationDate = trialExpirationAt
           )
         } else {
           null
@@ -692,7 +692,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     }
   }
 
-  private suspend fun migrateHiddenContent(
+  internal suspend fun migrateHiddenContent(
     systemCode: SystemCode,
     sharedPreference: SharedPreference,
     hiddenContentDao: HiddenContentDao,
@@ -704,7 +704,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = hiddenApps.map { app ->
       HiddenContentEntity(
         systemCode = systemCode.value,
-        productCode = app.value
+        productKey = app.value
       )
     }
     // Each hidden app is inserted on its own. A failure partway stops the loop and rolls back the
@@ -714,7 +714,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     }
   }
 
-  private suspend fun migrateSearchExcludeContent(
+  internal suspend fun migrateSearchExcludeContent(
     systemCode: SystemCode,
     sharedPreference: SharedPreference,
     searchExcludeContentDao: SearchExcludeContentDao,
@@ -724,7 +724,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = notSearchApps.map { app ->
       SearchExcludeContentEntity(
         systemCode = systemCode.value,
-        productCode = app.value
+        productKey = app.value
       )
     }
     entities.forEach { entity ->
@@ -732,7 +732,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     }
   }
 
-  private suspend fun migrateCategoryDisplayOnBookOpen(
+  internal suspend fun migrateCategoryDisplayOnBookOpen(
     systemCode: SystemCode,
     sharedPreference: SharedPreference,
     categoryDisplayOnBookOpenDao: CategoryDisplayOnBookOpenDao,
@@ -743,7 +743,7 @@ internal class MigrationRepositoryImpl @Inject constructor(
     val entities = bootCategoryApps.map { app ->
       CategoryDisplayOnBookOpenEntity(
         systemCode = systemCode.value,
-        productCode = app.value
+        productKey = app.value
       )
     }
     entities.forEach { entity ->

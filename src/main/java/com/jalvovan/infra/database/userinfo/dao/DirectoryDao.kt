@@ -28,7 +28,7 @@ interface DirectoryDao {
     suspend fun deleteDirectory(id: Int)
 
     @Query("SELECT * FROM directory ORDER BY `order`")
-    suspend fun getAll(): List<DirectoryEntity?>
+    suspend fun getAll(): List<DirectoryEntity>
 
     @Query("UPDATE directory SET title = :title WHERE id = :id")
     suspend fun updateTitle(id: Int, title: String?)
