@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ApplicationBookDataViewModel_HiltModules {
   private ApplicationBookDataViewModel_HiltModules() {
@@ -20,6 +22,7 @@ public final class ApplicationBookDataViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationBookDataViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ApplicationBookDataViewModelFactory factory);
   }
 
@@ -35,6 +38,7 @@ public final class ApplicationBookDataViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationBookDataViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

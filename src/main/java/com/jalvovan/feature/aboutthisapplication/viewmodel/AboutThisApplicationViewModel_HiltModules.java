@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class AboutThisApplicationViewModel_HiltModules {
   private AboutThisApplicationViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class AboutThisApplicationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AboutThisApplicationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AboutThisApplicationViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AboutThisApplicationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AboutThisApplicationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Two Dagger modules that put AdvancedSettingViewModel into Hilt's view model maps, keyed by its
@@ -26,6 +27,7 @@ public final class AdvancedSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AdvancedSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class AdvancedSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AdvancedSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AdvancedSettingViewModel vm);
   }
 }

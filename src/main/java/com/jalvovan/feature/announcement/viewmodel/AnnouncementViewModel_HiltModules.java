@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Dagger modules that put AnnouncementViewModel into Hilt's view model maps, keyed by its class.
@@ -25,6 +26,7 @@ public final class AnnouncementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AnnouncementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class AnnouncementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AnnouncementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AnnouncementViewModel vm);
   }
 }

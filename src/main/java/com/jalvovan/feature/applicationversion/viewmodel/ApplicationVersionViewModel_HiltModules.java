@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers the view model in Hilt's view model maps, keyed by class name instead of a Class
@@ -26,6 +27,7 @@ public final class ApplicationVersionViewModel_HiltModules {
     @Binds
     @LazyClassKey(ApplicationVersionViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ApplicationVersionViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ApplicationVersionViewModel_HiltModules {
     @Provides
     @LazyClassKey(ApplicationVersionViewModel.class)
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

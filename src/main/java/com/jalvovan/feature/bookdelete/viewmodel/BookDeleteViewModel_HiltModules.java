@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers the view model in Hilt's view model maps, keyed by class name instead of a Class
@@ -23,6 +24,7 @@ public final class BookDeleteViewModel_HiltModules {
     @Binds
     @LazyClassKey(BookDeleteViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(BookDeleteViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BookDeleteViewModel_HiltModules {
     @Provides
     @LazyClassKey(BookDeleteViewModel.class)
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

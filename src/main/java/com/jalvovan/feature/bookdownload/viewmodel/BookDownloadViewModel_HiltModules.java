@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules that register BookDownloadViewModel in maps keyed by its class.
@@ -20,6 +22,7 @@ public final class BookDownloadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BookDownloadViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(BookDownloadViewModelFactory factory);
   }
 
@@ -31,6 +34,7 @@ public final class BookDownloadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BookDownloadViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; the entry works as a marker keyed by the view model class.
       return true;

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers BookmarkViewModel in class-keyed maps and binds the view model directly.
@@ -22,6 +23,7 @@ public final class BookmarkViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BookmarkViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BookmarkViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class BookmarkViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BookmarkViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; the entry works as a marker keyed by the view model class.
       return true;

@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class BookSelectViewModel_HiltModules {
   private BookSelectViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class BookSelectViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BookSelectViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(BookSelectViewModelFactory factory);
   }
 
@@ -35,6 +38,7 @@ public final class BookSelectViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BookSelectViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class FolderEditViewModel_HiltModules {
   private FolderEditViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class FolderEditViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FolderEditViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(FolderEditViewModelFactory factory);
   }
 
@@ -35,6 +38,7 @@ public final class FolderEditViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FolderEditViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

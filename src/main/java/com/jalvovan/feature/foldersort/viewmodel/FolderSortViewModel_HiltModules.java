@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class FolderSortViewModel_HiltModules {
   private FolderSortViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class FolderSortViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FolderSortViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FolderSortViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class FolderSortViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FolderSortViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Puts the view model into Hilt's ViewModel map and its key set.
@@ -23,6 +24,7 @@ public final class SearchTargetSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SearchTargetSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchTargetSettingViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SearchTargetSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SearchTargetSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StartupContentSettingViewModel_HiltModules {
   private StartupContentSettingViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class StartupContentSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StartupContentSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StartupContentSettingViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class StartupContentSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StartupContentSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class VisibleSettingViewModel_HiltModules {
 
@@ -18,6 +19,7 @@ public final class VisibleSettingViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(VisibleSettingViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(VisibleSettingViewModel visibleSettingViewModel);
 
         private BindsModule() {
@@ -32,6 +34,7 @@ public final class VisibleSettingViewModel_HiltModules {
         @LazyClassKey(VisibleSettingViewModel.class)
         @Provides
         @IntoMap
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -16,6 +16,7 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.jalvovan.domain.di.UserAgent
 import com.jalvovan.domain.utility.AppCookieManager
 import com.jalvovan.domain.utility.ExternalAppLauncher
 import com.jalvovan.feature.web.R
@@ -46,6 +47,7 @@ class WebActivity : Hilt_WebActivity(R.layout.activity_web) {
     lateinit var externalAppLauncher: ExternalAppLauncher
 
     @Inject
+    @field:UserAgent
     lateinit var userAgent: String
 
     private val binding: ActivityWebBinding by viewBinding(ActivityWebBinding::bind)

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class WebViewModel_HiltModules {
 
@@ -16,6 +18,7 @@ public final class WebViewModel_HiltModules {
         @LazyClassKey(WebViewModel.class)
         @Binds
         @IntoMap
+        @HiltViewModelAssistedMap
         public abstract Object bind(WebViewModelFactory webViewModelFactory);
 
         private BindsModule() {
@@ -27,6 +30,7 @@ public final class WebViewModel_HiltModules {
         @LazyClassKey(WebViewModel.class)
         @Provides
         @IntoMap
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

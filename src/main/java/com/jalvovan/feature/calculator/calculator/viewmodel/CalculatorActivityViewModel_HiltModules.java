@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @SuppressWarnings({
     "unchecked",
@@ -24,6 +26,7 @@ public final class CalculatorActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalculatorActivityViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(CalculatorActivityViewModelFactory arg0);
   }
 
@@ -38,6 +41,7 @@ public final class CalculatorActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalculatorActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

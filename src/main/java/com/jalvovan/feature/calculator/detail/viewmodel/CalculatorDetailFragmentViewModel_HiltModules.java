@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class CalculatorDetailFragmentViewModel_HiltModules {
   private CalculatorDetailFragmentViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class CalculatorDetailFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalculatorDetailFragmentViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(CalculatorDetailFragmentViewModelFactory assistedFactory);
   }
 
@@ -35,6 +38,7 @@ public final class CalculatorDetailFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalculatorDetailFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

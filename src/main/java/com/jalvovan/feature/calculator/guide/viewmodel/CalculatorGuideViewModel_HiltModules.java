@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class CalculatorGuideViewModel_HiltModules {
   private CalculatorGuideViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class CalculatorGuideViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalculatorGuideViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(CalculatorGuideViewModelFactory assistedFactory);
   }
 
@@ -35,6 +38,7 @@ public final class CalculatorGuideViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalculatorGuideViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class CalculatorListViewModel_HiltModules {
   private CalculatorListViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class CalculatorListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalculatorListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CalculatorListViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class CalculatorListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalculatorListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class FolderContentSelectionViewModel_HiltModules {
   private FolderContentSelectionViewModel_HiltModules() {
@@ -22,6 +24,7 @@ public final class FolderContentSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FolderContentSelectionViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(FolderContentSelectionViewModelFactory factory);
   }
 
@@ -36,6 +39,7 @@ public final class FolderContentSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FolderContentSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class FolderManagementViewModel_HiltModules {
   private FolderManagementViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class FolderManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FolderManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FolderManagementViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class FolderManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FolderManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class HomeFolderContentsViewModel_HiltModules {
   private HomeFolderContentsViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class HomeFolderContentsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeFolderContentsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(HomeFolderContentsViewModelFactory f);
   }
 
@@ -35,6 +38,7 @@ public final class HomeFolderContentsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeFolderContentsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class LoginAuthorizeViewModel_HiltModules {
   private LoginAuthorizeViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class LoginAuthorizeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoginAuthorizeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginAuthorizeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class LoginAuthorizeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoginAuthorizeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

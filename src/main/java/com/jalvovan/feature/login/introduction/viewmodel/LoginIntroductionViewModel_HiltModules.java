@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class LoginIntroductionViewModel_HiltModules {
   private LoginIntroductionViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class LoginIntroductionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoginIntroductionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginIntroductionViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class LoginIntroductionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoginIntroductionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules that register MarkerViewModel under its class key. Never instantiated.
@@ -26,6 +27,7 @@ public final class MarkerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarkerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class MarkerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarkerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarkerViewModel vm);
   }
 }

@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MemoEditViewModel_HiltModules {
   private MemoEditViewModel_HiltModules() {
@@ -22,6 +24,7 @@ public final class MemoEditViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MemoEditViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(MemoEditViewModelFactory factory);
   }
 
@@ -36,6 +39,7 @@ public final class MemoEditViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MemoEditViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

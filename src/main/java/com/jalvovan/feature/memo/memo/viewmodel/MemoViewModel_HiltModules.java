@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MemoViewModel_HiltModules {
   private MemoViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class MemoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MemoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MemoViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MemoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MemoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class GenericcoViewModel_HiltModules {
   private GenericcoViewModel_HiltModules() {
@@ -20,6 +22,7 @@ public final class GenericcoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GenericcoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +39,7 @@ public final class GenericcoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GenericcoViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(GenericcoViewModelFactory factory);
   }
 }

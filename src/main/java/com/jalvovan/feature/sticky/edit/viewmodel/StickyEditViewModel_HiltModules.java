@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class StickyEditViewModel_HiltModules {
   private StickyEditViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class StickyEditViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StickyEditViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(StickyEditViewModelFactory vm);
   }
 
@@ -35,6 +38,7 @@ public final class StickyEditViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StickyEditViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules keyed by StickyViewModel. The private constructor keeps it from being
@@ -26,6 +27,7 @@ public final class StickyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StickyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class StickyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StickyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StickyViewModel vm);
   }
 }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class CrossSearchFilterViewModel_HiltModules {
   private CrossSearchFilterViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class CrossSearchFilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CrossSearchFilterViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         CrossSearchFilterViewModelFactory viewModelFactory);
   }
@@ -36,6 +39,7 @@ public final class CrossSearchFilterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CrossSearchFilterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

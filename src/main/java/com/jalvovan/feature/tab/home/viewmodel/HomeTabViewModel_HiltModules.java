@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class HomeTabViewModel_HiltModules {
   private HomeTabViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class HomeTabViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeTabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeTabViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomeTabViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeTabViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

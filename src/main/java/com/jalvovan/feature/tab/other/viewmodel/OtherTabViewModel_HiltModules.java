@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class OtherTabViewModel_HiltModules {
   private OtherTabViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class OtherTabViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OtherTabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OtherTabViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class OtherTabViewModel_HiltModules {
       @Provides
       @IntoMap
       @LazyClassKey(OtherTabViewModel.class)
+      @HiltViewModelMap.KeySet
       public static boolean provide() {
       return true;
       }

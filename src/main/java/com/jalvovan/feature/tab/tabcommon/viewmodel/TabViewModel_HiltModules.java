@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Both modules key their map entries by TabViewModel's class, so the view model binding and its
@@ -23,6 +24,7 @@ public final class TabViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TabViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class TabViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TabViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ApplicationBookAboutViewModel_HiltModules {
   private ApplicationBookAboutViewModel_HiltModules() {}
@@ -18,6 +20,7 @@ public final class ApplicationBookAboutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationBookAboutViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -33,6 +36,7 @@ public final class ApplicationBookAboutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationBookAboutViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ApplicationBookAboutViewModelFactory factory);
   }
 }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ApplicationBookAboutWebViewModel_HiltModules {
   private ApplicationBookAboutWebViewModel_HiltModules() {}
@@ -15,6 +17,7 @@ public final class ApplicationBookAboutWebViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationBookAboutWebViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; only the presence of the class key matters.
       return true;
@@ -31,6 +34,7 @@ public final class ApplicationBookAboutWebViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationBookAboutWebViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ApplicationBookAboutWebViewModelFactory factory);
   }
 }

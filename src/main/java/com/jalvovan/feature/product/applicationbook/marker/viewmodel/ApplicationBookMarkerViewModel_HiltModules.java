@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ApplicationBookMarkerViewModel_HiltModules {
     private ApplicationBookMarkerViewModel_HiltModules() {
@@ -17,6 +19,7 @@ public final class ApplicationBookMarkerViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(ApplicationBookMarkerViewModel.class)
+        @HiltViewModelAssistedMap
         public abstract Object bind(ApplicationBookMarkerViewModelFactory factory);
 
         private BindsModule() {
@@ -31,6 +34,7 @@ public final class ApplicationBookMarkerViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(ApplicationBookMarkerViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

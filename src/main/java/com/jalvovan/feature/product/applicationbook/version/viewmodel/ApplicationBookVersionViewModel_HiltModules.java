@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ApplicationBookVersionViewModel_HiltModules {
   private ApplicationBookVersionViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class ApplicationBookVersionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationBookVersionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +40,7 @@ public final class ApplicationBookVersionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationBookVersionViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ApplicationBookVersionViewModelFactory factory);
   }
 }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class EbookVersionViewModel_HiltModules {
   private EbookVersionViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class EbookVersionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EbookVersionViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(EbookVersionViewModelFactory factory);
   }
 
@@ -35,6 +38,7 @@ public final class EbookVersionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EbookVersionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TodayDrugTherapyBookmarkViewModel_HiltModules {
   private TodayDrugTherapyBookmarkViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class TodayDrugTherapyBookmarkViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TodayDrugTherapyBookmarkViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +40,7 @@ public final class TodayDrugTherapyBookmarkViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TodayDrugTherapyBookmarkViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TodayDrugTherapyBookmarkViewModelFactory factory);
   }
 }

@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class IdentificationCodeSearchViewModel_HiltModules {
   private IdentificationCodeSearchViewModel_HiltModules() {
@@ -22,6 +24,7 @@ public final class IdentificationCodeSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IdentificationCodeSearchViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(IdentificationCodeSearchViewModelFactory viewModel);
   }
 
@@ -37,6 +40,7 @@ public final class IdentificationCodeSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IdentificationCodeSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

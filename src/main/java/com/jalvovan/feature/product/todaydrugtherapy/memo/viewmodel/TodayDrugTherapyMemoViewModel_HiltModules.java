@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TodayDrugTherapyMemoViewModel_HiltModules {
   private TodayDrugTherapyMemoViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class TodayDrugTherapyMemoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TodayDrugTherapyMemoViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TodayDrugTherapyMemoViewModelFactory viewModel);
   }
 
@@ -36,6 +39,7 @@ public final class TodayDrugTherapyMemoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TodayDrugTherapyMemoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

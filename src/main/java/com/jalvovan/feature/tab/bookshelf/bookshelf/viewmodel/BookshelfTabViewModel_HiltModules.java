@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Holds the two modules keyed by BookshelfTabViewModel. The private constructor keeps it from
@@ -26,6 +27,7 @@ public final class BookshelfTabViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BookshelfTabViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class BookshelfTabViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BookshelfTabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BookshelfTabViewModel vm);
   }
 }

@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @SuppressWarnings({
     "unchecked",
@@ -27,6 +29,7 @@ public final class ApplicationBookMarkerActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationBookMarkerActivityViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ApplicationBookMarkerActivityViewModelFactory factory);
   }
 
@@ -41,6 +44,7 @@ public final class ApplicationBookMarkerActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationBookMarkerActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Registers the view model in Hilt's ViewModel maps under a lazy class key.
@@ -26,6 +27,7 @@ public final class ApplicationBookMarkerFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationBookMarkerFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ApplicationBookMarkerFragmentViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ApplicationBookMarkerFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationBookMarkerFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

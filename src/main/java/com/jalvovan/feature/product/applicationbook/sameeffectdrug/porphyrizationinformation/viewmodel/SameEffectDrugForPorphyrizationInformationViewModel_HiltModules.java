@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SameEffectDrugForPorphyrizationInformationViewModel_HiltModules {
   private SameEffectDrugForPorphyrizationInformationViewModel_HiltModules() {
@@ -22,6 +24,7 @@ public final class SameEffectDrugForPorphyrizationInformationViewModel_HiltModul
     @IntoMap
     @LazyClassKey(SameEffectDrugForPorphyrizationInformationViewModel.class)
     @SuppressWarnings("unused")
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         SameEffectDrugForPorphyrizationInformationViewModelFactory someViewModelFactory);
   }
@@ -38,6 +41,7 @@ public final class SameEffectDrugForPorphyrizationInformationViewModel_HiltModul
     @IntoMap
     @LazyClassKey(SameEffectDrugForPorphyrizationInformationViewModel.class)
     @SuppressWarnings("unused")
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

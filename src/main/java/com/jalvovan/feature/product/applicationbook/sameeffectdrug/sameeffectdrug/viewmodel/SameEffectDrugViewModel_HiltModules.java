@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SameEffectDrugViewModel_HiltModules {
   private SameEffectDrugViewModel_HiltModules() {
@@ -21,6 +23,7 @@ public final class SameEffectDrugViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SameEffectDrugViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +40,7 @@ public final class SameEffectDrugViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SameEffectDrugViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(SameEffectDrugViewModelFactory factory);
   }
 }

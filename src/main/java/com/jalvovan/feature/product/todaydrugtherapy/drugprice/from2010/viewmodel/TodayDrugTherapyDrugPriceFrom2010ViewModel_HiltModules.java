@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules {
   private TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules() {
@@ -20,6 +22,7 @@ public final class TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules {
     @LazyClassKey(TodayDrugTherapyDrugPriceFrom2010ViewModel.class)
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +39,7 @@ public final class TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TodayDrugTherapyDrugPriceFrom2010ViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         TodayDrugTherapyDrugPriceFrom2010ViewModelFactory factory);
   }

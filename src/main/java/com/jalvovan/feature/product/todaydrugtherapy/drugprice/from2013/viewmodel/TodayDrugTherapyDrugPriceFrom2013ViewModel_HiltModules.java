@@ -4,6 +4,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules {
   private TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules() {
@@ -20,6 +22,7 @@ public final class TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules {
     @LazyClassKey(TodayDrugTherapyDrugPriceFrom2013ViewModel.class)
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +39,7 @@ public final class TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TodayDrugTherapyDrugPriceFrom2013ViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         TodayDrugTherapyDrugPriceFrom2013ViewModelFactory factory);
   }
