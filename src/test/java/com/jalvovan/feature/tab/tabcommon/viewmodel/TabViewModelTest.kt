@@ -6,11 +6,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvovan.domain.data.TabItem
 import com.jalvovan.domain.data.book.AppBook
 import com.jalvovan.domain.data.book.AppBookId
+import com.jalvovan.domain.data.book.Ebook
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.domain.data.search.booksearch.BookSearchResult
 import com.jalvovan.domain.data.search.crosssearch.CrossSearchResult
 import com.jalvovan.domain.data.search.crosssearch.EbookWordSearchResult
 import com.jalvovan.domain.data.search.storesearch.StoreSearchResult
+import com.jalvovan.domain.data.product.ebook.EbookType
+import com.jalvovan.feature.tab.tabcommon.data.CrossSearchFilterType
 import com.jalvovan.domain.eop.logger.BookshelfEopLogger
 import com.jalvovan.domain.eop.logger.CrossSearchEopLogger
 import com.jalvovan.domain.eop.logger.CrossSearchResultEopLogger
@@ -18,6 +21,7 @@ import com.jalvovan.domain.eop.logger.HomeEopLogger
 import com.jalvovan.domain.eop.logger.TabBarEopLogger
 import com.jalvovan.feature.tab.Fakes
 import com.jalvovan.feature.tab.idle
+import java.time.LocalDateTime
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -118,5 +122,41 @@ class TabViewModelTest {
         viewModel.onSearchCancel(); idle()
         assertEquals(TabViewModel.DisplayMode.DEFAULT, state.displayMode)
         assertEquals("", state.searchQuery.text)
+    }
+
+    @Test
+    fun filterNarrowsToOneBookAndAHitOpensItsPage() {
+        val destinations = mutableListOf<TabViewModel.Destination>()
+        CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) {
+            viewModel.destination.collect { destinations += it }
+        }
+        viewModel.onSearchQueryChanged(TextFieldValue("asp")); idle()
+        answers["getBook"] = { book }
+        answers["crossSearch"] = { CrossSearchResult(book, listOf(hit(3)), hasNext = false, nextOffset = 0) }
+        viewModel.onSelectCrossSearchFilterBook(book.id); idle()
+        assertEquals(CrossSearchFilterType.BookFilter(book), state.crossSearchFilterType)
+        assertTrue(calls.contains("crossSearch(asp, 400106, 0)"))
+
+        answers["getEbookType"] = { EbookType.PDF }
+        viewModel.onClickCrossSearchResult(book.id, hit(3)); idle()
+        assertEquals(listOf(TabViewModel.Destination.EbookPdf(hit(3).isbn, "3")), destinations)
+    }
+
+    @Test
+    fun viewerButtonOpensTheLastReadBook() {
+        val destinations = mutableListOf<TabViewModel.Destination>()
+        CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) {
+            viewModel.destination.collect { destinations += it }
+        }
+        val now = LocalDateTime.of(2026, 12, 15, 12, 0)
+        val last = Ebook(Isbn("9784000000009"), "last", "", now.minusDays(1), true, true, true)
+        answers["getRecentAccessBooks"] = { listOf(last) }
+        answers["getNow"] = { now }
+        answers["getEbookType"] = { EbookType.IMAGE }
+        viewModel.onResume(); idle()
+        assertEquals(last, state.recentAccessBook)
+
+        viewModel.onClickViewer(); idle()
+        assertEquals(listOf(TabViewModel.Destination.EbookImage(last.id, null)), destinations)
     }
 }
