@@ -50,7 +50,9 @@ class GenericcoAndBookDataTest {
 
         // The edit dialog reports the bookmark once it is set.
         viewModel.onClickEdit()
+        awaitUntil { destinations.size == 1 }
         viewModel.onClickBookmark()
+        awaitUntil { runBlocking { env.todo.getBookmarks(ProductKey.genericco, "G001") }.isNotEmpty() }
         viewModel.onClickEdit()
         awaitUntil { destinations.size == 2 }
         assertEquals(

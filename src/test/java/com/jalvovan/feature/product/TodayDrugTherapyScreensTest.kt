@@ -12,6 +12,7 @@ import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmode
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel.ProductGroupType
 import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,11 @@ class TodayDrugTherapyScreensTest {
         // The tick is stored: a new screen filtered to adopted drugs lists only that product.
         val brand = viewModel.state.value.sections.single().items.first()
         viewModel.onClickCheckbox(brand)
-        awaitUntil { viewModel.state.value.sections.single().items.first().isAdoptDrug }
+        awaitUntil {
+            runBlocking {
+                env.todayDrugTherapy.get2013DrugPriceSections(ProductKey(ProductEnv.DRUG_BOOK), "G001", com.jalvovan.domain.data.AdoptDrugType.PLUS, null, null, null)
+            }.isNotEmpty()
+        }
         val reopened = prices2013()
         reopened.onResume()
         awaitUntil { reopened.state.value.productGroupType != null }
