@@ -424,11 +424,11 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_app, container, false)
 
-        btnMark = view.findViewById(R.id.btn_mark)
-        fragmentAppFooter = view.findViewById(R.id.fragment_app_footer)
+        btnMark = view.findViewById(R.id.btn_mark)!!
+        fragmentAppFooter = view.findViewById(R.id.fragment_app_footer)!!
         webView = view.findViewWithTag("webview")
         webView.appWebViewInterface = this
-        listView = view.findViewById(android.R.id.list)
+        listView = view.findViewById(android.R.id.list)!!
         val controller = DragSortController(listView)
         controller.setDragHandleId(R.id.list_normal_drag)
         sortController = controller

@@ -121,30 +121,30 @@ interface TodoRepository {
      * limit and offset go together, so results can be fetched in slices. For example, limit 20
      * with offset 40 asks for the third slice of 20.
      */
-    suspend fun fullTextSearch(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int): List<FullTextSearchResult>
+    suspend fun fullTextSearch(productKey: ProductKey, kanji: String?, kana: String?, limit: Int, offset: Int): List<FullTextSearchResult>
     suspend fun indexSearch(productKey: ProductKey, word: String): List<IndexSearchResult2>
     /**
      * bigCategory and middleCategory are non-null Strings, so every call must supply a value for
      * both.
      */
-    suspend fun indexSearch(productKey: ProductKey, kanji: String, kana: String, bigCategory: String, middleCategory: String, limit: Int, offset: Int): List<IndexSearchResult>
+    suspend fun indexSearch(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<IndexSearchResult>
     suspend fun getKeywords(productKey: ProductKey, word: String): List<Keyword>
     suspend fun searchForGenius(productKey: ProductKey, kana: String): List<DisplayIndex>
     suspend fun searchForKoujien(productKey: ProductKey, kana: String): List<DisplayIndex>
     suspend fun searchForDrug(productKey: ProductKey, word: String, limit: Int, offset: Int): List<DrugSearchResult>
-    suspend fun searchForDrug(productKey: ProductKey, bigCategory: String?, middleCategory: String, limit: Int, offset: Int): List<DrugSearchResult>
+    suspend fun searchForDrug(productKey: ProductKey, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<DrugSearchResult>
     /**
      * items is a list, so an empty list is a valid argument that every implementation must accept.
      */
     suspend fun searchForDrugDetailSearch(productKey: ProductKey, items: List<DrugDetailItem>, limit: Int, offset: Int): List<DrugDetailSearchResult>
-    suspend fun searchForNewDrug(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String, middleCategory: String, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
+    suspend fun searchForNewDrug(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
     suspend fun updateAdoptDrug(code: ReceiptElectronicProcessingCode, isCheck: Boolean)
     suspend fun sortNewDrugBig(productKey: ProductKey, from: Int, to: Int)
-    suspend fun searchForFts(productKey: ProductKey, kanji: String, kana: String, bigCategory: String, middleCategory: String, limit: Int, offset: Int): List<FtsSearchResult>
-    suspend fun searchForPci(productKey: ProductKey, kanji: String, kana: String, bigCategory: String, middleCategory: String, limit: Int, offset: Int): List<PciSearchResult>
+    suspend fun searchForFts(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<FtsSearchResult>
+    suspend fun searchForPci(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<PciSearchResult>
     suspend fun searchForStedman(productKey: ProductKey, kanji: String, limit: Int, offset: Int): List<StedmanSearchResult>
-    suspend fun searchForFunsai(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int, isAdopt: Boolean): List<DisplayIndexFull>
-    suspend fun fullTextSearchForFunsai(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int): List<DisplayIndexFull>
+    suspend fun searchForFunsai(productKey: ProductKey, kanji: String?, kana: String?, limit: Int, offset: Int, isAdopt: Boolean): List<DisplayIndexFull>
+    suspend fun fullTextSearchForFunsai(productKey: ProductKey, kanji: String?, kana: String?, limit: Int, offset: Int): List<DisplayIndexFull>
     suspend fun searchForGenericco(productKey: ProductKey, kanji: String?, kana: String?, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<GenericcoSearchResult>
     suspend fun searchForGenericco(productKey: ProductKey, uid: String): List<Iyaku>
     suspend fun searchForNgram(productKey: ProductKey, kana: String?, limit: Int, offset: Int): List<NgramSearchResult>

@@ -1226,7 +1226,7 @@ class TodoRepositoryImpl @Inject constructor(
     override suspend fun searchForDrug(
         productKey: ProductKey,
         bigCategory: String?,
-        middleCategory: String,
+        middleCategory: String?,
         limit: Int,
         offset: Int
     ): List<DrugSearchResult> {
@@ -1373,8 +1373,8 @@ class TodoRepositoryImpl @Inject constructor(
 
     override suspend fun searchForFunsai(
         productKey: ProductKey,
-        kanji: String,
-        kana: String,
+        kanji: String?,
+        kana: String?,
         limit: Int,
         offset: Int,
         isAdopt: Boolean,
@@ -1445,10 +1445,10 @@ class TodoRepositoryImpl @Inject constructor(
     // or one of the required tables is missing.
     override suspend fun searchForFts(
         productKey: ProductKey,
-        kanji: String,
-        kana: String,
-        bigCategory: String,
-        middleCategory: String,
+        kanji: String?,
+        kana: String?,
+        bigCategory: String?,
+        middleCategory: String?,
         limit: Int,
         offset: Int
     ): List<FtsSearchResult> = withContext(coroutineContext) {
@@ -1618,8 +1618,8 @@ class TodoRepositoryImpl @Inject constructor(
         productKey: ProductKey,
         kanji: String?,
         kana: String?,
-        bigCategory: String,
-        middleCategory: String,
+        bigCategory: String?,
+        middleCategory: String?,
         limit: Int,
         offset: Int,
         isIncremental: Boolean,
@@ -1821,10 +1821,10 @@ class TodoRepositoryImpl @Inject constructor(
      */
     override suspend fun searchForPci(
         productKey: ProductKey,
-        kanji: String,
-        kana: String,
-        bigCategory: String,
-        middleCategory: String,
+        kanji: String?,
+        kana: String?,
+        bigCategory: String?,
+        middleCategory: String?,
         limit: Int,
         offset: Int
     ): List<PciSearchResult> {
@@ -1949,8 +1949,8 @@ class TodoRepositoryImpl @Inject constructor(
 
     override suspend fun fullTextSearch(
         productKey: ProductKey,
-        kanji: String,
-        kana: String,
+        kanji: String?,
+        kana: String?,
         limit: Int,
         offset: Int
     ): List<FullTextSearchResult> = withContext(coroutineContext) {
@@ -1996,7 +1996,7 @@ class TodoRepositoryImpl @Inject constructor(
         fullTextAndPageDao.getEntities(word).map { it.toModel() }.filterNotNull()
     }
 
-    override suspend fun fullTextSearchForFunsai(productKey: ProductKey, kanji: String, kana: String, limit: Int, offset: Int): List<DisplayIndexFull> = withContext(coroutineContext) {
+    override suspend fun fullTextSearchForFunsai(productKey: ProductKey, kanji: String?, kana: String?, limit: Int, offset: Int): List<DisplayIndexFull> = withContext(coroutineContext) {
         val dbFile = pathProvider.getDatabaseFilePath(productKey)
         if (!dbFile.exists()) {
             Timber.w("Database is not found. productKey: ${productKey.value}")
@@ -2027,10 +2027,10 @@ class TodoRepositoryImpl @Inject constructor(
      */
     override suspend fun indexSearch(
         productKey: ProductKey,
-        kanji: String,
-        kana: String,
-        bigCategory: String,
-        middleCategory: String,
+        kanji: String?,
+        kana: String?,
+        bigCategory: String?,
+        middleCategory: String?,
         limit: Int,
         offset: Int
     ): List<IndexSearchResult> {
