@@ -1,0 +1,54 @@
+package com.jalvovan.infra.di;
+
+import com.jalvovan.infra.database.app.AppDatabase;
+import com.jalvovan.infra.database.app.dao.MemoJoinContentsDao;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class DataSourceModule_ProvideMemoJoinContentsDaoFactory implements Factory<MemoJoinContentsDao> {
+  private final DataSourceModule module;
+
+  private final Provider<AppDatabase> dbProvider;
+
+  public DataSourceModule_ProvideMemoJoinContentsDaoFactory(DataSourceModule module,
+      Provider<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public MemoJoinContentsDao get() {
+    return provideMemoJoinContentsDao(module, dbProvider.get());
+  }
+
+  public static DataSourceModule_ProvideMemoJoinContentsDaoFactory create(DataSourceModule module,
+      Provider<AppDatabase> dbProvider) {
+    return new DataSourceModule_ProvideMemoJoinContentsDaoFactory(module, dbProvider);
+  }
+
+  public static MemoJoinContentsDao provideMemoJoinContentsDao(DataSourceModule instance,
+      AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMemoJoinContentsDao(db));
+  }
+}

@@ -1,0 +1,54 @@
+package com.jalvovan.infra.di;
+
+import com.jalvovan.infra.database.app.AppDatabase;
+import com.jalvovan.infra.database.app.dao.ResponseFilterDao;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class DataSourceModule_ProvideResponseFilterDaoFactory implements Factory<ResponseFilterDao> {
+  private final DataSourceModule module;
+
+  private final Provider<AppDatabase> dbProvider;
+
+  public DataSourceModule_ProvideResponseFilterDaoFactory(DataSourceModule module,
+      Provider<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public ResponseFilterDao get() {
+    return provideResponseFilterDao(module, dbProvider.get());
+  }
+
+  public static DataSourceModule_ProvideResponseFilterDaoFactory create(DataSourceModule module,
+      Provider<AppDatabase> dbProvider) {
+    return new DataSourceModule_ProvideResponseFilterDaoFactory(module, dbProvider);
+  }
+
+  public static ResponseFilterDao provideResponseFilterDao(DataSourceModule instance,
+      AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideResponseFilterDao(db));
+  }
+}

@@ -1,0 +1,2804 @@
+package main;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import app.AppActivity;
+import app.AppActivity_MembersInjector;
+import app.ApplicationBookAboutActivity;
+import app.ApplicationBookAboutFragment;
+import app.ImportFragment;
+import app.ImportFragment_MembersInjector;
+import app.drug.DrugDetailSearchActivity;
+import app.drug.DrugDetailSearchActivity_MembersInjector;
+import app.drug.DrugSearchActivity;
+import app.drug.DrugSearchActivity_MembersInjector;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.jalvovan.domain.data.book.BookId;
+import com.jalvovan.domain.data.customizearea.CustomizeArea;
+import com.jalvovan.domain.eop.logger.AppBookViewerEopLogger;
+import com.jalvovan.domain.eop.logger.AppVersionEopLogger;
+import com.jalvovan.domain.eop.logger.BookDownloadEopLogger;
+import com.jalvovan.domain.eop.logger.BookDownloadTrialEopLogger;
+import com.jalvovan.domain.eop.logger.BookmarkEopLogger;
+import com.jalvovan.domain.eop.logger.BooksInFolderEopLogger;
+import com.jalvovan.domain.eop.logger.BooksInFolderWithFolderCreationEopLogger;
+import com.jalvovan.domain.eop.logger.BookshelfEopLogger;
+import com.jalvovan.domain.eop.logger.BookshelfMenuCommonFilterEopLogger;
+import com.jalvovan.domain.eop.logger.BookshelfMenuEopLogger;
+import com.jalvovan.domain.eop.logger.CalculatorTopEopLogger;
+import com.jalvovan.domain.eop.logger.CrossSearchEopLogger;
+import com.jalvovan.domain.eop.logger.CrossSearchFilterEopLogger;
+import com.jalvovan.domain.eop.logger.CrossSearchResultEopLogger;
+import com.jalvovan.domain.eop.logger.EbookViewerEopLogger;
+import com.jalvovan.domain.eop.logger.HistoryEopLogger;
+import com.jalvovan.domain.eop.logger.HomeEopLogger;
+import com.jalvovan.domain.eop.logger.LaunchEopLogger;
+import com.jalvovan.domain.eop.logger.MarkerEopLogger;
+import com.jalvovan.domain.eop.logger.MarkerFilterEopLogger;
+import com.jalvovan.domain.eop.logger.MemoEopLogger;
+import com.jalvovan.domain.eop.logger.ModalEopLogger;
+import com.jalvovan.domain.eop.logger.OtherEopLogger;
+import com.jalvovan.domain.eop.logger.StickyEopLogger;
+import com.jalvovan.domain.eop.logger.TabBarEopLogger;
+import com.jalvovan.domain.eop.logger.UserInformationEopLogger;
+import com.jalvovan.domain.eop.logger.VisibleSettingEopLogger;
+import com.jalvovan.domain.repository.BookRepository;
+import com.jalvovan.domain.repository.DeepLinkRepository;
+import com.jalvovan.domain.repository.LicenseRepository;
+import com.jalvovan.domain.utility.AppCookieManager;
+import com.jalvovan.domain.utility.ExternalAppLauncher;
+import com.jalvovan.domain.utility.Watch;
+import com.jalvovan.feature.aboutthisapplication.view.AboutThisApplicationActivity;
+import com.jalvovan.feature.aboutthisapplication.view.AboutThisApplicationActivity_MembersInjector;
+import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel;
+import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules;
+import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.applicationversion.view.ApplicationVersionActivity;
+import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel;
+import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel_HiltModules;
+import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.bookdelete.view.BookDeleteActivity;
+import com.jalvovan.feature.bookdelete.view.BookDeleteActivity_MembersInjector;
+import com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel;
+import com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel_HiltModules;
+import com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.bookdownload.view.BookDownloadActivity;
+import com.jalvovan.feature.bookdownload.view.BookDownloadActivity_MembersInjector;
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel;
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModelFactory;
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel_HiltModules;
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.bookmark.view.BookmarkActivity;
+import com.jalvovan.feature.bookmark.view.BookmarkActivity_MembersInjector;
+import com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel;
+import com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel_HiltModules;
+import com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.bookselect.view.BookSelectBottomSheetDialogFragment;
+import com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModel;
+import com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModelFactory;
+import com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModel_HiltModules;
+import com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.calculator.common.Calculator;
+import com.jalvovan.feature.calculator.detail.view.CalculatorDetailActivity;
+import com.jalvovan.feature.calculator.detail.view.CalculatorDetailFragment;
+import com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModel;
+import com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModelFactory;
+import com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModel_HiltModules;
+import com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.calculator.guide.view.CalculatorGuideFragment;
+import com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModel;
+import com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModelFactory;
+import com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModel_HiltModules;
+import com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.calculator.list.view.CalculatorListActivity;
+import com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel;
+import com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel_HiltModules;
+import com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.common.data.BookDownloadMode;
+import com.jalvovan.feature.common.data.FolderEditMode;
+import com.jalvovan.feature.common.data.StickyEditMode;
+import com.jalvovan.feature.customizeareamodal.view.CustomizeAreaModalActivity;
+import com.jalvovan.feature.customizeareamodal.view.CustomizeAreaModalActivity_MembersInjector;
+import com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModel;
+import com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModelFactory;
+import com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModel_HiltModules;
+import com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.folderedit.view.FolderEditActivity;
+import com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModel;
+import com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModelFactory;
+import com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModel_HiltModules;
+import com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.foldersort.view.FolderSortActivity;
+import com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel;
+import com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel_HiltModules;
+import com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.history.view.HistoryActivity;
+import com.jalvovan.feature.history.view.HistoryActivity_MembersInjector;
+import com.jalvovan.feature.history.viewmodel.HistoryViewModel;
+import com.jalvovan.feature.history.viewmodel.HistoryViewModel_HiltModules;
+import com.jalvovan.feature.history.viewmodel.HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.history.viewmodel.HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.login.authorize.view.LoginAuthorizeActivity;
+import com.jalvovan.feature.login.authorize.view.LoginAuthorizeActivity_MembersInjector;
+import com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel;
+import com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel_HiltModules;
+import com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.login.introduction.view.LoginIntroductionActivity;
+import com.jalvovan.feature.login.introduction.view.LoginIntroductionActivity_MembersInjector;
+import com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel;
+import com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel_HiltModules;
+import com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.login.login.view.LoginActivity;
+import com.jalvovan.feature.login.login.view.LoginActivity_MembersInjector;
+import com.jalvovan.feature.login.login.viewmodel.LoginViewModel;
+import com.jalvovan.feature.login.login.viewmodel.LoginViewModel_HiltModules;
+import com.jalvovan.feature.login.login.viewmodel.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.login.login.viewmodel.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.marker.filter.view.MarkerFilterBottomSheetDialogFragment;
+import com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModel;
+import com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModelFactory;
+import com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModel_HiltModules;
+import com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.marker.marker.view.MarkerActivity;
+import com.jalvovan.feature.marker.marker.view.MarkerActivity_MembersInjector;
+import com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel;
+import com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel_HiltModules;
+import com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.memo.edit.view.MemoEditActivity;
+import com.jalvovan.feature.memo.edit.view.MemoEditActivity_MembersInjector;
+import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel;
+import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModelFactory;
+import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel_HiltModules;
+import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.memo.memo.view.MemoActivity;
+import com.jalvovan.feature.memo.memo.view.MemoActivity_MembersInjector;
+import com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel;
+import com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel_HiltModules;
+import com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel;
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.aboutweb.view.ApplicationBookAboutWebFragment;
+import com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModel;
+import com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.copyright.view.ApplicationBookCopyrightFragment;
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel;
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.marker.view.ApplicationBookMarkerActivity;
+import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel;
+import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.view.SameEffectDrugForPorphyrizationInformationActivity;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.view.SameEffectDrugForPorphyrizationInformationActivity_MembersInjector;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModel;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugActivity;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugActivity_MembersInjector;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionFragment;
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel;
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModelFactory;
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel_HiltModules;
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel;
+import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModelFactory;
+import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel_HiltModules;
+import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.ebook.version.view.EbookVersionActivity;
+import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel;
+import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModelFactory;
+import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel_HiltModules;
+import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.genericco.view.GenericcoActivity;
+import com.jalvovan.feature.product.genericco.view.GenericcoActivity_MembersInjector;
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel;
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModelFactory;
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel_HiltModules;
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.view.TodayDrugTherapyBookmarkActivity;
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModel;
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModelFactory;
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModel_HiltModules;
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.view.TodayDrugTherapyDrugPriceFrom2010Activity;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModel;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModelFactory;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.view.TodayDrugTherapyDrugPriceFrom2013Activity;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.view.TodayDrugTherapyDrugPriceFrom2013Activity_MembersInjector;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModelFactory;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.view.IdentificationCodeSearchActivity;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.view.IdentificationCodeSearchActivity_MembersInjector;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModelFactory;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel_HiltModules;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoActivity;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoActivity_MembersInjector;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModelFactory;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.splash.view.SplashActivity;
+import com.jalvovan.feature.splash.view.SplashActivity_MembersInjector;
+import com.jalvovan.feature.splash.viewmodel.SplashViewModel;
+import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules;
+import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.sticky.edit.view.StickyEditActivity;
+import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel;
+import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory;
+import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel_HiltModules;
+import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.sticky.sticky.view.StickyActivity;
+import com.jalvovan.feature.sticky.sticky.view.StickyActivity_MembersInjector;
+import com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel;
+import com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel_HiltModules;
+import com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment;
+import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment_MembersInjector;
+import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel;
+import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel_HiltModules;
+import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.tab.bookshelf.menu.view.MenuBottomSheetDialogFragment;
+import com.jalvovan.feature.tab.bookshelf.menu.view.MenuBottomSheetDialogFragment_MembersInjector;
+import com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel;
+import com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel_HiltModules;
+import com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.tab.crosssearchfilter.view.CrossSearchFilterBottomSheetDialogFragment;
+import com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModel;
+import com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModelFactory;
+import com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModel_HiltModules;
+import com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.tab.home.view.HomeTabFragment;
+import com.jalvovan.feature.tab.home.view.HomeTabFragment_MembersInjector;
+import com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel;
+import com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel_HiltModules;
+import com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.tab.other.view.OtherTabFragment;
+import com.jalvovan.feature.tab.other.view.OtherTabFragment_MembersInjector;
+import com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel;
+import com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel_HiltModules;
+import com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.tab.tab.view.TabActivity;
+import com.jalvovan.feature.tab.tab.view.TabActivity_MembersInjector;
+import com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel;
+import com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel_HiltModules;
+import com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.visiblesetting.view.VisibleSettingActivity;
+import com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel;
+import com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel_HiltModules;
+import com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.web.view.WebActivity;
+import com.jalvovan.feature.web.view.WebActivity_MembersInjector;
+import com.jalvovan.feature.web.viewmodel.WebViewModel;
+import com.jalvovan.feature.web.viewmodel.WebViewModelFactory;
+import com.jalvovan.feature.web.viewmodel.WebViewModel_HiltModules;
+import com.jalvovan.feature.web.viewmodel.WebViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.jalvovan.feature.web.viewmodel.WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.infra.appsflyer.AppsFlyerClient;
+import com.jalvovan.infra.database.app.AppDatabase;
+import com.jalvovan.infra.database.app.dao.AdoptDrugDao;
+import com.jalvovan.infra.database.app.dao.BookmarkDao;
+import com.jalvovan.infra.database.app.dao.BookmarkJoinContentsDao;
+import com.jalvovan.infra.database.app.dao.CategoryDisplayOnBookOpenDao;
+import com.jalvovan.infra.database.app.dao.ContentAccessLogDao;
+import com.jalvovan.infra.database.app.dao.ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao;
+import com.jalvovan.infra.database.app.dao.ContentsDao;
+import com.jalvovan.infra.database.app.dao.FolderDao;
+import com.jalvovan.infra.database.app.dao.FolderJoinFolderOrderDao;
+import com.jalvovan.infra.database.app.dao.HiddenContentDao;
+import com.jalvovan.infra.database.app.dao.HistoryDao;
+import com.jalvovan.infra.database.app.dao.HistoryJoinContentsDao;
+import com.jalvovan.infra.database.app.dao.ImageBlockDao;
+import com.jalvovan.infra.database.app.dao.ImageLineNumberDao;
+import com.jalvovan.infra.database.app.dao.ImageLineNumberJoinImageBlockDao;
+import com.jalvovan.infra.database.app.dao.MarkingDao;
+import com.jalvovan.infra.database.app.dao.MarkingJoinContentsDao;
+import com.jalvovan.infra.database.app.dao.MemoDao;
+import com.jalvovan.infra.database.app.dao.MemoJoinContentsDao;
+import com.jalvovan.infra.database.app.dao.PurchasedContentDao;
+import com.jalvovan.infra.database.app.dao.PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao;
+import com.jalvovan.infra.database.app.dao.ResponseAnswerDao;
+import com.jalvovan.infra.database.app.dao.ResponseFilterDao;
+import com.jalvovan.infra.database.app.dao.SearchHistoryDao;
+import com.jalvovan.infra.database.app.dao.SearchWordsDao;
+import com.jalvovan.infra.database.app.dao.StickyDao;
+import com.jalvovan.infra.database.app.dao.TextLineNumberDao;
+import com.jalvovan.infra.database.app.dao.TrialExpirationDao;
+import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao;
+import com.jalvovan.infra.database.product.ProductDatabase;
+import com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase;
+import com.jalvovan.infra.di.DataSourceModule;
+import com.jalvovan.infra.di.DataSourceModule_ProvideAdoptDrugDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideAppCookieManagerFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideAppDatabaseFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideAppsFlyerClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideBookmarkDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideBookmarkJoinContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideCategoryDisplayOnBookOpenDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideContentAccessLogDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideCookieManagerFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideCrashlyticsClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideDefaultSharedPreferenceFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideDefaultSharedPreferencesFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideDeprecatedUserInfoDatabaseFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideFolderDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideFolderJoinFolderOrderDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideHiddenContentDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideHistoryDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideHistoryJoinContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideImageBlockDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideImageLineNumberDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideImageLineNumberJoinImageBlockDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideM2PLSharedPreferencesFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideM2PlusRetrofitFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideMarkingDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideMarkingJoinContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideMemoDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideMemoJoinContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideOkHttpClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideProductDatabaseFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvidePurchasedContentDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvidePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideRemoteConfigClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideResponseAnswerDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideResponseFilterDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideRestApiClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideSearchHistoryDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideSearchWordsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideSharedPreferenceFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideStickyDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideTextLineNumberDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideTrialExpirationDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideWordsJoinCountDaoFactory;
+import com.jalvovan.infra.di.ServiceModule;
+import com.jalvovan.infra.di.ServiceModule_ProvideDaimonServiceFactory;
+import com.jalvovan.infra.di.ServiceModule_ProvideM2PlusServiceFactory;
+import com.jalvovan.infra.di.UtilityModule;
+import com.jalvovan.infra.di.UtilityModule_ProvideExternalAppLauncherFactory;
+import com.jalvovan.infra.di.UtilityModule_ProvideM2PlusRetrofitConverterFactoryFactory;
+import com.jalvovan.infra.di.UtilityModule_ProvideUserAgentFactory;
+import com.jalvovan.infra.di.UtilityModule_ProvideWatchFactory;
+import com.jalvovan.infra.eop.EopRepositoryImpl;
+import com.jalvovan.infra.firebase.CrashlyticsClient;
+import com.jalvovan.infra.firebase.RemoteConfigClient;
+import com.jalvovan.infra.preference.DefaultSharedPreference;
+import com.jalvovan.infra.preference.SharedPreference;
+import com.jalvovan.infra.repository.AnnouncementRepositoryImpl;
+import com.jalvovan.infra.repository.AppRepositoryImpl;
+import com.jalvovan.infra.repository.ApplicationBookRepositoryImpl;
+import com.jalvovan.infra.repository.AuthRepositoryImpl;
+import com.jalvovan.infra.repository.BookRepositoryImpl;
+import com.jalvovan.infra.repository.BookStoreRepositoryImpl;
+import com.jalvovan.infra.repository.BookmarkRepositoryImpl;
+import com.jalvovan.infra.repository.CustomizeAreaRepositoryImpl;
+import com.jalvovan.infra.repository.DeepLinkRepositoryImpl;
+import com.jalvovan.infra.repository.EbookRepositoryImpl;
+import com.jalvovan.infra.repository.FolderRepositoryImpl;
+import com.jalvovan.infra.repository.GenericcoRepositoryImpl;
+import com.jalvovan.infra.repository.HistoryRepositoryImpl;
+import com.jalvovan.infra.repository.ImageRepositoryImpl;
+import com.jalvovan.infra.repository.LicenseRepositoryImpl;
+import com.jalvovan.infra.repository.MarkerRepositoryImpl;
+import com.jalvovan.infra.repository.MemoRepositoryImpl;
+import com.jalvovan.infra.repository.MigrationRepositoryImpl;
+import com.jalvovan.infra.repository.SearchRepositoryImpl;
+import com.jalvovan.infra.repository.StickyRepositoryImpl;
+import com.jalvovan.infra.repository.TodayDrugTherapyRepositoryImpl;
+import com.jalvovan.infra.repository.TodoRepositoryImpl;
+import com.jalvovan.infra.repository.UserRepositoryImpl;
+import com.jalvovan.infra.rest.DaimonService;
+import com.jalvovan.infra.rest.M2PlusService;
+import com.jalvovan.infra.rest.RestApiClient;
+import com.jalvovan.infra.utility.PathProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import deeplink.DeepLinkActivity;
+import deeplink.DeepLinkActivity_MembersInjector;
+import di.AppModule;
+import di.AppModule_ProvideDaimonBaseUrlFactory;
+import di.AppModule_ProvideDeviceModelFactory;
+import di.AppModule_ProvideDispatchersIOFactory;
+import di.AppModule_ProvideM2PlusBaseUrlFactory;
+import di.AppModule_ProvideM2PlusVersionNameFactory;
+import di.AppModule_ProvidesProcessScopeFactory;
+import feature.applicationbook.ApplicationBookDataActivity;
+import feature.applicationbook.ApplicationBookDataActivity_MembersInjector;
+import feature.applicationbook.ApplicationBookDataViewModel;
+import feature.applicationbook.ApplicationBookDataViewModelFactory;
+import feature.applicationbook.ApplicationBookDataViewModel_HiltModules;
+import feature.applicationbook.ApplicationBookDataViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import feature.applicationbook.ApplicationBookDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import javax.annotation.processing.Generated;
+import kotlin.coroutines.CoroutineContext;
+import navigator.AboutThisApplicationNavigatorImpl;
+import navigator.ApplicationBookNavigatorImpl;
+import navigator.ApplicationVersionNavigatorImpl;
+import navigator.BookDeleteNavigatorImpl;
+import navigator.BookDownloadNavigatorImpl;
+import navigator.BookSelectNavigatorImpl;
+import navigator.BookmarkNavigatorImpl;
+import navigator.CalculatorListNavigatorImpl;
+import navigator.CalculatorNavigatorImpl;
+import navigator.CheckLicenseNavigatorImpl;
+import navigator.CrossSearchFilterNavigatorImpl;
+import navigator.CustomizeAreaModalNavigatorImpl;
+import navigator.EbookImageNavigatorImpl;
+import navigator.EbookPdfNavigatorImpl;
+import navigator.FolderEditNavigatorImpl;
+import navigator.FolderSortNavigatorImpl;
+import navigator.GenericcoNavigatorImpl;
+import navigator.HistoryNavigatorImpl;
+import navigator.LicenseSettingNavigatorImpl;
+import navigator.LoginAuthorizeNavigatorImpl;
+import navigator.LoginIntroductionNavigatorImpl;
+import navigator.MarkerFilterNavigatorImpl;
+import navigator.MarkerNavigatorImpl;
+import navigator.MemoEditNavigatorImpl;
+import navigator.MemoNavigatorImpl;
+import navigator.SplashNavigatorImpl;
+import navigator.StickyNavigatorImpl;
+import navigator.TabNavigatorImpl;
+import navigator.TodayDrugTherapyBookmarkNavigatorImpl;
+import navigator.TodayDrugTherapyDrugPriceFrom2010NavigatorImpl;
+import navigator.TodayDrugTherapyDrugPriceFrom2013NavigatorImpl;
+import navigator.TodayDrugTherapyMemoNavigatorImpl;
+import navigator.UserInformationNavigatorImpl;
+import navigator.VisibleSettingNavigatorImpl;
+import navigator.WebNavigatorImpl;
+import okhttp3.OkHttpClient;
+import reader.EbookAboutActivity;
+import reader.EbookAboutActivity_MembersInjector;
+import reader.image.EbookImageViewerActivity;
+import reader.image.EbookImageViewerActivity_MembersInjector;
+import reader.pdf.EbookPdfViewerActivity;
+import reader.pdf.EbookPdfViewerActivity_MembersInjector;
+import reader.pdf.PdfMyFragment;
+import reader.pdf.PdfMyFragment_MembersInjector;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import setting.AuthFragment;
+import setting.AuthFragment_MembersInjector;
+import setting.LicenseActivity;
+import setting.LicenseActivity_MembersInjector;
+import setting.LicenseSettingActivity;
+import setting.UserInfoFragment;
+import setting.UserInfoFragment_MembersInjector;
+import setting.UserInformationActivity;
+
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class DaggerApp_HiltComponents_SingletonC {
+  private DaggerApp_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private ApplicationContextModule applicationContextModule;
+
+    private DataSourceModule dataSourceModule;
+
+    private ServiceModule serviceModule;
+
+    private UtilityModule utilityModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder dataSourceModule(DataSourceModule dataSourceModule) {
+      this.dataSourceModule = Preconditions.checkNotNull(dataSourceModule);
+      return this;
+    }
+
+    public Builder serviceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+      return this;
+    }
+
+    public Builder utilityModule(UtilityModule utilityModule) {
+      this.utilityModule = Preconditions.checkNotNull(utilityModule);
+      return this;
+    }
+
+    public App_HiltComponents.SingletonC build() {
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (dataSourceModule == null) {
+        this.dataSourceModule = new DataSourceModule();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new ServiceModule();
+      }
+      if (utilityModule == null) {
+        this.utilityModule = new UtilityModule();
+      }
+      return new SingletonCImpl(appModule, applicationContextModule, dataSourceModule, serviceModule, utilityModule);
+    }
+  }
+
+  private static final class ServiceCBuilder implements App_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  private static final class ActivityCBuilder implements App_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class ViewCBuilder implements App_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  private static final class FragmentCBuilder implements App_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements App_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewModelCBuilder implements App_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  private static final class ServiceCImpl extends App_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+
+
+    }
+  }
+
+  private static final class ViewCImpl extends App_HiltComponents.ViewC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends App_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+
+
+    }
+  }
+
+  private static final class FragmentCImpl extends App_HiltComponents.FragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+
+    UserInformationEopLogger userInformationEopLogger() {
+      return new UserInformationEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    @Override
+    public void injectApplicationBookAboutFragment(
+        ApplicationBookAboutFragment applicationBookAboutFragment) {
+    }
+
+    @Override
+    public void injectImportFragment(ImportFragment importFragment) {
+      injectImportFragment2(importFragment);
+    }
+
+    @Override
+    public void injectBookSelectBottomSheetDialogFragment(
+        BookSelectBottomSheetDialogFragment bookSelectBottomSheetDialogFragment) {
+    }
+
+    @Override
+    public void injectCalculatorDetailFragment(CalculatorDetailFragment calculatorDetailFragment) {
+    }
+
+    @Override
+    public void injectCalculatorGuideFragment(CalculatorGuideFragment calculatorGuideFragment) {
+    }
+
+    @Override
+    public void injectMarkerFilterBottomSheetDialogFragment(
+        MarkerFilterBottomSheetDialogFragment markerFilterBottomSheetDialogFragment) {
+    }
+
+    @Override
+    public void injectApplicationBookAboutWebFragment(
+        ApplicationBookAboutWebFragment applicationBookAboutWebFragment) {
+    }
+
+    @Override
+    public void injectApplicationBookCopyrightFragment(
+        ApplicationBookCopyrightFragment applicationBookCopyrightFragment) {
+    }
+
+    @Override
+    public void injectApplicationBookVersionFragment(ApplicationBookVersionFragment untyped) {
+    }
+
+    @Override
+    public void injectBookshelfTabFragment(BookshelfTabFragment bookshelfTabFragment) {
+      injectBookshelfTabFragment2(bookshelfTabFragment);
+    }
+
+    @Override
+    public void injectMenuBottomSheetDialogFragment(
+        MenuBottomSheetDialogFragment menuBottomSheetDialogFragment) {
+      injectMenuBottomSheetDialogFragment2(menuBottomSheetDialogFragment);
+    }
+
+    @Override
+    public void injectCrossSearchFilterBottomSheetDialogFragment(
+        CrossSearchFilterBottomSheetDialogFragment crossSearchFilterBottomSheetDialogFragment) {
+    }
+
+    @Override
+    public void injectHomeTabFragment(HomeTabFragment homeTabFragment) {
+      injectHomeTabFragment2(homeTabFragment);
+    }
+
+    @Override
+    public void injectOtherTabFragment(OtherTabFragment otherTabFragment) {
+      injectOtherTabFragment2(otherTabFragment);
+    }
+
+    @Override
+    public void injectPdfMyFragment(PdfMyFragment pdfMyFragment) {
+      injectPdfMyFragment2(pdfMyFragment);
+    }
+
+    @Override
+    public void injectAuthFragment(AuthFragment authFragment) {
+      injectAuthFragment2(authFragment);
+    }
+
+    @Override
+    public void injectUserInfoFragment(UserInfoFragment userInfoFragment) {
+      injectUserInfoFragment2(userInfoFragment);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @CanIgnoreReturnValue
+    private ImportFragment injectImportFragment2(ImportFragment instance) {
+      ImportFragment_MembersInjector.injectTodoRepository(instance, singletonCImpl.todoRepositoryImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BookshelfTabFragment injectBookshelfTabFragment2(BookshelfTabFragment instance2) {
+      BookshelfTabFragment_MembersInjector.injectApplicationBookNavigator(instance2, new ApplicationBookNavigatorImpl());
+      BookshelfTabFragment_MembersInjector.injectEbookPdfNavigator(instance2, new EbookPdfNavigatorImpl());
+      BookshelfTabFragment_MembersInjector.injectEbookImageNavigator(instance2, new EbookImageNavigatorImpl());
+      BookshelfTabFragment_MembersInjector.injectLoginIntroductionNavigator(instance2, new LoginIntroductionNavigatorImpl());
+      BookshelfTabFragment_MembersInjector.injectExternalAppLauncher(instance2, singletonCImpl.provideExternalAppLauncherProvider.get());
+      BookshelfTabFragment_MembersInjector.injectFolderEditNavigator(instance2, new FolderEditNavigatorImpl());
+      return instance2;
+    }
+
+    @CanIgnoreReturnValue
+    private MenuBottomSheetDialogFragment injectMenuBottomSheetDialogFragment2(
+        MenuBottomSheetDialogFragment instance3) {
+      MenuBottomSheetDialogFragment_MembersInjector.injectBookDeleteNavigator(instance3, new BookDeleteNavigatorImpl());
+      MenuBottomSheetDialogFragment_MembersInjector.injectBookmarkNavigator(instance3, new BookmarkNavigatorImpl());
+      MenuBottomSheetDialogFragment_MembersInjector.injectFolderSortNavigator(instance3, new FolderSortNavigatorImpl());
+      MenuBottomSheetDialogFragment_MembersInjector.injectHistoryNavigator(instance3, new HistoryNavigatorImpl());
+      MenuBottomSheetDialogFragment_MembersInjector.injectMarkerNavigator(instance3, new MarkerNavigatorImpl());
+      MenuBottomSheetDialogFragment_MembersInjector.injectMemoNavigator(instance3, new MemoNavigatorImpl());
+      MenuBottomSheetDialogFragment_MembersInjector.injectStickyNavigator(instance3, new StickyNavigatorImpl());
+      return instance3;
+    }
+
+    @CanIgnoreReturnValue
+    private HomeTabFragment injectHomeTabFragment2(HomeTabFragment instance4) {
+      HomeTabFragment_MembersInjector.injectApplicationBookNavigator(instance4, new ApplicationBookNavigatorImpl());
+      HomeTabFragment_MembersInjector.injectGenericcoNavigator(instance4, new GenericcoNavigatorImpl());
+      HomeTabFragment_MembersInjector.injectEbookImageNavigator(instance4, new EbookImageNavigatorImpl());
+      HomeTabFragment_MembersInjector.injectEbookPdfNavigator(instance4, new EbookPdfNavigatorImpl());
+      HomeTabFragment_MembersInjector.injectExternalAppLauncher(instance4, singletonCImpl.provideExternalAppLauncherProvider.get());
+      HomeTabFragment_MembersInjector.injectLoginIntroductionNavigator(instance4, new LoginIntroductionNavigatorImpl());
+      return instance4;
+    }
+
+    @CanIgnoreReturnValue
+    private OtherTabFragment injectOtherTabFragment2(OtherTabFragment instance5) {
+      OtherTabFragment_MembersInjector.injectAboutThisApplicationNavigator(instance5, new AboutThisApplicationNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectBookDownloadNavigator(instance5, new BookDownloadNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectCalculatorListNavigator(instance5, new CalculatorListNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectCheckLicenseNavigator(instance5, new CheckLicenseNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectLicenseSettingNavigator(instance5, new LicenseSettingNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectUserInformationNavigator(instance5, new UserInformationNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectVisibleSettingNavigator(instance5, new VisibleSettingNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectWebNavigator(instance5, new WebNavigatorImpl());
+      OtherTabFragment_MembersInjector.injectExternalAppLauncher(instance5, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance5;
+    }
+
+    @CanIgnoreReturnValue
+    private PdfMyFragment injectPdfMyFragment2(PdfMyFragment instance6) {
+      PdfMyFragment_MembersInjector.injectTodoRepository(instance6, singletonCImpl.todoRepositoryImpl());
+      return instance6;
+    }
+
+    @CanIgnoreReturnValue
+    private AuthFragment injectAuthFragment2(AuthFragment instance7) {
+      AuthFragment_MembersInjector.injectAuthRepository(instance7, singletonCImpl.authRepositoryImpl());
+      AuthFragment_MembersInjector.injectTodoRepository(instance7, singletonCImpl.todoRepositoryImpl());
+      AuthFragment_MembersInjector.injectLoginIntroductionNavigator(instance7, new LoginIntroductionNavigatorImpl());
+      return instance7;
+    }
+
+    @CanIgnoreReturnValue
+    private UserInfoFragment injectUserInfoFragment2(UserInfoFragment instance8) {
+      UserInfoFragment_MembersInjector.injectAuthRepository(instance8, singletonCImpl.authRepositoryImpl());
+      UserInfoFragment_MembersInjector.injectTodoRepository(instance8, singletonCImpl.todoRepositoryImpl());
+      UserInfoFragment_MembersInjector.injectUserRepository(instance8, singletonCImpl.userRepositoryImpl());
+      UserInfoFragment_MembersInjector.injectLoginIntroductionNavigator(instance8, new LoginIntroductionNavigatorImpl());
+      UserInfoFragment_MembersInjector.injectUserInformationEopLogger(instance8, userInformationEopLogger());
+      return instance8;
+    }
+  }
+
+  private static final class ActivityCImpl extends App_HiltComponents.ActivityC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+
+    }
+
+    AppBookViewerEopLogger appBookViewerEopLogger() {
+      return new AppBookViewerEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    EbookViewerEopLogger ebookViewerEopLogger() {
+      return new EbookViewerEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    @Override
+    public void injectAppActivity(AppActivity appActivity) {
+      injectAppActivity2(appActivity);
+    }
+
+    @Override
+    public void injectApplicationBookAboutActivity(
+        ApplicationBookAboutActivity applicationBookAboutActivity) {
+    }
+
+    @Override
+    public void injectDrugDetailSearchActivity(DrugDetailSearchActivity drugDetailSearchActivity) {
+      injectDrugDetailSearchActivity2(drugDetailSearchActivity);
+    }
+
+    @Override
+    public void injectDrugSearchActivity(DrugSearchActivity drugSearchActivity) {
+      injectDrugSearchActivity2(drugSearchActivity);
+    }
+
+    @Override
+    public void injectAboutThisApplicationActivity(
+        AboutThisApplicationActivity aboutThisApplicationActivity) {
+      injectAboutThisApplicationActivity2(aboutThisApplicationActivity);
+    }
+
+    @Override
+    public void injectApplicationVersionActivity(
+        ApplicationVersionActivity applicationVersionActivity) {
+    }
+
+    @Override
+    public void injectBookDeleteActivity(BookDeleteActivity bookDeleteActivity) {
+      injectBookDeleteActivity2(bookDeleteActivity);
+    }
+
+    @Override
+    public void injectBookDownloadActivity(BookDownloadActivity bookDownloadActivity) {
+      injectBookDownloadActivity2(bookDownloadActivity);
+    }
+
+    @Override
+    public void injectBookmarkActivity(BookmarkActivity bookmarkActivity) {
+      injectBookmarkActivity2(bookmarkActivity);
+    }
+
+    @Override
+    public void injectCalculatorDetailActivity(CalculatorDetailActivity calculatorDetailActivity) {
+    }
+
+    @Override
+    public void injectCalculatorListActivity(CalculatorListActivity calculatorListActivity) {
+    }
+
+    @Override
+    public void injectCustomizeAreaModalActivity(
+        CustomizeAreaModalActivity customizeAreaModalActivity) {
+      injectCustomizeAreaModalActivity2(customizeAreaModalActivity);
+    }
+
+    @Override
+    public void injectFolderEditActivity(FolderEditActivity folderEditActivity) {
+    }
+
+    @Override
+    public void injectFolderSortActivity(FolderSortActivity folderSortActivity) {
+    }
+
+    @Override
+    public void injectHistoryActivity(HistoryActivity historyActivity) {
+      injectHistoryActivity2(historyActivity);
+    }
+
+    @Override
+    public void injectLoginAuthorizeActivity(LoginAuthorizeActivity loginAuthorizeActivity) {
+      injectLoginAuthorizeActivity2(loginAuthorizeActivity);
+    }
+
+    @Override
+    public void injectLoginIntroductionActivity(
+        LoginIntroductionActivity loginIntroductionActivity) {
+      injectLoginIntroductionActivity2(loginIntroductionActivity);
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity loginActivity) {
+      injectLoginActivity2(loginActivity);
+    }
+
+    @Override
+    public void injectMarkerActivity(MarkerActivity unsafeCastToThis) {
+      injectMarkerActivity2(unsafeCastToThis);
+    }
+
+    @Override
+    public void injectMemoEditActivity(MemoEditActivity unsafeCastToThis) {
+      injectMemoEditActivity2(unsafeCastToThis);
+    }
+
+    @Override
+    public void injectMemoActivity(MemoActivity memoActivity) {
+      injectMemoActivity2(memoActivity);
+    }
+
+    @Override
+    public void injectApplicationBookMarkerActivity(
+        ApplicationBookMarkerActivity applicationBookMarkerActivity) {
+    }
+
+    @Override
+    public void injectSameEffectDrugForPorphyrizationInformationActivity(
+        SameEffectDrugForPorphyrizationInformationActivity sameEffectDrugForPorphyrizationInformationActivity) {
+      injectSameEffectDrugForPorphyrizationInformationActivity2(sameEffectDrugForPorphyrizationInformationActivity);
+    }
+
+    @Override
+    public void injectSameEffectDrugActivity(SameEffectDrugActivity sameEffectDrugActivity) {
+      injectSameEffectDrugActivity2(sameEffectDrugActivity);
+    }
+
+    @Override
+    public void injectEbookVersionActivity(EbookVersionActivity ebookVersionActivity) {
+    }
+
+    @Override
+    public void injectGenericcoActivity(GenericcoActivity genericcoActivity) {
+      injectGenericcoActivity2(genericcoActivity);
+    }
+
+    @Override
+    public void injectTodayDrugTherapyBookmarkActivity(
+        TodayDrugTherapyBookmarkActivity todayDrugTherapyBookmarkActivity) {
+    }
+
+    @Override
+    public void injectTodayDrugTherapyDrugPriceFrom2010Activity(
+        TodayDrugTherapyDrugPriceFrom2010Activity todayDrugTherapyDrugPriceFrom2010Activity) {
+    }
+
+    @Override
+    public void injectTodayDrugTherapyDrugPriceFrom2013Activity(
+        TodayDrugTherapyDrugPriceFrom2013Activity todayDrugTherapyDrugPriceFrom2013Activity) {
+      injectTodayDrugTherapyDrugPriceFrom2013Activity2(todayDrugTherapyDrugPriceFrom2013Activity);
+    }
+
+    @Override
+    public void injectIdentificationCodeSearchActivity(
+        IdentificationCodeSearchActivity identificationCodeSearchActivity) {
+      injectIdentificationCodeSearchActivity2(identificationCodeSearchActivity);
+    }
+
+    @Override
+    public void injectTodayDrugTherapyMemoActivity(
+        TodayDrugTherapyMemoActivity todayDrugTherapyMemoActivity) {
+      injectTodayDrugTherapyMemoActivity2(todayDrugTherapyMemoActivity);
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+      injectSplashActivity2(splashActivity);
+    }
+
+    @Override
+    public void injectStickyEditActivity(StickyEditActivity stickyEditActivity) {
+    }
+
+    @Override
+    public void injectStickyActivity(StickyActivity stickyActivity) {
+      injectStickyActivity2(stickyActivity);
+    }
+
+    @Override
+    public void injectTabActivity(TabActivity tabActivity) {
+      injectTabActivity2(tabActivity);
+    }
+
+    @Override
+    public void injectVisibleSettingActivity(VisibleSettingActivity visibleSettingActivity) {
+    }
+
+    @Override
+    public void injectWebActivity(WebActivity webActivity) {
+      injectWebActivity2(webActivity);
+    }
+
+    @Override
+    public void injectDeepLinkActivity(DeepLinkActivity activity) {
+      injectDeepLinkActivity2(activity);
+    }
+
+    @Override
+    public void injectApplicationBookDataActivity(ApplicationBookDataActivity activity) {
+      injectApplicationBookDataActivity2(activity);
+    }
+
+    @Override
+    public void injectEbookAboutActivity(EbookAboutActivity ebookAboutActivity) {
+      injectEbookAboutActivity2(ebookAboutActivity);
+    }
+
+    @Override
+    public void injectEbookImageViewerActivity(EbookImageViewerActivity ebookImageViewerActivity) {
+      injectEbookImageViewerActivity2(ebookImageViewerActivity);
+    }
+
+    @Override
+    public void injectEbookPdfViewerActivity(EbookPdfViewerActivity ebookPdfViewerActivity) {
+      injectEbookPdfViewerActivity2(ebookPdfViewerActivity);
+    }
+
+    @Override
+    public void injectLicenseActivity(LicenseActivity licenseActivity) {
+      injectLicenseActivity2(licenseActivity);
+    }
+
+    @Override
+    public void injectLicenseSettingActivity(LicenseSettingActivity licenseSettingActivity) {
+    }
+
+    @Override
+    public void injectUserInformationActivity(UserInformationActivity userInformationActivity) {
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(47).put(AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AboutThisApplicationViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutWebViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookCopyrightViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookCopyrightViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookDataViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookMarkerViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookVersionViewModel_HiltModules.KeyModule.provide()).put(ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationVersionViewModel_HiltModules.KeyModule.provide()).put(BookDeleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDeleteViewModel_HiltModules.KeyModule.provide()).put(BookDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDownloadViewModel_HiltModules.KeyModule.provide()).put(BookSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookSelectViewModel_HiltModules.KeyModule.provide()).put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide()).put(BookshelfTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookshelfTabViewModel_HiltModules.KeyModule.provide()).put(CalculatorDetailFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorDetailFragmentViewModel_HiltModules.KeyModule.provide()).put(CalculatorGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorGuideViewModel_HiltModules.KeyModule.provide()).put(CalculatorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorListViewModel_HiltModules.KeyModule.provide()).put(CrossSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CrossSearchFilterViewModel_HiltModules.KeyModule.provide()).put(CustomizeAreaModalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomizeAreaModalViewModel_HiltModules.KeyModule.provide()).put(EbookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookAboutViewModel_HiltModules.KeyModule.provide()).put(EbookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookVersionViewModel_HiltModules.KeyModule.provide()).put(FolderEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderEditViewModel_HiltModules.KeyModule.provide()).put(FolderSortViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderSortViewModel_HiltModules.KeyModule.provide()).put(GenericcoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GenericcoViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(HomeTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeTabViewModel_HiltModules.KeyModule.provide()).put(IdentificationCodeSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IdentificationCodeSearchViewModel_HiltModules.KeyModule.provide()).put(LoginAuthorizeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginAuthorizeViewModel_HiltModules.KeyModule.provide()).put(LoginIntroductionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginIntroductionViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MarkerFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerFilterViewModel_HiltModules.KeyModule.provide()).put(MarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerViewModel_HiltModules.KeyModule.provide()).put(MemoEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoEditViewModel_HiltModules.KeyModule.provide()).put(MemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoViewModel_HiltModules.KeyModule.provide()).put(MenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MenuViewModel_HiltModules.KeyModule.provide()).put(OtherTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OtherTabViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(StickyEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyEditViewModel_HiltModules.KeyModule.provide()).put(StickyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyViewModel_HiltModules.KeyModule.provide()).put(TabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TabViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyBookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyBookmarkViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyMemoViewModel_HiltModules.KeyModule.provide()).put(VisibleSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VisibleSettingViewModel_HiltModules.KeyModule.provide()).put(WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebViewModel_HiltModules.KeyModule.provide()).build());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @CanIgnoreReturnValue
+    private AppActivity injectAppActivity2(AppActivity instance) {
+      AppActivity_MembersInjector.injectAppBookViewerEopLogger(instance, appBookViewerEopLogger());
+      AppActivity_MembersInjector.injectHistoryRepository(instance, singletonCImpl.historyRepositoryImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DrugDetailSearchActivity injectDrugDetailSearchActivity2(
+        DrugDetailSearchActivity instance2) {
+      DrugDetailSearchActivity_MembersInjector.injectGenericcoNavigator(instance2, new GenericcoNavigatorImpl());
+      DrugDetailSearchActivity_MembersInjector.injectTodoRepository(instance2, singletonCImpl.todoRepositoryImpl());
+      return instance2;
+    }
+
+    @CanIgnoreReturnValue
+    private DrugSearchActivity injectDrugSearchActivity2(DrugSearchActivity instance3) {
+      DrugSearchActivity_MembersInjector.injectGenericcoNavigator(instance3, new GenericcoNavigatorImpl());
+      DrugSearchActivity_MembersInjector.injectTodoRepository(instance3, singletonCImpl.todoRepositoryImpl());
+      return instance3;
+    }
+
+    @CanIgnoreReturnValue
+    private AboutThisApplicationActivity injectAboutThisApplicationActivity2(
+        AboutThisApplicationActivity instance4) {
+      AboutThisApplicationActivity_MembersInjector.injectApplicationVersionNavigator(instance4, new ApplicationVersionNavigatorImpl());
+      AboutThisApplicationActivity_MembersInjector.injectExternalAppLauncher(instance4, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance4;
+    }
+
+    @CanIgnoreReturnValue
+    private BookDeleteActivity injectBookDeleteActivity2(BookDeleteActivity instance5) {
+      BookDeleteActivity_MembersInjector.injectLoginIntroductionNavigator(instance5, new LoginIntroductionNavigatorImpl());
+      return instance5;
+    }
+
+    @CanIgnoreReturnValue
+    private BookDownloadActivity injectBookDownloadActivity2(BookDownloadActivity instance6) {
+      BookDownloadActivity_MembersInjector.injectLoginIntroductionNavigator(instance6, new LoginIntroductionNavigatorImpl());
+      return instance6;
+    }
+
+    @CanIgnoreReturnValue
+    private BookmarkActivity injectBookmarkActivity2(BookmarkActivity instance7) {
+      BookmarkActivity_MembersInjector.injectGenericcoNavigator(instance7, new GenericcoNavigatorImpl());
+      BookmarkActivity_MembersInjector.injectApplicationBookNavigator(instance7, new ApplicationBookNavigatorImpl());
+      BookmarkActivity_MembersInjector.injectBookSelectNavigator(instance7, new BookSelectNavigatorImpl());
+      BookmarkActivity_MembersInjector.injectExternalAppLauncher(instance7, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance7;
+    }
+
+    @CanIgnoreReturnValue
+    private CustomizeAreaModalActivity injectCustomizeAreaModalActivity2(
+        CustomizeAreaModalActivity instance8) {
+      CustomizeAreaModalActivity_MembersInjector.injectWebNavigator(instance8, new WebNavigatorImpl());
+      return instance8;
+    }
+
+    @CanIgnoreReturnValue
+    private HistoryActivity injectHistoryActivity2(HistoryActivity instance9) {
+      HistoryActivity_MembersInjector.injectApplicationBookNavigator(instance9, new ApplicationBookNavigatorImpl());
+      HistoryActivity_MembersInjector.injectBookSelectNavigator(instance9, new BookSelectNavigatorImpl());
+      HistoryActivity_MembersInjector.injectEbookImageNavigator(instance9, new EbookImageNavigatorImpl());
+      HistoryActivity_MembersInjector.injectEbookPdfNavigator(instance9, new EbookPdfNavigatorImpl());
+      HistoryActivity_MembersInjector.injectGenericcoNavigator(instance9, new GenericcoNavigatorImpl());
+      HistoryActivity_MembersInjector.injectExternalAppLauncher(instance9, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance9;
+    }
+
+    @CanIgnoreReturnValue
+    private LoginAuthorizeActivity injectLoginAuthorizeActivity2(
+        LoginAuthorizeActivity instance10) {
+      LoginAuthorizeActivity_MembersInjector.injectLoginIntroductionNavigator(instance10, new LoginIntroductionNavigatorImpl());
+      LoginAuthorizeActivity_MembersInjector.injectExternalAppLauncher(instance10, singletonCImpl.provideExternalAppLauncherProvider.get());
+      LoginAuthorizeActivity_MembersInjector.injectTabNavigator(instance10, new TabNavigatorImpl());
+      return instance10;
+    }
+
+    @CanIgnoreReturnValue
+    private LoginIntroductionActivity injectLoginIntroductionActivity2(
+        LoginIntroductionActivity instance11) {
+      LoginIntroductionActivity_MembersInjector.injectExternalAppLauncher(instance11, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance11;
+    }
+
+    @CanIgnoreReturnValue
+    private LoginActivity injectLoginActivity2(LoginActivity instance12) {
+      LoginActivity_MembersInjector.injectExternalAppLauncher(instance12, singletonCImpl.provideExternalAppLauncherProvider.get());
+      LoginActivity_MembersInjector.injectTabNavigator(instance12, new TabNavigatorImpl());
+      return instance12;
+    }
+
+    @CanIgnoreReturnValue
+    private MarkerActivity injectMarkerActivity2(MarkerActivity instance13) {
+      MarkerActivity_MembersInjector.injectExternalAppLauncher(instance13, singletonCImpl.provideExternalAppLauncherProvider.get());
+      MarkerActivity_MembersInjector.injectGenericcoNavigator(instance13, new GenericcoNavigatorImpl());
+      MarkerActivity_MembersInjector.injectApplicationBookNavigator(instance13, new ApplicationBookNavigatorImpl());
+      MarkerActivity_MembersInjector.injectMarkerFilterNavigator(instance13, new MarkerFilterNavigatorImpl());
+      return instance13;
+    }
+
+    @CanIgnoreReturnValue
+    private MemoEditActivity injectMemoEditActivity2(MemoEditActivity instance14) {
+      MemoEditActivity_MembersInjector.injectApplicationBookNavigator(instance14, new ApplicationBookNavigatorImpl());
+      MemoEditActivity_MembersInjector.injectGenericcoNavigator(instance14, new GenericcoNavigatorImpl());
+      return instance14;
+    }
+
+    @CanIgnoreReturnValue
+    private MemoActivity injectMemoActivity2(MemoActivity instance15) {
+      MemoActivity_MembersInjector.injectMemoEditNavigator(instance15, new MemoEditNavigatorImpl());
+      MemoActivity_MembersInjector.injectApplicationBookNavigator(instance15, new ApplicationBookNavigatorImpl());
+      MemoActivity_MembersInjector.injectBookSelectNavigator(instance15, new BookSelectNavigatorImpl());
+      MemoActivity_MembersInjector.injectGenericcoNavigator(instance15, new GenericcoNavigatorImpl());
+      MemoActivity_MembersInjector.injectExternalAppLauncher(instance15, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance15;
+    }
+
+    @CanIgnoreReturnValue
+    private SameEffectDrugForPorphyrizationInformationActivity injectSameEffectDrugForPorphyrizationInformationActivity2(
+        SameEffectDrugForPorphyrizationInformationActivity instance16) {
+      SameEffectDrugForPorphyrizationInformationActivity_MembersInjector.injectApplicationBookNavigator(instance16, new ApplicationBookNavigatorImpl());
+      SameEffectDrugForPorphyrizationInformationActivity_MembersInjector.injectMemoEditNavigator(instance16, new MemoEditNavigatorImpl());
+      return instance16;
+    }
+
+    @CanIgnoreReturnValue
+    private SameEffectDrugActivity injectSameEffectDrugActivity2(
+        SameEffectDrugActivity instance17) {
+      SameEffectDrugActivity_MembersInjector.injectApplicationBookNavigator(instance17, new ApplicationBookNavigatorImpl());
+      SameEffectDrugActivity_MembersInjector.injectMemoEditNavigator(instance17, new MemoEditNavigatorImpl());
+      return instance17;
+    }
+
+    @CanIgnoreReturnValue
+    private GenericcoActivity injectGenericcoActivity2(GenericcoActivity instance18) {
+      GenericcoActivity_MembersInjector.injectApplicationBookNavigator(instance18, new ApplicationBookNavigatorImpl());
+      GenericcoActivity_MembersInjector.injectMemoEditNavigator(instance18, new MemoEditNavigatorImpl());
+      return instance18;
+    }
+
+    @CanIgnoreReturnValue
+    private TodayDrugTherapyDrugPriceFrom2013Activity injectTodayDrugTherapyDrugPriceFrom2013Activity2(
+        TodayDrugTherapyDrugPriceFrom2013Activity instance19) {
+      TodayDrugTherapyDrugPriceFrom2013Activity_MembersInjector.injectMemoEditNavigator(instance19, new MemoEditNavigatorImpl());
+      return instance19;
+    }
+
+    @CanIgnoreReturnValue
+    private IdentificationCodeSearchActivity injectIdentificationCodeSearchActivity2(
+        IdentificationCodeSearchActivity instance20) {
+      IdentificationCodeSearchActivity_MembersInjector.injectApplicationBookNavigator(instance20, new ApplicationBookNavigatorImpl());
+      return instance20;
+    }
+
+    @CanIgnoreReturnValue
+    private TodayDrugTherapyMemoActivity injectTodayDrugTherapyMemoActivity2(
+        TodayDrugTherapyMemoActivity instance21) {
+      TodayDrugTherapyMemoActivity_MembersInjector.injectMemoEditNavigator(instance21, new MemoEditNavigatorImpl());
+      return instance21;
+    }
+
+    @CanIgnoreReturnValue
+    private SplashActivity injectSplashActivity2(SplashActivity instance22) {
+      SplashActivity_MembersInjector.injectLoginAuthorizeNavigator(instance22, new LoginAuthorizeNavigatorImpl());
+      SplashActivity_MembersInjector.injectLoginIntroductionNavigator(instance22, new LoginIntroductionNavigatorImpl());
+      SplashActivity_MembersInjector.injectTabNavigator(instance22, new TabNavigatorImpl());
+      return instance22;
+    }
+
+    @CanIgnoreReturnValue
+    private StickyActivity injectStickyActivity2(StickyActivity instance23) {
+      StickyActivity_MembersInjector.injectEbookImageNavigator(instance23, new EbookImageNavigatorImpl());
+      StickyActivity_MembersInjector.injectEbookPdfNavigator(instance23, new EbookPdfNavigatorImpl());
+      StickyActivity_MembersInjector.injectBookSelectNavigator(instance23, new BookSelectNavigatorImpl());
+      StickyActivity_MembersInjector.injectExternalAppLauncher(instance23, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance23;
+    }
+
+    @CanIgnoreReturnValue
+    private TabActivity injectTabActivity2(TabActivity instance24) {
+      TabActivity_MembersInjector.injectCrossSearchFilterNavigator(instance24, new CrossSearchFilterNavigatorImpl());
+      TabActivity_MembersInjector.injectEbookImageNavigator(instance24, new EbookImageNavigatorImpl());
+      TabActivity_MembersInjector.injectEbookPdfNavigator(instance24, new EbookPdfNavigatorImpl());
+      TabActivity_MembersInjector.injectApplicationBookNavigator(instance24, new ApplicationBookNavigatorImpl());
+      TabActivity_MembersInjector.injectCustomizeAreaModalNavigator(instance24, new CustomizeAreaModalNavigatorImpl());
+      TabActivity_MembersInjector.injectLoginIntroductionNavigator(instance24, new LoginIntroductionNavigatorImpl());
+      TabActivity_MembersInjector.injectExternalAppLauncher(instance24, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance24;
+    }
+
+    @CanIgnoreReturnValue
+    private WebActivity injectWebActivity2(WebActivity instance25) {
+      WebActivity_MembersInjector.injectAppCookieManager(instance25, singletonCImpl.provideAppCookieManagerProvider.get());
+      WebActivity_MembersInjector.injectCookieManager(instance25, DataSourceModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.dataSourceModule));
+      WebActivity_MembersInjector.injectExternalAppLauncher(instance25, singletonCImpl.provideExternalAppLauncherProvider.get());
+      WebActivity_MembersInjector.injectUserAgent(instance25, singletonCImpl.provideUserAgentProvider.get());
+      return instance25;
+    }
+
+    @CanIgnoreReturnValue
+    private DeepLinkActivity injectDeepLinkActivity2(DeepLinkActivity instance26) {
+      DeepLinkActivity_MembersInjector.injectDeepLinkRepository(instance26, singletonCImpl.bindDeepLinkRepository$mainProvider.get());
+      DeepLinkActivity_MembersInjector.injectSplashNavigator(instance26, new SplashNavigatorImpl());
+      return instance26;
+    }
+
+    @CanIgnoreReturnValue
+    private ApplicationBookDataActivity injectApplicationBookDataActivity2(
+        ApplicationBookDataActivity instance27) {
+      ApplicationBookDataActivity_MembersInjector.injectMemoEditNavigator(instance27, new MemoEditNavigatorImpl());
+      return instance27;
+    }
+
+    @CanIgnoreReturnValue
+    private EbookAboutActivity injectEbookAboutActivity2(EbookAboutActivity instance28) {
+      EbookAboutActivity_MembersInjector.injectWebNavigator(instance28, new WebNavigatorImpl());
+      return instance28;
+    }
+
+    @CanIgnoreReturnValue
+    private EbookImageViewerActivity injectEbookImageViewerActivity2(
+        EbookImageViewerActivity instance29) {
+      EbookImageViewerActivity_MembersInjector.injectTodoRepository(instance29, singletonCImpl.todoRepositoryImpl());
+      EbookImageViewerActivity_MembersInjector.injectAppRepository(instance29, singletonCImpl.appRepositoryImpl());
+      EbookImageViewerActivity_MembersInjector.injectAuthRepository(instance29, singletonCImpl.authRepositoryImpl());
+      EbookImageViewerActivity_MembersInjector.injectEbookViewerEopLogger(instance29, ebookViewerEopLogger());
+      EbookImageViewerActivity_MembersInjector.injectHistoryRepository(instance29, singletonCImpl.historyRepositoryImpl());
+      return instance29;
+    }
+
+    @CanIgnoreReturnValue
+    private EbookPdfViewerActivity injectEbookPdfViewerActivity2(
+        EbookPdfViewerActivity instance30) {
+      EbookPdfViewerActivity_MembersInjector.injectAppRepository(instance30, singletonCImpl.appRepositoryImpl());
+      EbookPdfViewerActivity_MembersInjector.injectAuthRepository(instance30, singletonCImpl.authRepositoryImpl());
+      EbookPdfViewerActivity_MembersInjector.injectEbookViewerEopLogger(instance30, ebookViewerEopLogger());
+      EbookPdfViewerActivity_MembersInjector.injectHistoryRepository(instance30, singletonCImpl.historyRepositoryImpl());
+      EbookPdfViewerActivity_MembersInjector.injectTodoRepository(instance30, singletonCImpl.todoRepositoryImpl());
+      return instance30;
+    }
+
+    @CanIgnoreReturnValue
+    private LicenseActivity injectLicenseActivity2(LicenseActivity instance31) {
+      LicenseActivity_MembersInjector.injectAuthRepository(instance31, singletonCImpl.authRepositoryImpl());
+      LicenseActivity_MembersInjector.injectTodoRepository(instance31, singletonCImpl.todoRepositoryImpl());
+      LicenseActivity_MembersInjector.injectLoginIntroductionNavigator(instance31, new LoginIntroductionNavigatorImpl());
+      return instance31;
+    }
+  }
+
+  private static final class ViewModelCImpl extends App_HiltComponents.ViewModelC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    Provider<AboutThisApplicationViewModel> aboutThisApplicationViewModelProvider;
+
+    Provider<ApplicationVersionViewModel> applicationVersionViewModelProvider;
+
+    Provider<BookDeleteViewModel> bookDeleteViewModelProvider;
+
+    Provider<BookmarkViewModel> bookmarkViewModelProvider;
+
+    Provider<BookshelfTabViewModel> bookshelfTabViewModelProvider;
+
+    Provider<CalculatorListViewModel> calculatorListViewModelProvider;
+
+    Provider<FolderSortViewModel> folderSortViewModelProvider;
+
+    Provider<HistoryViewModel> historyViewModelProvider;
+
+    Provider<HomeTabViewModel> homeTabViewModelProvider;
+
+    Provider<LoginAuthorizeViewModel> loginAuthorizeViewModelProvider;
+
+    Provider<LoginIntroductionViewModel> loginIntroductionViewModelProvider;
+
+    Provider<LoginViewModel> loginViewModelProvider;
+
+    Provider<MarkerViewModel> markerViewModelProvider;
+
+    Provider<MemoViewModel> memoViewModelProvider;
+
+    Provider<MenuViewModel> menuViewModelProvider;
+
+    Provider<OtherTabViewModel> otherTabViewModelProvider;
+
+    Provider<SplashViewModel> splashViewModelProvider;
+
+    Provider<StickyViewModel> stickyViewModelProvider;
+
+    Provider<TabViewModel> tabViewModelProvider;
+
+    Provider<VisibleSettingViewModel> visibleSettingViewModelProvider;
+
+    Provider<ApplicationBookAboutViewModelFactory> applicationBookAboutViewModelFactoryProvider;
+
+    Provider<ApplicationBookAboutWebViewModelFactory> applicationBookAboutWebViewModelFactoryProvider;
+
+    Provider<ApplicationBookCopyrightViewModelFactory> applicationBookCopyrightViewModelFactoryProvider;
+
+    Provider<ApplicationBookDataViewModelFactory> applicationBookDataViewModelFactoryProvider;
+
+    Provider<ApplicationBookMarkerViewModelFactory> applicationBookMarkerViewModelFactoryProvider;
+
+    Provider<ApplicationBookVersionViewModelFactory> applicationBookVersionViewModelFactoryProvider;
+
+    Provider<BookDownloadViewModelFactory> bookDownloadViewModelFactoryProvider;
+
+    Provider<BookSelectViewModelFactory> bookSelectViewModelFactoryProvider;
+
+    Provider<CalculatorDetailFragmentViewModelFactory> calculatorDetailFragmentViewModelFactoryProvider;
+
+    Provider<CalculatorGuideViewModelFactory> calculatorGuideViewModelFactoryProvider;
+
+    Provider<CrossSearchFilterViewModelFactory> crossSearchFilterViewModelFactoryProvider;
+
+    Provider<CustomizeAreaModalViewModelFactory> customizeAreaModalViewModelFactoryProvider;
+
+    Provider<EbookAboutViewModelFactory> ebookAboutViewModelFactoryProvider;
+
+    Provider<EbookVersionViewModelFactory> ebookVersionViewModelFactoryProvider;
+
+    Provider<FolderEditViewModelFactory> folderEditViewModelFactoryProvider;
+
+    Provider<GenericcoViewModelFactory> genericcoViewModelFactoryProvider;
+
+    Provider<IdentificationCodeSearchViewModelFactory> identificationCodeSearchViewModelFactoryProvider;
+
+    Provider<MarkerFilterViewModelFactory> markerFilterViewModelFactoryProvider;
+
+    Provider<MemoEditViewModelFactory> memoEditViewModelFactoryProvider;
+
+    Provider<SameEffectDrugForPorphyrizationInformationViewModelFactory> sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider;
+
+    Provider<SameEffectDrugViewModelFactory> sameEffectDrugViewModelFactoryProvider;
+
+    Provider<StickyEditViewModelFactory> stickyEditViewModelFactoryProvider;
+
+    Provider<TodayDrugTherapyBookmarkViewModelFactory> todayDrugTherapyBookmarkViewModelFactoryProvider;
+
+    Provider<TodayDrugTherapyDrugPriceFrom2010ViewModelFactory> todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider;
+
+    Provider<TodayDrugTherapyDrugPriceFrom2013ViewModelFactory> todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider;
+
+    Provider<TodayDrugTherapyMemoViewModelFactory> todayDrugTherapyMemoViewModelFactoryProvider;
+
+    Provider<WebViewModelFactory> webViewModelFactoryProvider;
+
+    ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
+
+    }
+
+    AppVersionEopLogger appVersionEopLogger() {
+      return new AppVersionEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BookmarkEopLogger bookmarkEopLogger() {
+      return new BookmarkEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BookshelfEopLogger bookshelfEopLogger() {
+      return new BookshelfEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    CalculatorTopEopLogger calculatorTopEopLogger() {
+      return new CalculatorTopEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    HistoryEopLogger historyEopLogger() {
+      return new HistoryEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    HomeEopLogger homeEopLogger() {
+      return new HomeEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    MarkerEopLogger markerEopLogger() {
+      return new MarkerEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    MemoEopLogger memoEopLogger() {
+      return new MemoEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BookshelfMenuEopLogger bookshelfMenuEopLogger() {
+      return new BookshelfMenuEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    OtherEopLogger otherEopLogger() {
+      return new OtherEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    StickyEopLogger stickyEopLogger() {
+      return new StickyEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    CrossSearchEopLogger crossSearchEopLogger() {
+      return new CrossSearchEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    CrossSearchResultEopLogger crossSearchResultEopLogger() {
+      return new CrossSearchResultEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    TabBarEopLogger tabBarEopLogger() {
+      return new TabBarEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    VisibleSettingEopLogger visibleSettingEopLogger() {
+      return new VisibleSettingEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BookDownloadEopLogger bookDownloadEopLogger() {
+      return new BookDownloadEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BookDownloadTrialEopLogger bookDownloadTrialEopLogger() {
+      return new BookDownloadTrialEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BookshelfMenuCommonFilterEopLogger bookshelfMenuCommonFilterEopLogger() {
+      return new BookshelfMenuCommonFilterEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    CrossSearchFilterEopLogger crossSearchFilterEopLogger() {
+      return new CrossSearchFilterEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    ModalEopLogger modalEopLogger() {
+      return new ModalEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BooksInFolderEopLogger booksInFolderEopLogger() {
+      return new BooksInFolderEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    BooksInFolderWithFolderCreationEopLogger booksInFolderWithFolderCreationEopLogger() {
+      return new BooksInFolderWithFolderCreationEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    MarkerFilterEopLogger markerFilterEopLogger() {
+      return new MarkerFilterEopLogger(singletonCImpl.eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.aboutThisApplicationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.applicationVersionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.bookDeleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.bookmarkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.bookshelfTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.calculatorListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.folderSortViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.historyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.homeTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.loginAuthorizeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.loginIntroductionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.markerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.memoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.menuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.otherTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.stickyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.tabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.visibleSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.applicationBookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20));
+      this.applicationBookAboutWebViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutWebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21));
+      this.applicationBookCopyrightViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookCopyrightViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22));
+      this.applicationBookDataViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookDataViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23));
+      this.applicationBookMarkerViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookMarkerViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize2(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.applicationBookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25));
+      this.bookDownloadViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookDownloadViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26));
+      this.bookSelectViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookSelectViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27));
+      this.calculatorDetailFragmentViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorDetailFragmentViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28));
+      this.calculatorGuideViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorGuideViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29));
+      this.crossSearchFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CrossSearchFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30));
+      this.customizeAreaModalViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CustomizeAreaModalViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31));
+      this.ebookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32));
+      this.ebookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33));
+      this.folderEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<FolderEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34));
+      this.genericcoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<GenericcoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35));
+      this.identificationCodeSearchViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<IdentificationCodeSearchViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36));
+      this.markerFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MarkerFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37));
+      this.memoEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MemoEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38));
+      this.sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugForPorphyrizationInformationViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
+      this.sameEffectDrugViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40));
+      this.stickyEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<StickyEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41));
+      this.todayDrugTherapyBookmarkViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyBookmarkViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42));
+      this.todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2010ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43));
+      this.todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2013ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44));
+      this.todayDrugTherapyMemoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyMemoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45));
+      this.webViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<WebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46));
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(20).put(AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) aboutThisApplicationViewModelProvider)).put(ApplicationVersionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) applicationVersionViewModelProvider)).put(BookDeleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookDeleteViewModelProvider)).put(BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookmarkViewModelProvider)).put(BookshelfTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookshelfTabViewModelProvider)).put(CalculatorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) calculatorListViewModelProvider)).put(FolderSortViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) folderSortViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(HomeTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeTabViewModelProvider)).put(LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginAuthorizeViewModelProvider)).put(LoginIntroductionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginIntroductionViewModelProvider)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModelProvider)).put(MarkerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) markerViewModelProvider)).put(MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) memoViewModelProvider)).put(MenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) menuViewModelProvider)).put(OtherTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) otherTabViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(StickyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) stickyViewModelProvider)).put(TabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) tabViewModelProvider)).put(VisibleSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) visibleSettingViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return LazyClassKeyMap.<Object>of(ImmutableMap.<String, Object>builderWithExpectedSize(27).put(ApplicationBookAboutViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, applicationBookAboutViewModelFactoryProvider.get()).put(ApplicationBookAboutWebViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, applicationBookAboutWebViewModelFactoryProvider.get()).put(ApplicationBookCopyrightViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, applicationBookCopyrightViewModelFactoryProvider.get()).put(ApplicationBookDataViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, applicationBookDataViewModelFactoryProvider.get()).put(ApplicationBookMarkerViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, applicationBookMarkerViewModelFactoryProvider.get()).put(ApplicationBookVersionViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, applicationBookVersionViewModelFactoryProvider.get()).put(BookDownloadViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, bookDownloadViewModelFactoryProvider.get()).put(BookSelectViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, bookSelectViewModelFactoryProvider.get()).put(CalculatorDetailFragmentViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, calculatorDetailFragmentViewModelFactoryProvider.get()).put(CalculatorGuideViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, calculatorGuideViewModelFactoryProvider.get()).put(CrossSearchFilterViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, crossSearchFilterViewModelFactoryProvider.get()).put(CustomizeAreaModalViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, customizeAreaModalViewModelFactoryProvider.get()).put(EbookAboutViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, ebookAboutViewModelFactoryProvider.get()).put(EbookVersionViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, ebookVersionViewModelFactoryProvider.get()).put(FolderEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, folderEditViewModelFactoryProvider.get()).put(GenericcoViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, genericcoViewModelFactoryProvider.get()).put(IdentificationCodeSearchViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, identificationCodeSearchViewModelFactoryProvider.get()).put(MarkerFilterViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, markerFilterViewModelFactoryProvider.get()).put(MemoEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, memoEditViewModelFactoryProvider.get()).put(SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider.get()).put(SameEffectDrugViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, sameEffectDrugViewModelFactoryProvider.get()).put(StickyEditViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, stickyEditViewModelFactoryProvider.get()).put(TodayDrugTherapyBookmarkViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, todayDrugTherapyBookmarkViewModelFactoryProvider.get()).put(TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider.get()).put(TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider.get()).put(TodayDrugTherapyMemoViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, todayDrugTherapyMemoViewModelFactoryProvider.get()).put(WebViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, webViewModelFactoryProvider.get()).build());
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel
+          return (T) new AboutThisApplicationViewModel();
+
+          case 1: // com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel
+          return (T) new ApplicationVersionViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.provideWatchProvider.get(), viewModelCImpl.appVersionEopLogger());
+
+          case 2: // com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel
+          return (T) new BookDeleteViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get());
+
+          case 3: // com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel
+          return (T) new BookmarkViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.bookmarkRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.bookmarkEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 4: // com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
+          return (T) new BookshelfTabViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.folderRepositoryImpl(), singletonCImpl.bindLicenseRepository$mainProvider.get(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.bookshelfEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 5: // com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel
+          return (T) new CalculatorListViewModel(viewModelCImpl.calculatorTopEopLogger());
+
+          case 6: // com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel
+          return (T) new FolderSortViewModel(singletonCImpl.folderRepositoryImpl());
+
+          case 7: // com.jalvovan.feature.history.viewmodel.HistoryViewModel
+          return (T) new HistoryViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.historyEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 8: // com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel
+          return (T) new HomeTabViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.bookStoreRepositoryImpl(), singletonCImpl.customizeAreaRepositoryImpl(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.bindLicenseRepository$mainProvider.get(), singletonCImpl.todoRepositoryImpl(), singletonCImpl.userRepositoryImpl(), viewModelCImpl.homeEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 9: // com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel
+          return (T) new LoginAuthorizeViewModel(singletonCImpl.authRepositoryImpl());
+
+          case 10: // com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel
+          return (T) new LoginIntroductionViewModel(singletonCImpl.announcementRepositoryImpl());
+
+          case 11: // com.jalvovan.feature.login.login.viewmodel.LoginViewModel
+          return (T) new LoginViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.migrationRepositoryImpl(), singletonCImpl.userRepositoryImpl());
+
+          case 12: // com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel
+          return (T) new MarkerViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.markerRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.markerEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 13: // com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel
+          return (T) new MemoViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.memoEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 14: // com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel
+          return (T) new MenuViewModel(singletonCImpl.folderRepositoryImpl(), viewModelCImpl.bookshelfMenuEopLogger());
+
+          case 15: // com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel
+          return (T) new OtherTabViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.imageRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.otherEopLogger());
+
+          case 16: // com.jalvovan.feature.splash.viewmodel.SplashViewModel
+          return (T) new SplashViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.migrationRepositoryImpl(), singletonCImpl.userRepositoryImpl());
+
+          case 17: // com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel
+          return (T) new StickyViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.stickyRepositoryImpl(), viewModelCImpl.stickyEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 18: // com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel
+          return (T) new TabViewModel(singletonCImpl.announcementRepositoryImpl(), singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.customizeAreaRepositoryImpl(), singletonCImpl.bindDeepLinkRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), singletonCImpl.userRepositoryImpl(), viewModelCImpl.bookshelfEopLogger(), viewModelCImpl.crossSearchEopLogger(), viewModelCImpl.crossSearchResultEopLogger(), viewModelCImpl.homeEopLogger(), viewModelCImpl.tabBarEopLogger(), singletonCImpl.provideWatchProvider.get());
+
+          case 19: // com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel
+          return (T) new VisibleSettingViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), viewModelCImpl.visibleSettingEopLogger());
+
+          case 20: // com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModelFactory
+          return (T) new ApplicationBookAboutViewModelFactory() {
+            @Override
+            public ApplicationBookAboutViewModel create(String productKey, String subtitle,
+                int aboutDepth) {
+              return new ApplicationBookAboutViewModel(singletonCImpl.applicationBookRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey, subtitle, aboutDepth);
+            }
+          };
+
+          case 21: // com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModelFactory
+          return (T) new ApplicationBookAboutWebViewModelFactory() {
+            @Override
+            public ApplicationBookAboutWebViewModel create(String title, String subtitle2,
+                Uri url) {
+              return new ApplicationBookAboutWebViewModel(title, subtitle2, url);
+            }
+          };
+
+          case 22: // com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModelFactory
+          return (T) new ApplicationBookCopyrightViewModelFactory() {
+            @Override
+            public ApplicationBookCopyrightViewModel create(String productKey2, String fileName) {
+              return new ApplicationBookCopyrightViewModel(singletonCImpl.todoRepositoryImpl(), productKey2, fileName);
+            }
+          };
+
+          case 23: // feature.applicationbook.ApplicationBookDataViewModelFactory
+          return (T) new ApplicationBookDataViewModelFactory() {
+            @Override
+            public ApplicationBookDataViewModel create(String productKey3) {
+              return new ApplicationBookDataViewModel(singletonCImpl.bookmarkRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey3);
+            }
+          };
+
+          case 24: // com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModelFactory
+          return (T) new ApplicationBookMarkerViewModelFactory() {
+            @Override
+            public ApplicationBookMarkerViewModel create(String productKey4) {
+              return new ApplicationBookMarkerViewModel(singletonCImpl.applicationBookRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey4);
+            }
+          };
+
+          case 25: // com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModelFactory
+          return (T) new ApplicationBookVersionViewModelFactory() {
+            @Override
+            public ApplicationBookVersionViewModel create(String productKey5, String fileName2) {
+              return new ApplicationBookVersionViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey5, fileName2);
+            }
+          };
+
+          case 26: // com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModelFactory
+          return (T) new BookDownloadViewModelFactory() {
+            @Override
+            public BookDownloadViewModel create(BookDownloadMode mode) {
+              return new BookDownloadViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), viewModelCImpl.bookDownloadEopLogger(), viewModelCImpl.bookDownloadTrialEopLogger(), singletonCImpl.provideM2PlusBaseUrlProvider.get(), mode);
+            }
+          };
+
+          case 27: // com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModelFactory
+          return (T) new BookSelectViewModelFactory() {
+            @Override
+            public BookSelectViewModel create(List<? extends BookId> bookIds) {
+              return new BookSelectViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), viewModelCImpl.bookshelfMenuCommonFilterEopLogger(), bookIds);
+            }
+          };
+
+          case 28: // com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModelFactory
+          return (T) new CalculatorDetailFragmentViewModelFactory() {
+            @Override
+            public CalculatorDetailFragmentViewModel create(Calculator calculator) {
+              return new CalculatorDetailFragmentViewModel(calculator);
+            }
+          };
+
+          case 29: // com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModelFactory
+          return (T) new CalculatorGuideViewModelFactory() {
+            @Override
+            public CalculatorGuideViewModel create(Calculator calculator2) {
+              return new CalculatorGuideViewModel(calculator2);
+            }
+          };
+
+          case 30: // com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModelFactory
+          return (T) new CrossSearchFilterViewModelFactory() {
+            @Override
+            public CrossSearchFilterViewModel create(List<? extends BookId> bookIds2) {
+              return new CrossSearchFilterViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), viewModelCImpl.crossSearchFilterEopLogger(), bookIds2);
+            }
+          };
+
+          case 31: // com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModelFactory
+          return (T) new CustomizeAreaModalViewModelFactory() {
+            @Override
+            public CustomizeAreaModalViewModel create(CustomizeArea customizeArea) {
+              return new CustomizeAreaModalViewModel(singletonCImpl.customizeAreaRepositoryImpl(), viewModelCImpl.modalEopLogger(), customizeArea);
+            }
+          };
+
+          case 32: // com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModelFactory
+          return (T) new EbookAboutViewModelFactory() {
+            @Override
+            public EbookAboutViewModel create(String isbn) {
+              return new EbookAboutViewModel(singletonCImpl.todoRepositoryImpl(), singletonCImpl.provideM2PlusBaseUrlProvider.get(), isbn);
+            }
+          };
+
+          case 33: // com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModelFactory
+          return (T) new EbookVersionViewModelFactory() {
+            @Override
+            public EbookVersionViewModel create(String isbn2) {
+              return new EbookVersionViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), isbn2);
+            }
+          };
+
+          case 34: // com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModelFactory
+          return (T) new FolderEditViewModelFactory() {
+            @Override
+            public FolderEditViewModel create(FolderEditMode mode2) {
+              return new FolderEditViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.folderRepositoryImpl(), viewModelCImpl.booksInFolderEopLogger(), viewModelCImpl.booksInFolderWithFolderCreationEopLogger(), mode2);
+            }
+          };
+
+          case 35: // com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModelFactory
+          return (T) new GenericcoViewModelFactory() {
+            @Override
+            public GenericcoViewModel create(String uid) {
+              return new GenericcoViewModel(singletonCImpl.genericcoRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), uid);
+            }
+          };
+
+          case 36: // com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModelFactory
+          return (T) new IdentificationCodeSearchViewModelFactory() {
+            @Override
+            public IdentificationCodeSearchViewModel create(String productKey6) {
+              return new IdentificationCodeSearchViewModel(singletonCImpl.todayDrugTherapyRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey6);
+            }
+          };
+
+          case 37: // com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModelFactory
+          return (T) new MarkerFilterViewModelFactory() {
+            @Override
+            public MarkerFilterViewModel create(List<? extends BookId> bookIds3) {
+              return new MarkerFilterViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.markerRepositoryImpl(), viewModelCImpl.markerFilterEopLogger(), bookIds3);
+            }
+          };
+
+          case 38: // com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModelFactory
+          return (T) new MemoEditViewModelFactory() {
+            @Override
+            public MemoEditViewModel create(String productKey7, String uid2, Integer lineNumber,
+                boolean isLinkVisible) {
+              return new MemoEditViewModel(singletonCImpl.memoRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey7, uid2, lineNumber, isLinkVisible);
+            }
+          };
+
+          case 39: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModelFactory
+          return (T) new SameEffectDrugForPorphyrizationInformationViewModelFactory() {
+            @Override
+            public SameEffectDrugForPorphyrizationInformationViewModel create(String productKey8,
+                int lineNumber2, String word) {
+              return new SameEffectDrugForPorphyrizationInformationViewModel(singletonCImpl.applicationBookRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey8, lineNumber2, word);
+            }
+          };
+
+          case 40: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModelFactory
+          return (T) new SameEffectDrugViewModelFactory() {
+            @Override
+            public SameEffectDrugViewModel create(String productKey9, String genericId,
+                int lineNumber3) {
+              return new SameEffectDrugViewModel(singletonCImpl.applicationBookRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey9, genericId, lineNumber3);
+            }
+          };
+
+          case 41: // com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory
+          return (T) new StickyEditViewModelFactory() {
+            @Override
+            public StickyEditViewModel create(String isbn3, StickyEditMode mode3) {
+              return new StickyEditViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.stickyRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), isbn3, mode3);
+            }
+          };
+
+          case 42: // com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModelFactory
+          return (T) new TodayDrugTherapyBookmarkViewModelFactory() {
+            @Override
+            public TodayDrugTherapyBookmarkViewModel create(String productKey10, int lineNumber4,
+                String uid3) {
+              return new TodayDrugTherapyBookmarkViewModel(singletonCImpl.bookmarkRepositoryImpl(), singletonCImpl.todayDrugTherapyRepositoryImpl(), productKey10, lineNumber4, uid3);
+            }
+          };
+
+          case 43: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModelFactory
+          return (T) new TodayDrugTherapyDrugPriceFrom2010ViewModelFactory() {
+            @Override
+            public TodayDrugTherapyDrugPriceFrom2010ViewModel create(String productKey11,
+                int lineNumber5, String uid4) {
+              return new TodayDrugTherapyDrugPriceFrom2010ViewModel(singletonCImpl.todayDrugTherapyRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey11, lineNumber5, uid4);
+            }
+          };
+
+          case 44: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModelFactory
+          return (T) new TodayDrugTherapyDrugPriceFrom2013ViewModelFactory() {
+            @Override
+            public TodayDrugTherapyDrugPriceFrom2013ViewModel create(String productKey12,
+                int lineNumber6, String uid5, String kUid) {
+              return new TodayDrugTherapyDrugPriceFrom2013ViewModel(singletonCImpl.todayDrugTherapyRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), productKey12, lineNumber6, uid5, kUid);
+            }
+          };
+
+          case 45: // com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModelFactory
+          return (T) new TodayDrugTherapyMemoViewModelFactory() {
+            @Override
+            public TodayDrugTherapyMemoViewModel create(String productKey13, int lineNumber7,
+                String uid6) {
+              return new TodayDrugTherapyMemoViewModel(singletonCImpl.todayDrugTherapyRepositoryImpl(), productKey13, lineNumber7, uid6);
+            }
+          };
+
+          case 46: // com.jalvovan.feature.web.viewmodel.WebViewModelFactory
+          return (T) new WebViewModelFactory() {
+            @Override
+            public WebViewModel create(Uri initialUrl) {
+              return new WebViewModel(initialUrl);
+            }
+          };
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends App_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+
+      initialize(savedStateHandleHolderParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class SingletonCImpl extends App_HiltComponents.SingletonC {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final DataSourceModule dataSourceModule;
+
+    private final UtilityModule utilityModule;
+
+    private final ServiceModule serviceModule;
+
+    private final AppModule appModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    Provider<SharedPreferences> provideM2PLSharedPreferencesProvider;
+
+    Provider<SharedPreference> provideSharedPreferenceProvider;
+
+    Provider<Watch> provideWatchProvider;
+
+    Provider<AppCookieManager> provideAppCookieManagerProvider;
+
+    Provider<String> provideDaimonBaseUrlProvider;
+
+    Provider<String> provideM2PlusVersionNameProvider;
+
+    Provider<String> provideUserAgentProvider;
+
+    Provider<OkHttpClient> provideOkHttpClientProvider;
+
+    Provider<DaimonService> provideDaimonServiceProvider;
+
+    Provider<String> provideM2PlusBaseUrlProvider;
+
+    Provider<Converter.Factory> provideM2PlusRetrofitConverterFactoryProvider;
+
+    Provider<Retrofit> provideM2PlusRetrofitProvider;
+
+    Provider<M2PlusService> provideM2PlusServiceProvider;
+
+    Provider<AppDatabase> provideAppDatabaseProvider;
+
+    Provider<ContentAccessLogDao> provideContentAccessLogDaoProvider;
+
+    Provider<CrashlyticsClient> provideCrashlyticsClientProvider;
+
+    Provider<CoroutineContext> provideDispatchersIOProvider;
+
+    Provider<RemoteConfigClient> provideRemoteConfigClientProvider;
+
+    Provider<ProductDatabase> provideProductDatabaseProvider;
+
+    Provider<AdoptDrugDao> provideAdoptDrugDaoProvider;
+
+    Provider<CategoryDisplayOnBookOpenDao> provideCategoryDisplayOnBookOpenDaoProvider;
+
+    Provider<MarkingDao> provideMarkingDaoProvider;
+
+    Provider<MarkingJoinContentsDao> provideMarkingJoinContentsDaoProvider;
+
+    Provider<MemoDao> provideMemoDaoProvider;
+
+    Provider<SharedPreferences> provideDefaultSharedPreferencesProvider;
+
+    Provider<DefaultSharedPreference> provideDefaultSharedPreferenceProvider;
+
+    Provider<BookmarkDao> provideBookmarkDaoProvider;
+
+    Provider<ContentsDao> provideContentsDaoProvider;
+
+    Provider<HistoryDao> provideHistoryDaoProvider;
+
+    Provider<ImageBlockDao> provideImageBlockDaoProvider;
+
+    Provider<ImageLineNumberDao> provideImageLineNumberDaoProvider;
+
+    Provider<ImageLineNumberJoinImageBlockDao> provideImageLineNumberJoinImageBlockDaoProvider;
+
+    Provider<PurchasedContentDao> providePurchasedContentDaoProvider;
+
+    Provider<ResponseAnswerDao> provideResponseAnswerDaoProvider;
+
+    Provider<ResponseFilterDao> provideResponseFilterDaoProvider;
+
+    Provider<SearchWordsDao> provideSearchWordsDaoProvider;
+
+    Provider<StickyDao> provideStickyDaoProvider;
+
+    Provider<TextLineNumberDao> provideTextLineNumberDaoProvider;
+
+    Provider<TrialExpirationDao> provideTrialExpirationDaoProvider;
+
+    Provider<Integer> provideM2PlusVersionCodeProvider;
+
+    Provider<String> provideDeviceModelProvider;
+
+    Provider<AppsFlyerClient> provideAppsFlyerClientProvider;
+
+    Provider<ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao> provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoProvider;
+
+    Provider<HistoryJoinContentsDao> provideHistoryJoinContentsDaoProvider;
+
+    Provider<SearchHistoryDao> provideSearchHistoryDaoProvider;
+
+    Provider<ExternalAppLauncher> provideExternalAppLauncherProvider;
+
+    Provider<DeepLinkRepositoryImpl> deepLinkRepositoryImplProvider;
+
+    Provider<DeepLinkRepository> bindDeepLinkRepository$mainProvider;
+
+    Provider<HiddenContentDao> provideHiddenContentDaoProvider;
+
+    Provider<PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao> providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider;
+
+    Provider<BookRepositoryImpl> bookRepositoryImplProvider;
+
+    Provider<BookRepository> bindBookRepository$mainProvider;
+
+    Provider<BookmarkJoinContentsDao> provideBookmarkJoinContentsDaoProvider;
+
+    Provider<FolderDao> provideFolderDaoProvider;
+
+    Provider<FolderJoinFolderOrderDao> provideFolderJoinFolderOrderDaoProvider;
+
+    Provider<LicenseRepositoryImpl> licenseRepositoryImplProvider;
+
+    Provider<LicenseRepository> bindLicenseRepository$mainProvider;
+
+    Provider<RestApiClient> provideRestApiClientProvider;
+
+    Provider<DeprecatedUserInfoDatabase> provideDeprecatedUserInfoDatabaseProvider;
+
+    Provider<MemoJoinContentsDao> provideMemoJoinContentsDaoProvider;
+
+    Provider<WordsJoinCountDao> provideWordsJoinCountDaoProvider;
+
+    SingletonCImpl(AppModule appModuleParam, ApplicationContextModule applicationContextModuleParam,
+        DataSourceModule dataSourceModuleParam, ServiceModule serviceModuleParam,
+        UtilityModule utilityModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      this.dataSourceModule = dataSourceModuleParam;
+      this.utilityModule = utilityModuleParam;
+      this.serviceModule = serviceModuleParam;
+      this.appModule = appModuleParam;
+      initialize(appModuleParam, applicationContextModuleParam, dataSourceModuleParam, serviceModuleParam, utilityModuleParam);
+      initialize2(appModuleParam, applicationContextModuleParam, dataSourceModuleParam, serviceModuleParam, utilityModuleParam);
+      initialize3(appModuleParam, applicationContextModuleParam, dataSourceModuleParam, serviceModuleParam, utilityModuleParam);
+
+    }
+
+    AuthRepositoryImpl authRepositoryImpl() {
+      return new AuthRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideAppCookieManagerProvider.get(), provideDaimonServiceProvider.get(), provideM2PlusServiceProvider.get(), provideContentAccessLogDaoProvider.get(), provideSharedPreferenceProvider.get(), provideCrashlyticsClientProvider.get(), provideDispatchersIOProvider.get());
+    }
+
+    PathProvider pathProvider() {
+      return new PathProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSharedPreferenceProvider.get());
+    }
+
+    AppRepositoryImpl appRepositoryImpl() {
+      return new AppRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDispatchersIOProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule), provideRemoteConfigClientProvider.get(), provideSharedPreferenceProvider.get(), pathProvider(), provideM2PlusVersionNameProvider.get());
+    }
+
+    ApplicationBookRepositoryImpl applicationBookRepositoryImpl() {
+      return new ApplicationBookRepositoryImpl(provideDispatchersIOProvider.get(), provideProductDatabaseProvider.get(), provideAdoptDrugDaoProvider.get(), provideCategoryDisplayOnBookOpenDaoProvider.get(), provideMarkingDaoProvider.get(), provideMarkingJoinContentsDaoProvider.get(), provideMemoDaoProvider.get(), provideSharedPreferenceProvider.get(), pathProvider(), provideM2PlusBaseUrlProvider.get());
+    }
+
+    TodoRepositoryImpl todoRepositoryImpl() {
+      return new TodoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideM2PlusServiceProvider.get(), provideSharedPreferenceProvider.get(), provideDefaultSharedPreferenceProvider.get(), provideProductDatabaseProvider.get(), provideAppDatabaseProvider.get(), provideAdoptDrugDaoProvider.get(), provideBookmarkDaoProvider.get(), provideCategoryDisplayOnBookOpenDaoProvider.get(), provideContentsDaoProvider.get(), provideHistoryDaoProvider.get(), provideImageBlockDaoProvider.get(), provideImageLineNumberDaoProvider.get(), provideImageLineNumberJoinImageBlockDaoProvider.get(), provideMarkingDaoProvider.get(), provideMemoDaoProvider.get(), providePurchasedContentDaoProvider.get(), provideResponseAnswerDaoProvider.get(), provideResponseFilterDaoProvider.get(), provideSearchWordsDaoProvider.get(), provideStickyDaoProvider.get(), provideTextLineNumberDaoProvider.get(), provideTrialExpirationDaoProvider.get(), pathProvider(), provideM2PlusVersionCodeProvider.get(), provideDeviceModelProvider.get(), provideDispatchersIOProvider.get());
+    }
+
+    EopRepositoryImpl eopRepositoryImpl() {
+      return new EopRepositoryImpl(provideSharedPreferenceProvider.get(), provideOkHttpClientProvider.get(), provideUserAgentProvider.get());
+    }
+
+    LaunchEopLogger launchEopLogger() {
+      return new LaunchEopLogger(eopRepositoryImpl(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule), provideDispatchersIOProvider.get());
+    }
+
+    HistoryRepositoryImpl historyRepositoryImpl() {
+      return new HistoryRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideContentAccessLogDaoProvider.get(), provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoProvider.get(), provideHistoryDaoProvider.get(), provideHistoryJoinContentsDaoProvider.get(), provideSearchHistoryDaoProvider.get(), provideSharedPreferenceProvider.get(), pathProvider(), provideWatchProvider.get());
+    }
+
+    UserRepositoryImpl userRepositoryImpl() {
+      return new UserRepositoryImpl(provideM2PlusServiceProvider.get(), provideSharedPreferenceProvider.get(), provideDispatchersIOProvider.get());
+    }
+
+    BookmarkRepositoryImpl bookmarkRepositoryImpl() {
+      return new BookmarkRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideBookmarkDaoProvider.get(), provideBookmarkJoinContentsDaoProvider.get(), provideSharedPreferenceProvider.get());
+    }
+
+    EbookRepositoryImpl ebookRepositoryImpl() {
+      return new EbookRepositoryImpl(provideDispatchersIOProvider.get(), pathProvider());
+    }
+
+    FolderRepositoryImpl folderRepositoryImpl() {
+      return new FolderRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideFolderDaoProvider.get(), provideFolderJoinFolderOrderDaoProvider.get(), provideSharedPreferenceProvider.get());
+    }
+
+    BookStoreRepositoryImpl bookStoreRepositoryImpl() {
+      return new BookStoreRepositoryImpl(provideM2PlusServiceProvider.get(), provideDispatchersIOProvider.get());
+    }
+
+    CustomizeAreaRepositoryImpl customizeAreaRepositoryImpl() {
+      return new CustomizeAreaRepositoryImpl(AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule), provideDispatchersIOProvider.get(), provideRestApiClientProvider.get(), provideM2PlusServiceProvider.get());
+    }
+
+    AnnouncementRepositoryImpl announcementRepositoryImpl() {
+      return new AnnouncementRepositoryImpl(provideRemoteConfigClientProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule));
+    }
+
+    MigrationRepositoryImpl migrationRepositoryImpl() {
+      return new MigrationRepositoryImpl(provideDeprecatedUserInfoDatabaseProvider.get(), provideAppDatabaseProvider.get(), provideSharedPreferenceProvider.get(), provideDispatchersIOProvider.get());
+    }
+
+    MarkerRepositoryImpl markerRepositoryImpl() {
+      return new MarkerRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideProductDatabaseProvider.get(), provideMarkingDaoProvider.get(), provideMarkingJoinContentsDaoProvider.get(), provideSharedPreferenceProvider.get(), pathProvider());
+    }
+
+    MemoRepositoryImpl memoRepositoryImpl() {
+      return new MemoRepositoryImpl(provideDispatchersIOProvider.get(), provideProductDatabaseProvider.get(), provideAppDatabaseProvider.get(), provideMemoDaoProvider.get(), provideMemoJoinContentsDaoProvider.get(), provideSharedPreferenceProvider.get(), pathProvider());
+    }
+
+    ImageRepositoryImpl imageRepositoryImpl() {
+      return new ImageRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDispatchersIOProvider.get());
+    }
+
+    StickyRepositoryImpl stickyRepositoryImpl() {
+      return new StickyRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideStickyDaoProvider.get(), provideSharedPreferenceProvider.get(), provideWatchProvider.get());
+    }
+
+    SearchRepositoryImpl searchRepositoryImpl() {
+      return new SearchRepositoryImpl(provideDispatchersIOProvider.get(), provideM2PlusServiceProvider.get(), provideProductDatabaseProvider.get(), providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider.get(), provideWordsJoinCountDaoProvider.get(), provideSharedPreferenceProvider.get(), provideWatchProvider.get(), pathProvider());
+    }
+
+    GenericcoRepositoryImpl genericcoRepositoryImpl() {
+      return new GenericcoRepositoryImpl(provideDispatchersIOProvider.get(), provideAdoptDrugDaoProvider.get(), provideMemoDaoProvider.get(), provideProductDatabaseProvider.get(), provideSharedPreferenceProvider.get(), pathProvider());
+    }
+
+    TodayDrugTherapyRepositoryImpl todayDrugTherapyRepositoryImpl() {
+      return new TodayDrugTherapyRepositoryImpl(provideDispatchersIOProvider.get(), provideProductDatabaseProvider.get(), provideAdoptDrugDaoProvider.get(), provideBookmarkDaoProvider.get(), provideContentsDaoProvider.get(), provideMemoDaoProvider.get(), provideSharedPreferenceProvider.get(), pathProvider());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppModule appModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final DataSourceModule dataSourceModuleParam, final ServiceModule serviceModuleParam,
+        final UtilityModule utilityModuleParam) {
+      this.provideM2PLSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 2));
+      this.provideSharedPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreference>(singletonCImpl, 1));
+      this.provideWatchProvider = DoubleCheck.provider(new SwitchingProvider<Watch>(singletonCImpl, 3));
+      this.provideAppCookieManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppCookieManager>(singletonCImpl, 0));
+      this.provideDaimonBaseUrlProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 5));
+      this.provideM2PlusVersionNameProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 8));
+      this.provideUserAgentProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 7));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 6));
+      this.provideDaimonServiceProvider = DoubleCheck.provider(new SwitchingProvider<DaimonService>(singletonCImpl, 4));
+      this.provideM2PlusBaseUrlProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 11));
+      this.provideM2PlusRetrofitConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<Converter.Factory>(singletonCImpl, 12));
+      this.provideM2PlusRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 10));
+      this.provideM2PlusServiceProvider = DoubleCheck.provider(new SwitchingProvider<M2PlusService>(singletonCImpl, 9));
+      this.provideAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 14));
+      this.provideContentAccessLogDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentAccessLogDao>(singletonCImpl, 13));
+      this.provideCrashlyticsClientProvider = DoubleCheck.provider(new SwitchingProvider<CrashlyticsClient>(singletonCImpl, 15));
+      this.provideDispatchersIOProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineContext>(singletonCImpl, 16));
+      this.provideRemoteConfigClientProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigClient>(singletonCImpl, 17));
+      this.provideProductDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ProductDatabase>(singletonCImpl, 18));
+      this.provideAdoptDrugDaoProvider = DoubleCheck.provider(new SwitchingProvider<AdoptDrugDao>(singletonCImpl, 19));
+      this.provideCategoryDisplayOnBookOpenDaoProvider = DoubleCheck.provider(new SwitchingProvider<CategoryDisplayOnBookOpenDao>(singletonCImpl, 20));
+      this.provideMarkingDaoProvider = DoubleCheck.provider(new SwitchingProvider<MarkingDao>(singletonCImpl, 21));
+      this.provideMarkingJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<MarkingJoinContentsDao>(singletonCImpl, 22));
+      this.provideMemoDaoProvider = DoubleCheck.provider(new SwitchingProvider<MemoDao>(singletonCImpl, 23));
+      this.provideDefaultSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 25));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize2(final AppModule appModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final DataSourceModule dataSourceModuleParam, final ServiceModule serviceModuleParam,
+        final UtilityModule utilityModuleParam) {
+      this.provideDefaultSharedPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<DefaultSharedPreference>(singletonCImpl, 24));
+      this.provideBookmarkDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkDao>(singletonCImpl, 26));
+      this.provideContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentsDao>(singletonCImpl, 27));
+      this.provideHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<HistoryDao>(singletonCImpl, 28));
+      this.provideImageBlockDaoProvider = DoubleCheck.provider(new SwitchingProvider<ImageBlockDao>(singletonCImpl, 29));
+      this.provideImageLineNumberDaoProvider = DoubleCheck.provider(new SwitchingProvider<ImageLineNumberDao>(singletonCImpl, 30));
+      this.provideImageLineNumberJoinImageBlockDaoProvider = DoubleCheck.provider(new SwitchingProvider<ImageLineNumberJoinImageBlockDao>(singletonCImpl, 31));
+      this.providePurchasedContentDaoProvider = DoubleCheck.provider(new SwitchingProvider<PurchasedContentDao>(singletonCImpl, 32));
+      this.provideResponseAnswerDaoProvider = DoubleCheck.provider(new SwitchingProvider<ResponseAnswerDao>(singletonCImpl, 33));
+      this.provideResponseFilterDaoProvider = DoubleCheck.provider(new SwitchingProvider<ResponseFilterDao>(singletonCImpl, 34));
+      this.provideSearchWordsDaoProvider = DoubleCheck.provider(new SwitchingProvider<SearchWordsDao>(singletonCImpl, 35));
+      this.provideStickyDaoProvider = DoubleCheck.provider(new SwitchingProvider<StickyDao>(singletonCImpl, 36));
+      this.provideTextLineNumberDaoProvider = DoubleCheck.provider(new SwitchingProvider<TextLineNumberDao>(singletonCImpl, 37));
+      this.provideTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrialExpirationDao>(singletonCImpl, 38));
+      this.provideM2PlusVersionCodeProvider = DoubleCheck.provider(new SwitchingProvider<Integer>(singletonCImpl, 39));
+      this.provideDeviceModelProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 40));
+      this.provideAppsFlyerClientProvider = DoubleCheck.provider(new SwitchingProvider<AppsFlyerClient>(singletonCImpl, 41));
+      this.provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao>(singletonCImpl, 42));
+      this.provideHistoryJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<HistoryJoinContentsDao>(singletonCImpl, 43));
+      this.provideSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<SearchHistoryDao>(singletonCImpl, 44));
+      this.provideExternalAppLauncherProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAppLauncher>(singletonCImpl, 45));
+      this.deepLinkRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 46);
+      this.bindDeepLinkRepository$mainProvider = DoubleCheck.provider((Provider) deepLinkRepositoryImplProvider);
+      this.provideHiddenContentDaoProvider = DoubleCheck.provider(new SwitchingProvider<HiddenContentDao>(singletonCImpl, 48));
+      this.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao>(singletonCImpl, 49));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize3(final AppModule appModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final DataSourceModule dataSourceModuleParam, final ServiceModule serviceModuleParam,
+        final UtilityModule utilityModuleParam) {
+      this.bookRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 47);
+      this.bindBookRepository$mainProvider = DoubleCheck.provider((Provider) bookRepositoryImplProvider);
+      this.provideBookmarkJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkJoinContentsDao>(singletonCImpl, 50));
+      this.provideFolderDaoProvider = DoubleCheck.provider(new SwitchingProvider<FolderDao>(singletonCImpl, 51));
+      this.provideFolderJoinFolderOrderDaoProvider = DoubleCheck.provider(new SwitchingProvider<FolderJoinFolderOrderDao>(singletonCImpl, 52));
+      this.licenseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 53);
+      this.bindLicenseRepository$mainProvider = DoubleCheck.provider((Provider) licenseRepositoryImplProvider);
+      this.provideRestApiClientProvider = DoubleCheck.provider(new SwitchingProvider<RestApiClient>(singletonCImpl, 54));
+      this.provideDeprecatedUserInfoDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DeprecatedUserInfoDatabase>(singletonCImpl, 55));
+      this.provideMemoJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<MemoJoinContentsDao>(singletonCImpl, 56));
+      this.provideWordsJoinCountDaoProvider = DoubleCheck.provider(new SwitchingProvider<WordsJoinCountDao>(singletonCImpl, 57));
+    }
+
+    @Override
+    public void injectApp(App app) {
+      injectApp2(app);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @CanIgnoreReturnValue
+    private App injectApp2(App instance) {
+      App_MembersInjector.injectAuthRepository(instance, authRepositoryImpl());
+      App_MembersInjector.injectWatch(instance, provideWatchProvider.get());
+      App_MembersInjector.injectAppRepository(instance, appRepositoryImpl());
+      App_MembersInjector.injectApplicationBookRepository(instance, applicationBookRepositoryImpl());
+      App_MembersInjector.injectCrashlyticsClient(instance, provideCrashlyticsClientProvider.get());
+      App_MembersInjector.injectSharedPreferences(instance, provideSharedPreferenceProvider.get());
+      App_MembersInjector.injectProcessScope(instance, AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule));
+      App_MembersInjector.injectTabNavigator(instance, new TabNavigatorImpl());
+      App_MembersInjector.injectGenericcoNavigator(instance, new GenericcoNavigatorImpl());
+      App_MembersInjector.injectMemoEditNavigator(instance, new MemoEditNavigatorImpl());
+      App_MembersInjector.injectTodayDrugTherapyDrugPriceFrom2013Navigator(instance, new TodayDrugTherapyDrugPriceFrom2013NavigatorImpl());
+      App_MembersInjector.injectTodayDrugTherapyDrugPriceFrom2010Navigator(instance, new TodayDrugTherapyDrugPriceFrom2010NavigatorImpl());
+      App_MembersInjector.injectTodayDrugTherapyMemoNavigator(instance, new TodayDrugTherapyMemoNavigatorImpl());
+      App_MembersInjector.injectTodayDrugTherapyBookmarkNavigator(instance, new TodayDrugTherapyBookmarkNavigatorImpl());
+      App_MembersInjector.injectTodoRepository(instance, todoRepositoryImpl());
+      App_MembersInjector.injectLaunchEopLogger(instance, launchEopLogger());
+      App_MembersInjector.injectAppsFlyerClient(instance, provideAppsFlyerClientProvider.get());
+      App_MembersInjector.injectCalculatorNavigator(instance, new CalculatorNavigatorImpl());
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.jalvovan.domain.utility.AppCookieManager
+          return (T) DataSourceModule_ProvideAppCookieManagerFactory.provideAppCookieManager(singletonCImpl.dataSourceModule, DataSourceModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.dataSourceModule), singletonCImpl.provideSharedPreferenceProvider.get(), singletonCImpl.provideWatchProvider.get());
+
+          case 1: // com.jalvovan.infra.preference.SharedPreference
+          return (T) DataSourceModule_ProvideSharedPreferenceFactory.provideSharedPreference(singletonCImpl.dataSourceModule, singletonCImpl.provideM2PLSharedPreferencesProvider.get());
+
+          case 2: // @com.jalvovan.infra.di.M2PLPrefs android.content.SharedPreferences
+          return (T) DataSourceModule_ProvideM2PLSharedPreferencesFactory.provideM2PLSharedPreferences(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3: // com.jalvovan.domain.utility.Watch
+          return (T) UtilityModule_ProvideWatchFactory.provideWatch(singletonCImpl.utilityModule);
+
+          case 4: // com.jalvovan.infra.rest.DaimonService
+          return (T) ServiceModule_ProvideDaimonServiceFactory.provideDaimonService(singletonCImpl.serviceModule, singletonCImpl.provideDaimonBaseUrlProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
+
+          case 5: // @com.jalvovan.infra.di.DaimonBaseUrl java.lang.String
+          return (T) AppModule_ProvideDaimonBaseUrlFactory.provideDaimonBaseUrl(singletonCImpl.appModule);
+
+          case 6: // okhttp3.OkHttpClient
+          return (T) DataSourceModule_ProvideOkHttpClientFactory.provideOkHttpClient(singletonCImpl.dataSourceModule, singletonCImpl.provideAppCookieManagerProvider.get(), singletonCImpl.provideUserAgentProvider.get());
+
+          case 7: // @com.jalvovan.domain.di.UserAgent java.lang.String
+          return (T) UtilityModule_ProvideUserAgentFactory.provideUserAgent(singletonCImpl.utilityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideM2PlusVersionNameProvider.get());
+
+          case 8: // @com.jalvovan.infra.di.M2PlusVersionName java.lang.String
+          return (T) AppModule_ProvideM2PlusVersionNameFactory.provideM2PlusVersionName(singletonCImpl.appModule);
+
+          case 9: // com.jalvovan.infra.rest.M2PlusService
+          return (T) ServiceModule_ProvideM2PlusServiceFactory.provideM2PlusService(singletonCImpl.serviceModule, singletonCImpl.provideM2PlusRetrofitProvider.get());
+
+          case 10: // @com.jalvovan.infra.di.M2PlusRetrofit retrofit2.Retrofit
+          return (T) DataSourceModule_ProvideM2PlusRetrofitFactory.provideM2PlusRetrofit(singletonCImpl.dataSourceModule, singletonCImpl.provideM2PlusBaseUrlProvider.get(), singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideM2PlusRetrofitConverterFactoryProvider.get());
+
+          case 11: // @com.jalvovan.infra.di.M2PlusBaseUrl java.lang.String
+          return (T) AppModule_ProvideM2PlusBaseUrlFactory.provideM2PlusBaseUrl(singletonCImpl.appModule);
+
+          case 12: // @com.jalvovan.infra.di.M2PlusRetrofitConverterFactory retrofit2.Converter.Factory
+          return (T) UtilityModule_ProvideM2PlusRetrofitConverterFactoryFactory.provideM2PlusRetrofitConverterFactory(singletonCImpl.utilityModule);
+
+          case 13: // com.jalvovan.infra.database.app.dao.ContentAccessLogDao
+          return (T) DataSourceModule_ProvideContentAccessLogDaoFactory.provideContentAccessLogDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 14: // com.jalvovan.infra.database.app.AppDatabase
+          return (T) DataSourceModule_ProvideAppDatabaseFactory.provideAppDatabase(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 15: // com.jalvovan.infra.firebase.CrashlyticsClient
+          return (T) DataSourceModule_ProvideCrashlyticsClientFactory.provideCrashlyticsClient(singletonCImpl.dataSourceModule);
+
+          case 16: // kotlin.coroutines.CoroutineContext
+          return (T) AppModule_ProvideDispatchersIOFactory.provideDispatchersIO(singletonCImpl.appModule);
+
+          case 17: // com.jalvovan.infra.firebase.RemoteConfigClient
+          return (T) DataSourceModule_ProvideRemoteConfigClientFactory.provideRemoteConfigClient(singletonCImpl.dataSourceModule, AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule));
+
+          case 18: // com.jalvovan.infra.database.product.ProductDatabase
+          return (T) DataSourceModule_ProvideProductDatabaseFactory.provideProductDatabase(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 19: // com.jalvovan.infra.database.app.dao.AdoptDrugDao
+          return (T) DataSourceModule_ProvideAdoptDrugDaoFactory.provideAdoptDrugDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 20: // com.jalvovan.infra.database.app.dao.CategoryDisplayOnBookOpenDao
+          return (T) DataSourceModule_ProvideCategoryDisplayOnBookOpenDaoFactory.provideCategoryDisplayOnBookOpenDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 21: // com.jalvovan.infra.database.app.dao.MarkingDao
+          return (T) DataSourceModule_ProvideMarkingDaoFactory.provideMarkingDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 22: // com.jalvovan.infra.database.app.dao.MarkingJoinContentsDao
+          return (T) DataSourceModule_ProvideMarkingJoinContentsDaoFactory.provideMarkingJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 23: // com.jalvovan.infra.database.app.dao.MemoDao
+          return (T) DataSourceModule_ProvideMemoDaoFactory.provideMemoDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 24: // com.jalvovan.infra.preference.DefaultSharedPreference
+          return (T) DataSourceModule_ProvideDefaultSharedPreferenceFactory.provideDefaultSharedPreference(singletonCImpl.dataSourceModule, singletonCImpl.provideDefaultSharedPreferencesProvider.get());
+
+          case 25: // @com.jalvovan.infra.di.DefaultPrefs android.content.SharedPreferences
+          return (T) DataSourceModule_ProvideDefaultSharedPreferencesFactory.provideDefaultSharedPreferences(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 26: // com.jalvovan.infra.database.app.dao.BookmarkDao
+          return (T) DataSourceModule_ProvideBookmarkDaoFactory.provideBookmarkDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 27: // com.jalvovan.infra.database.app.dao.ContentsDao
+          return (T) DataSourceModule_ProvideContentsDaoFactory.provideContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 28: // com.jalvovan.infra.database.app.dao.HistoryDao
+          return (T) DataSourceModule_ProvideHistoryDaoFactory.provideHistoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 29: // com.jalvovan.infra.database.app.dao.ImageBlockDao
+          return (T) DataSourceModule_ProvideImageBlockDaoFactory.provideImageBlockDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 30: // com.jalvovan.infra.database.app.dao.ImageLineNumberDao
+          return (T) DataSourceModule_ProvideImageLineNumberDaoFactory.provideImageLineNumberDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 31: // com.jalvovan.infra.database.app.dao.ImageLineNumberJoinImageBlockDao
+          return (T) DataSourceModule_ProvideImageLineNumberJoinImageBlockDaoFactory.provideImageLineNumberJoinImageBlockDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 32: // com.jalvovan.infra.database.app.dao.PurchasedContentDao
+          return (T) DataSourceModule_ProvidePurchasedContentDaoFactory.providePurchasedContentDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 33: // com.jalvovan.infra.database.app.dao.ResponseAnswerDao
+          return (T) DataSourceModule_ProvideResponseAnswerDaoFactory.provideResponseAnswerDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 34: // com.jalvovan.infra.database.app.dao.ResponseFilterDao
+          return (T) DataSourceModule_ProvideResponseFilterDaoFactory.provideResponseFilterDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 35: // com.jalvovan.infra.database.app.dao.SearchWordsDao
+          return (T) DataSourceModule_ProvideSearchWordsDaoFactory.provideSearchWordsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 36: // com.jalvovan.infra.database.app.dao.StickyDao
+          return (T) DataSourceModule_ProvideStickyDaoFactory.provideStickyDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 37: // com.jalvovan.infra.database.app.dao.TextLineNumberDao
+          return (T) DataSourceModule_ProvideTextLineNumberDaoFactory.provideTextLineNumberDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 38: // com.jalvovan.infra.database.app.dao.TrialExpirationDao
+          return (T) DataSourceModule_ProvideTrialExpirationDaoFactory.provideTrialExpirationDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 39: // @com.jalvovan.infra.di.M2PlusVersionCode java.lang.Integer
+          return (T) (Integer) singletonCImpl.appModule.provideM2PlusVersionCode();
+
+          case 40: // @com.jalvovan.infra.di.DeviceModel java.lang.String
+          return (T) AppModule_ProvideDeviceModelFactory.provideDeviceModel(singletonCImpl.appModule);
+
+          case 41: // com.jalvovan.infra.appsflyer.AppsFlyerClient
+          return (T) DataSourceModule_ProvideAppsFlyerClientFactory.provideAppsFlyerClient(singletonCImpl.dataSourceModule, AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule));
+
+          case 42: // com.jalvovan.infra.database.app.dao.ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao
+          return (T) DataSourceModule_ProvideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoFactory.provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 43: // com.jalvovan.infra.database.app.dao.HistoryJoinContentsDao
+          return (T) DataSourceModule_ProvideHistoryJoinContentsDaoFactory.provideHistoryJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 44: // com.jalvovan.infra.database.app.dao.SearchHistoryDao
+          return (T) DataSourceModule_ProvideSearchHistoryDaoFactory.provideSearchHistoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 45: // com.jalvovan.domain.utility.ExternalAppLauncher
+          return (T) UtilityModule_ProvideExternalAppLauncherFactory.provideExternalAppLauncher(singletonCImpl.utilityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 46: // com.jalvovan.infra.repository.DeepLinkRepositoryImpl
+          return (T) new DeepLinkRepositoryImpl(singletonCImpl.provideAppsFlyerClientProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule));
+
+          case 47: // com.jalvovan.infra.repository.BookRepositoryImpl
+          return (T) new BookRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideM2PlusServiceProvider.get(), singletonCImpl.provideAppDatabaseProvider.get(), singletonCImpl.provideProductDatabaseProvider.get(), singletonCImpl.provideContentsDaoProvider.get(), singletonCImpl.provideHiddenContentDaoProvider.get(), singletonCImpl.providePurchasedContentDaoProvider.get(), singletonCImpl.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider.get(), singletonCImpl.provideTrialExpirationDaoProvider.get(), singletonCImpl.provideSharedPreferenceProvider.get(), singletonCImpl.pathProvider(), singletonCImpl.provideWatchProvider.get(), singletonCImpl.provideM2PlusVersionCodeProvider.get(), singletonCImpl.provideDeviceModelProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
+
+          case 48: // com.jalvovan.infra.database.app.dao.HiddenContentDao
+          return (T) DataSourceModule_ProvideHiddenContentDaoFactory.provideHiddenContentDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 49: // com.jalvovan.infra.database.app.dao.PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
+          return (T) DataSourceModule_ProvidePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoFactory.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 50: // com.jalvovan.infra.database.app.dao.BookmarkJoinContentsDao
+          return (T) DataSourceModule_ProvideBookmarkJoinContentsDaoFactory.provideBookmarkJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 51: // com.jalvovan.infra.database.app.dao.FolderDao
+          return (T) DataSourceModule_ProvideFolderDaoFactory.provideFolderDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 52: // com.jalvovan.infra.database.app.dao.FolderJoinFolderOrderDao
+          return (T) DataSourceModule_ProvideFolderJoinFolderOrderDaoFactory.provideFolderJoinFolderOrderDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 53: // com.jalvovan.infra.repository.LicenseRepositoryImpl
+          return (T) new LicenseRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideM2PlusServiceProvider.get(), singletonCImpl.provideAppDatabaseProvider.get(), singletonCImpl.provideSharedPreferenceProvider.get(), singletonCImpl.provideWatchProvider.get(), singletonCImpl.provideM2PlusVersionCodeProvider.get(), singletonCImpl.provideDeviceModelProvider.get(), singletonCImpl.provideDispatchersIOProvider.get());
+
+          case 54: // com.jalvovan.infra.rest.RestApiClient
+          return (T) DataSourceModule_ProvideRestApiClientFactory.provideRestApiClient(singletonCImpl.dataSourceModule, singletonCImpl.provideOkHttpClientProvider.get());
+
+          case 55: // com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase
+          return (T) DataSourceModule_ProvideDeprecatedUserInfoDatabaseFactory.provideDeprecatedUserInfoDatabase(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSharedPreferenceProvider.get());
+
+          case 56: // com.jalvovan.infra.database.app.dao.MemoJoinContentsDao
+          return (T) DataSourceModule_ProvideMemoJoinContentsDaoFactory.provideMemoJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 57: // com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
+          return (T) DataSourceModule_ProvideWordsJoinCountDaoFactory.provideWordsJoinCountDao(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}
