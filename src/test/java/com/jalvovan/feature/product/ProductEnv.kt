@@ -11,6 +11,7 @@ import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.di.DataSourceModule
 import com.jalvovan.infra.di.ServiceModule
 import com.jalvovan.infra.di.UtilityModule
+import com.jalvovan.infra.repository.ApplicationBookRepositoryImpl
 import com.jalvovan.infra.repository.BookmarkRepositoryImpl
 import com.jalvovan.infra.repository.GenericcoRepositoryImpl
 import com.jalvovan.infra.repository.MemoRepositoryImpl
@@ -67,6 +68,10 @@ class ProductEnv {
         preference, pathProvider,
     )
     val genericco = GenericcoRepositoryImpl(EmptyCoroutineContext, db.adoptDrugDao(), db.memoDao(), productDatabase, preference, pathProvider)
+    val applicationBook = ApplicationBookRepositoryImpl(
+        EmptyCoroutineContext, productDatabase, db.adoptDrugDao(), db.categoryDisplayOnBookOpenDao(), db.markingDao(),
+        db.markingJoinContentsDao(), db.memoDao(), preference, pathProvider, StandInServer.url,
+    )
     val bookmark = BookmarkRepositoryImpl(EmptyCoroutineContext, db, db.bookmarkDao(), db.bookmarkJoinContentsDao(), preference)
     val memo = MemoRepositoryImpl(EmptyCoroutineContext, productDatabase, db, db.memoDao(), db.memoJoinContentsDao(), preference, pathProvider)
 
