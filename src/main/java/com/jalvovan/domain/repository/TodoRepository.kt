@@ -137,7 +137,7 @@ interface TodoRepository {
      * items is a list, so an empty list is a valid argument that every implementation must accept.
      */
     suspend fun searchForDrugDetailSearch(productKey: ProductKey, items: List<DrugDetailItem>, limit: Int, offset: Int): List<DrugDetailSearchResult>
-    suspend fun searchForNewDrug(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String, middleCategory: String, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
+    suspend fun searchForNewDrug(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
     suspend fun updateAdoptDrug(code: ReceiptElectronicProcessingCode, isCheck: Boolean)
     suspend fun sortNewDrugBig(productKey: ProductKey, from: Int, to: Int)
     suspend fun searchForFts(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<FtsSearchResult>
