@@ -69,8 +69,10 @@ fun CrossSearchResultView(
                     item(content = ComposableSingletonsCrossSearchResultViewKt.emptyTitle)
                 }
                 for (crossSearchResult in crossSearchResults) {
-                    // Each book header stays pinned while its own rows scroll beneath it.
-                    stickyHeader(ItemType.CrossSearchResultBook(crossSearchResult.book)) {
+                    // Each book header stays pinned while its own rows scroll beneath it. The named
+                    // type picks the extension that keys it by type.key, not the member whose key
+                    // would be the ItemType object.
+                    stickyHeader(type = ItemType.CrossSearchResultBook(crossSearchResult.book)) {
                         CrossSearchResultBookRow(
                             crossSearchResult.book,
                             Modifier.background(MaterialTheme.colors.bg),
