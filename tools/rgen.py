@@ -73,6 +73,9 @@ def library_symbols(lib_res_list):
     return syms
 
 
+PLACEHOLDER_VECTOR = ('<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp"'
+                      ' android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">'
+                      '<path android:fillColor="#ff9e9e9e" android:pathData="M0,0h24v24h-24z"/></vector>\n')
 PLACEHOLDER_FILES = {'layout': '<FrameLayout xmlns:android="http://schemas.android.com/apk/res/android"'
                                ' android:layout_width="match_parent" android:layout_height="match_parent"/>\n',
                      'menu': '<menu/>\n', 'navigation': None, 'xml': '<placeholder/>\n'}
@@ -117,7 +120,10 @@ def pre(project, out):
                 os.makedirs(os.path.join(out, 'transition'), exist_ok=True)
                 open(os.path.join(out, 'transition', n + '.xml'), 'w').write(
                     '<navigation xmlns:android="http://schemas.android.com/apk/res/android"/>\n')
-            elif t in ('drawable', 'mipmap'):
+            elif t == 'drawable':  # a vector, which Compose's painterResource can load too
+                os.makedirs(os.path.join(out, t), exist_ok=True)
+                open(os.path.join(out, t, n + '.xml'), 'w').write(PLACEHOLDER_VECTOR)
+            elif t == 'mipmap':
                 values.append('<item type="%s" name="%s">#ff9e9e9e</item>' % (t, n))
             elif t == 'string':
                 values.append('<string name="%s">%s</string>' % (n, n))

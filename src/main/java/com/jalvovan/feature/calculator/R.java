@@ -18,6 +18,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static int activity_calculator = 0x7f0b002b;
+    public static int fragment_calculator = 0x7f0b0046;
     public static int activity_calculator_detail = 2131427357;
 
     public static int fragment_calculator_detail = 2131427390;

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -26,9 +27,12 @@ import com.jalvovan.feature.common.ext.compose.colors
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import java.time.format.DateTimeFormatter
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import com.jalvovan.feature.common.R as CommonR
 
 @Composable
-fun ApplicationVersionScreen(
+internal fun ApplicationVersionScreen(
     viewModel: ApplicationVersionViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED, so a hidden screen does not keep
@@ -38,7 +42,7 @@ fun ApplicationVersionScreen(
     // Keyed on viewModel, this keeps one callback instance across recompositions, so the inner
     // screen sees an unchanged parameter and can skip recomposing.
     val onClickBack: () -> Unit = remember(viewModel) {
-        viewModel::onClickBack
+        { viewModel.onClickBack() }
     }
 
     ApplicationVersionScreen(
@@ -51,7 +55,7 @@ fun ApplicationVersionScreen(
  * This overload needs only plain state and a callback, so it can render without a view model.
  */
 @Composable
-fun ApplicationVersionScreen(
+internal fun ApplicationVersionScreen(
     state: ApplicationVersionViewModel.UiState,
     onClickBack: () -> Unit,
 ) {
@@ -60,9 +64,11 @@ fun ApplicationVersionScreen(
             topBar = {
                 CenterAlignedTopAppBar(
                     title = {
+                        applicationVersionTitle()
                     },
                     navigationIcon = {
                         IconButton(onClick = onClickBack) {
+                            applicationVersionBackIcon()
                         }
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(MaterialTheme.colors.bg),
@@ -115,4 +121,27 @@ fun ApplicationVersionScreen(
             }
         }
     }
+}
+
+/**
+ * Screen title text, using the shared heading style and black text color.
+ */
+@Composable
+internal fun applicationVersionTitle() {
+    Text(
+        text = stringResource(R.string.applicationversion_title),
+        color = MaterialTheme.colors.textBlack,
+        style = MaterialTheme.textStyles.headingXS,
+    )
+}
+
+@Composable
+internal fun applicationVersionBackIcon() {
+    // The AutoMirrored arrow flips in right-to-left layouts, and the description lets screen
+    // readers announce it as back.
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = stringResource(CommonR.string.common_content_description_back),
+        tint = MaterialTheme.colors.textBlack,
+    )
 }

@@ -121,16 +121,14 @@ fun CustomizeAreaModalScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colors.bgButtonPrimary,
                             ),
-                        ) {
-                            Text(text = stringResource(R.string.customize_area_modal_onto))
-                        }
+                            content = ComposableSingletonsCustomizeAreaModalScreenKt.lambda1155816557,
+                        )
                         Spacer(Modifier.height(12.dp))
                         TextButton(
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onClickClose,
-                        ) {
-                            Text(text = stringResource(R.string.customize_area_modal_close))
-                        }
+                            content = ComposableSingletonsCustomizeAreaModalScreenKt.lambda795908166,
+                        )
                     }
                 }
             }

@@ -47,11 +47,11 @@ class CustomizeAreaModalViewModel @AssistedInject constructor(
      */
     fun onResume() {
         customizeAreaRepository.sendViewLog(customizeArea = customizeArea)
-        modalEopLogger.pageview(groupId = customizeArea.groupId)
+        modalEopLogger.pageview(id = customizeArea.groupId.value)
     }
 
     fun onClickBackground() = viewModelScope.launch {
-        modalEopLogger.tapBackground(groupId = customizeArea.groupId)
+        modalEopLogger.tapBackground(id = customizeArea.groupId.value)
         _destination.emit(Destination.Close)
     }
 
@@ -61,18 +61,18 @@ class CustomizeAreaModalViewModel @AssistedInject constructor(
      */
     fun onClickImage() = viewModelScope.launch {
         customizeAreaRepository.sendClickLog(customizeArea = customizeArea)
-        modalEopLogger.tapImage(groupId = customizeArea.groupId)
+        modalEopLogger.tapImage(id = customizeArea.groupId.value)
         _destination.emit(Destination.Close)
     }
 
     fun onClickShowDetail() = viewModelScope.launch {
         customizeAreaRepository.sendClickLog(customizeArea = customizeArea)
-        modalEopLogger.tapOpen(groupId = customizeArea.groupId)
+        modalEopLogger.tapOpen(id = customizeArea.groupId.value)
         _destination.emit(Destination.Web(uri = customizeArea.detailUrl))
     }
 
     fun onClickClose() = viewModelScope.launch {
-        modalEopLogger.tapClose(groupId = customizeArea.groupId)
+        modalEopLogger.tapClose(id = customizeArea.groupId.value)
         _destination.emit(Destination.Close)
     }
 

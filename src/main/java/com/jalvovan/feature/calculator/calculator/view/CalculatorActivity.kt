@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class CalculatorActivity :
-    AppCompatActivity(R.layout.activity_calculator) {
+    Hilt_CalculatorActivity(R.layout.activity_calculator) {
     companion object {
         private const val KEY_PRODUCT_KEY = "product_key"
 
@@ -69,7 +69,7 @@ class CalculatorActivity :
                         supportFragmentManager.beginTransaction()
                             .replace(
                                 binding.layout_2.id,
-                                CalculatorFragment.newInstance(destination.productKey),
+                                CalculatorFragment.newInstance(destination.productKey.value.toInt()),
                             ).commit()
                     }
                 }

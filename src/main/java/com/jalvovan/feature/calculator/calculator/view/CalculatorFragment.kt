@@ -16,6 +16,7 @@ import com.jalvovan.feature.calculator.calculator.viewmodel.CalculatorFragmentVi
 import com.jalvovan.feature.calculator.calculator.viewmodel.CalculatorFragmentViewModelFactory
 import com.jalvovan.feature.calculator.databinding.FragmentCalculatorBinding
 import com.jalvovan.feature.calculator.guide.view.CalculatorGuideFragment
+import com.jalvovan.feature.calculator.list.viewmodel.getCalculator
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.flow.launchIn
@@ -86,7 +87,7 @@ class CalculatorFragment : Hilt_CalculatorFragment(R.layout.fragment_calculator)
                             android.R.anim.slide_in_left,
                             android.R.anim.slide_out_right,
                         )
-                        .replace(R.id.layout, CalculatorGuideFragment.newInstance(destination.productKey))
+                        .replace(R.id.layout, CalculatorGuideFragment.newInstance(getCalculator(0, "JS%04d".format(destination.productKey.value))))
                         .addToBackStack(null)
                         .commit()
                 }

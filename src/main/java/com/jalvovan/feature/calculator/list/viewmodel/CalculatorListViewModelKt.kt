@@ -10,6 +10,6 @@ import kotlin.uuid.Uuid
 internal fun getCalculator(nameResId: Int, fileName: String): Calculator = Calculator(
     id = Uuid.random(),
     nameResId = nameResId,
-    calculatorUri = Uri.parse("file:///android_asset/$fileName.html"),
-    guideUri = Uri.parse("file:///android_asset/guide/$fileName-guide.html"),
+    contentUrl = Uri.parse("file:///android_asset/$fileName.html"),
+    guideUrl = Uri.parse("file:///android_asset/guide/$fileName-guide.html"),
 )

@@ -85,7 +85,7 @@ fun HomeFolderContentsRow(
             modifier = Modifier
                 .weight(1f)
                 .padding(vertical = 4.dp),
-            color = if (content.isValid())  MaterialTheme.colors.textPrimary else MaterialTheme.colors.textSecondary,
+            color = if (content.isValid)  MaterialTheme.colors.textPrimary else MaterialTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = MaterialTheme.textStyles.medium,

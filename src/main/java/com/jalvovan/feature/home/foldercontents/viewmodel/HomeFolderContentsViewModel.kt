@@ -2,6 +2,7 @@ package com.jalvovan.feature.home.foldercontents.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.domain.data.Content
 import com.jalvovan.domain.data.FolderId
 import com.jalvovan.domain.data.ProductKey
@@ -62,7 +63,7 @@ class HomeFolderContentsViewModel @AssistedInject constructor(
     private val _destination = MutableSharedFlow<Destination>()
     val destination: Flow<Destination> = _destination.asSharedFlow()
 
-    private val folderId = FolderId(folderId)
+    private val folderId = FolderId(folderId.toString())
 
     /** エントリーポイント */
     fun onCreate() = viewModelScope.launch {
@@ -114,7 +115,7 @@ class HomeFolderContentsViewModel @AssistedInject constructor(
         // Ebooks and bundled calculators return before the license check, so only the remaining
         // content types are gated by it.
         if (productKey.isEbook) {
-            val ebookType = ebookRepository.getEbookType(productKey)
+            val ebookType = ebookRepository.getEbookType(Isbn(productKey.value))
             _destination.emit(
                 when (ebookType) {
                     EbookType.PDF -> Destination.EbookPdf(productKey)
