@@ -9,10 +9,12 @@ import com.jalvovan.domain.data.Progress
 import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.domain.data.book.Ebook
 import com.jalvovan.domain.data.book.Isbn
+import com.jalvovan.domain.data.product.ebook.EbookType
 import com.jalvovan.domain.eop.logger.BookshelfEopLogger
 import com.jalvovan.feature.common.data.FolderEditMode
 import com.jalvovan.feature.tab.Fakes
 import com.jalvovan.feature.tab.idle
+import java.time.LocalDateTime
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -34,7 +36,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BookshelfTabViewModelTest {
 
-    private val books = (1..3).map { Ebook(Isbn("978400000000$it"), "book $it", "", null, true, true, false) }
+    private val now = LocalDateTime.of(2026, 12, 15, 12, 0)
+    // Book 3 is downloaded with a recent licence check; book 1 is downloading.
+    private val books = (1..3).map {
+        Ebook(Isbn("978400000000$it"), "book $it", "", now.minusDays(1).takeIf { _ -> it == 3 }, true, true, it == 3)
+    }
     private val downloadError = MutableSharedFlow<Pair<BookId, Exception>>()
     private val fakes = Fakes().apply {
         answers["getPurchasedBooksUpdated"] = { MutableSharedFlow<Unit>() }
@@ -44,6 +50,7 @@ class BookshelfTabViewModelTest {
         answers["getDownloadError"] = { downloadError }
         answers["getFolders"] = { listOf(Folder(FolderId("f1"), "Work")) }
         answers["getBooks"] = { books }
+        answers["getNow"] = { now }
     }
     private val viewModel = BookshelfTabViewModel(
         fakes.fake(), fakes.fake(), fakes.fake(), fakes.fake(), fakes.fake(), fakes.fake(), fakes.fake(),
@@ -94,5 +101,17 @@ class BookshelfTabViewModelTest {
         assertTrue(errors[1] is BookshelfTabViewModel.Error.Toast)
         assertTrue(fakes.calls.contains("cancelDownload(${books[0].id})"))
         assertEquals(listOf(BookshelfTabViewModel.Destination.LoginIntroduction), destinations)
+    }
+
+    @Test
+    fun aTapDownloadsCancelsOrOpensTheBook() {
+        fakes.answers["getEbookType"] = { EbookType.IMAGE }
+        viewModel.onClickNotDownloadedBook(books[1].id)
+        viewModel.onClickDownloadingBook(books[0].id)
+        viewModel.onClickDownloadedBook(books[2].id); idle()
+
+        assertTrue(fakes.calls.contains("downloadBook(${books[1].id}, book 2, , false)"))
+        assertTrue(fakes.calls.contains("cancelDownload(${books[0].id})"))
+        assertEquals(listOf(BookshelfTabViewModel.Destination.EbookImage(books[2].id)), destinations)
     }
 }
