@@ -6,7 +6,9 @@ import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookMarker
 import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel
 import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,6 +55,26 @@ class ApplicationBookScreensTest {
         viewModel.onClickResetOk()
         awaitUntil { destinations.size == 2 }
         assertEquals(ApplicationBookAboutViewModel.Destination.ResetFinish, destinations.last())
+    }
+
+    @Test
+    fun versionWithACopyrightFileOpensItInTheCopyrightPage() {
+        env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
+        val version = ApplicationBookVersionViewModel(env.app, env.todo, ProductEnv.APP_BOOK, "hanrei.html")
+        val destinations = version.destination.record()
+        version.onCreate()
+        awaitUntil { version.state.value.title != null }
+        assertTrue(version.state.value.isCopyrightButtonVisible)
+        assertEquals(null, version.state.value.copyright)
+        version.onClickCopyrightButton()
+        awaitUntil { destinations.isNotEmpty() }
+        val copyright = destinations.single() as ApplicationBookVersionViewModel.Destination.Copyright
+
+        val page = ApplicationBookCopyrightViewModel(env.todo, copyright.productKey.value, copyright.fileName)
+        val urls = page.loadUrl.record()
+        page.onCreate()
+        awaitUntil { urls.isNotEmpty() }
+        assertTrue(java.io.File(urls.single().path!!).readText().contains("凡例"))
     }
 
     @Test

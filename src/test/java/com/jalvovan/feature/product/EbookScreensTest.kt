@@ -5,12 +5,6 @@ import com.jalvovan.domain.data.ProductId
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel
 import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel
-import com.jalvovan.infra.di.DataSourceModule
-import com.jalvovan.infra.repository.AppRepositoryImpl
-import com.jalvovan.infra.utility.PathProvider
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,13 +38,7 @@ class EbookScreensTest {
 
     @Test
     fun versionShowsTheProductIdAndTheBookVersion() {
-        val modules = DataSourceModule()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val app = AppRepositoryImpl(
-            env.context, EmptyCoroutineContext, scope, modules.provideRemoteConfigClient(scope), env.preference,
-            PathProvider(env.context, env.preference), "7.5.0",
-        )
-        val viewModel = EbookVersionViewModel(app, env.todo, ISBN)
+        val viewModel = EbookVersionViewModel(env.app, env.todo, ISBN)
         viewModel.onCreate()
         awaitUntil { viewModel.state.value.title != null }
         assertEquals(ProductId("G0123456789"), viewModel.state.value.productId)

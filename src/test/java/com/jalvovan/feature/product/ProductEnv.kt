@@ -11,6 +11,7 @@ import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.di.DataSourceModule
 import com.jalvovan.infra.di.ServiceModule
 import com.jalvovan.infra.di.UtilityModule
+import com.jalvovan.infra.repository.AppRepositoryImpl
 import com.jalvovan.infra.repository.ApplicationBookRepositoryImpl
 import com.jalvovan.infra.repository.BookmarkRepositoryImpl
 import com.jalvovan.infra.repository.GenericcoRepositoryImpl
@@ -68,6 +69,10 @@ class ProductEnv {
         preference, pathProvider,
     )
     val genericco = GenericcoRepositoryImpl(EmptyCoroutineContext, db.adoptDrugDao(), db.memoDao(), productDatabase, preference, pathProvider)
+    val app by lazy {
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        AppRepositoryImpl(context, EmptyCoroutineContext, scope, modules.provideRemoteConfigClient(scope), preference, pathProvider, "7.5.0")
+    }
     val applicationBook = ApplicationBookRepositoryImpl(
         EmptyCoroutineContext, productDatabase, db.adoptDrugDao(), db.categoryDisplayOnBookOpenDao(), db.markingDao(),
         db.markingJoinContentsDao(), db.memoDao(), preference, pathProvider, StandInServer.url,
