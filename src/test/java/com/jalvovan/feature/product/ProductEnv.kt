@@ -2,6 +2,9 @@ package com.jalvovan.feature.product
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.domain.data.ProductId
 import com.jalvovan.domain.data.ProductKey
@@ -30,6 +33,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -113,4 +117,11 @@ fun awaitUntil(done: () -> Boolean) {
 /** Everything the flow emits from now on, collected on the main thread as the screens collect it. */
 fun <T> Flow<T>.record(): List<T> = mutableListOf<T>().also { list ->
     CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) { collect { list += it } }
+}
+
+/** Shows a screen the way its activity does (setContent in a started activity) and lets it compose. */
+fun render(content: @Composable () -> Unit) {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    activity.setContent(content = content)
+    shadowOf(Looper.getMainLooper()).idle()
 }

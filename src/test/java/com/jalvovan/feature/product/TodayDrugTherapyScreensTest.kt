@@ -4,6 +4,8 @@ import android.app.Application
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.view.ItemType
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.view.TodayDrugTherapyDrugPriceFrom2010Screen
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.view.TodayDrugTherapyDrugPriceFrom2013Screen
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel.AdoptDrugType
@@ -48,6 +50,8 @@ class TodayDrugTherapyScreensTest {
         assertEquals("サンプロフェン", viewModel.state.value.subtitle)
         assertEquals("K001", (viewModel.state.value.productGroupType as ProductGroupType.ProductGroup).productGroup.kUid)
         assertEquals(listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」"), viewModel.names())
+        // The rows' keys are strings a Bundle can hold, so the list composes.
+        render { TodayDrugTherapyDrugPriceFrom2013Screen(viewModel) }
 
         viewModel.onClickRefresh()
         assertEquals(ListType.PERCENTAGE, viewModel.state.value.listType)
@@ -90,6 +94,7 @@ class TodayDrugTherapyScreensTest {
         // Both rows are named by the same standard "100mg1錠"; the list still keys them apart.
         assertEquals(listOf("100mg1錠", "100mg1錠"), items.map { it.name })
         assertEquals(2, items.mapIndexed { index, item -> ItemType.Item(index, item).key }.toSet().size)
+        render { TodayDrugTherapyDrugPriceFrom2010Screen(viewModel) }
     }
 
     @Test
