@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.jalvovan.feature.login.introduction.view.LoginIntroductionActivity
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,17 +21,22 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the program as Android does: Robolectric creates the manifest's application (main.App),
  * then the launcher activity is started and every activity it opens is followed. Each one reached
- * is printed; the last screen is written to target/start/last-screen.png.
+ * is printed; the last screen is written to target/start/last-screen.png. With nothing stored, the
+ * start ends on the login introduction.
  *
  *     mvn -B test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false
+ *
+ * Not part of the default test run until main.App compiles (it needs DaggerApp_HiltComponents_SingletonC,
+ * so every class the component names); then this class becomes StartTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class StartCommand {
     @Test
-    fun start() {
-        ProgramStart.run(File("target/start"))
+    fun firstStartWithNothingStoredEndsOnTheLoginIntroduction() {
+        val reached = ProgramStart.run(File("target/start"))
+        assertEquals(LoginIntroductionActivity::class.java.name, reached.last())
     }
 }
 
