@@ -42,13 +42,13 @@ class EbookAboutActivity : Hilt_EbookAboutActivity() {
     @Inject
     lateinit var webNavigator: WebNavigator
 
-    private val viewModel: EbookAboutViewModel by viewModels {
+    private val viewModel: EbookAboutViewModel by viewModels(extrasProducer = {
         // Launching without the ISBN extra makes requireNotNull throw while the view model is
         // first created.
         defaultViewModelCreationExtras.withCreationCallback { factory: EbookAboutViewModelFactory ->
             factory.create(requireNotNull(intent?.extras?.getString(KEY_ISBN)))
         }
-    }
+    })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so edge-to-edge is in place before the window content is

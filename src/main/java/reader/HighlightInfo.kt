@@ -21,7 +21,7 @@ class HighlightInfo(word: String) {
 
     suspend fun getRect(page:Int, scale:Float): List<Rect> {
         val result = ArrayList<Rect>()
-        val rects = App.my.todoRepository.getWordRects(ProductKey(isbn = PDFInfo.isbn), page, word)
+        val rects = App.my.todoRepository.getWordRects(ProductKey(PDFInfo.isbn), page, word)
         for (rect in rects) {
             // Each value is truncated to Int before scaling; right is left plus scaled width.
             // Example: x 10, width 5, scale 1.5 gives 15 and 22. A null field throws.

@@ -87,7 +87,7 @@ object PDFInfo {
     /**
      * This re-reads the setting, because isSpread changes only when setSpread runs.
      */
-    fun isSinglePage(): Boolean = runBlocking {
+    val isSinglePage: Boolean get() = runBlocking {
         if (!isSpread) return@runBlocking true
         !(App.my.todoRepository.isSpreadPageOn() ?: true)
     }
@@ -179,9 +179,9 @@ object PDFInfo {
         }
     }
 
-    fun isHighlight(): Boolean = highlightInfo?.word.isNullOrEmpty().not()
+    val isHighlight: Boolean get() = highlightInfo?.word.isNullOrEmpty().not()
 
-    fun getLinkDialogItems(): Array<String> {
+    val linkDialogItems: Array<String> get() {
         val colorLinkSuffix = if (isColorLink) "＋" else ""
         val otherLinkSuffix = if (isOtherLink) "＋" else ""
         return arrayOf(

@@ -34,7 +34,7 @@ object PDFUtil {
      * @return : リンクデータを元に設定した LinkRect リンク。<BR></BR>
      * 矩形が空のリンクは null
      */
-    fun linkToRect(map: Map<String?, String>, offset: Int): LinkRect? {
+    fun linkToRect(map: Map<String, String>, offset: Int): LinkRect? {
         val ret = LinkRect(map, offset)
         // A link with an empty rectangle gives null, so callers can skip it.
         return if (ret.rect.isEmpty) null else ret

@@ -89,13 +89,13 @@ class SearchView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
             indexList = listOf()
             fullList = listOf()
         }
-        findViewById<TextView>(R.id.search_view_title).text = name
-        findViewById<EditText>(R.id.search_text).setOnKeyListener(this)
+        findViewById<TextView>(R.id.search_view_title)!!.text = name
+        findViewById<EditText>(R.id.search_text)!!.setOnKeyListener(this)
         // Restoring the previous word makes the search run from init see an unchanged word, so it
         // shows the cached lists again without a new query.
-        findViewById<EditText>(R.id.search_text).setText(word)
-        findViewById<ListView>(R.id.search_list).onItemClickListener = this
-        findViewById<View>(R.id.search_image).setOnTouchListener(SearchButtonListener())
+        findViewById<EditText>(R.id.search_text)!!.setText(word)
+        findViewById<ListView>(R.id.search_list)!!.onItemClickListener = this
+        findViewById<View>(R.id.search_image)!!.setOnTouchListener(SearchButtonListener())
 
         SearchTask().execute()
     }
@@ -135,7 +135,7 @@ class SearchView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         val activity = this.activity
         if (activity != null) {
             Common.hideSoftKeyboard(activity)
-            val itemAtPosition = findViewById<ListView>(R.id.search_list).getItemAtPosition(position)
+            val itemAtPosition = findViewById<ListView>(R.id.search_list)!!.getItemAtPosition(position)
             val map = itemAtPosition as Map<*, *>
             val key = map["Page"] as String
             // Uses matchWord first, then Words; with neither, the tap only hides the keyboard.
@@ -177,11 +177,11 @@ class SearchView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                 return
             }
             Common.hideSoftKeyboard(activity)
-            findViewById<View>(R.id.search_view_progress_bar).visibility = View.VISIBLE
+            findViewById<View>(R.id.search_view_progress_bar)!!.visibility = View.VISIBLE
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            val nextWord = findViewById<EditText>(R.id.search_text).text.toString()
+            val nextWord = findViewById<EditText>(R.id.search_text)!!.text.toString()
             // An unchanged or empty query leaves the previous results in place.
             if (nextWord != word && nextWord != "") {
                 runBlocking {
@@ -196,10 +196,10 @@ class SearchView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         }
 
         override fun onPostExecute(result: Void?) {
-            findViewById<View>(R.id.search_view_progress_bar).visibility = View.GONE
-            findViewById<ListView>(R.id.search_list).adapter = SearchListArrayAdapter(context, indexList, fullList)
+            findViewById<View>(R.id.search_view_progress_bar)!!.visibility = View.GONE
+            findViewById<ListView>(R.id.search_list)!!.adapter = SearchListArrayAdapter(context, indexList, fullList)
             // Each new result set is shown from the top.
-            findViewById<ListView>(R.id.search_list).setSelectionFromTop(TOP_POSITION, TOP_POSITION_Y)
+            findViewById<ListView>(R.id.search_list)!!.setSelectionFromTop(TOP_POSITION, TOP_POSITION_Y)
         }
     }
 

@@ -27,6 +27,7 @@ import com.jalvovan.domain.repository.TodoRepository
 import com.jalvovan.feature.common.navigator.LoginIntroductionNavigator
 import common.util.Def
 import common.util.License
+import common.util.Product
 import common.util.Util
 import dagger.hilt.android.AndroidEntryPoint
 import ext.domain.data.toContentValues
@@ -105,7 +106,7 @@ class AuthFragment : Hilt_AuthFragment(), DialogInterface.OnClickListener {
 
     private val allItems
         get() = (0 until adapter.count).map {
-            adapter.getItem(it)
+            adapter.getItem(it)!!
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -206,7 +207,7 @@ class AuthFragment : Hilt_AuthFragment(), DialogInterface.OnClickListener {
                     val valid = "YES" == contentValues.getAsString("valid")
                     val pid = ProductId(License.PID)
                     val pkey = ProductKey(contentValues.getAsString("pkey"))
-                    val version = Util.getVersion()
+                    val version = Util.version
                     val model = Build.MODEL
                     var text = if (valid) "無効化中..." else "有効化中..."
                     text += " " + (index + 1) + "/" + list.size
@@ -332,10 +333,10 @@ class AuthFragment : Hilt_AuthFragment(), DialogInterface.OnClickListener {
                 }
                 // When logged in, multiList is filled here before updateList reads it.
                 multiList = todoRepository.getConcurrent(
-                    pid = pid,
-                    version = Util.getVersion(),
-                    model = Build.MODEL
-                ).map {
+                    productId = pid,
+                    appVersionCode = Util.version,
+                    deviceModel = Build.MODEL
+                )!!.map {
                     Product(pkey = it.key.value, valid = it.isValid)
                 }.toMutableList()
 

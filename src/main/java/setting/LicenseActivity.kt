@@ -216,12 +216,12 @@ class LicenseActivity : Hilt_LicenseActivity(R.layout.activity_listview) {
                 val    inflater  = LayoutInflater.from(context)
                 view = inflater.inflate(R.layout.list_content, parent, false)
 
-                val section: LinearLayout = view.findViewById(R.id.content_section)
-                val content: LinearLayout = view.findViewById(R.id.content_content)
-                val imageView : ImageView = view.findViewById(R.id.content_icon)
-                val nameView : TextView = view.findViewById(R.id.content_name)
-                val stateView : TextView = view.findViewById(R.id.content_state)
-                val pidView : TextView = view.findViewById(R.id.content_pid)
+                val section: LinearLayout = view.findViewById(R.id.content_section)!!
+                val content: LinearLayout = view.findViewById(R.id.content_content)!!
+                val imageView : ImageView = view.findViewById(R.id.content_icon)!!
+                val nameView : TextView = view.findViewById(R.id.content_name)!!
+                val stateView : TextView = view.findViewById(R.id.content_state)!!
+                val pidView : TextView = view.findViewById(R.id.content_pid)!!
 
                 vh = ViewHolder(
                     section, content, imageView, nameView, stateView, pidView,

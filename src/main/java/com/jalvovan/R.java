@@ -874,6 +874,7 @@ public final class R {
   }
 
   public static final class layout {
+    public static int searchview = 0x7f0b009b;
     public static int activity_application_book_about = 0x7f0b001c;
 
     public static int activity_ebook_image_viewer = 0x7f0b001e;

@@ -203,13 +203,13 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         // PDFInfo.setInfo must run first, because page lookups and pageToFragmentIdx depend on the
         // loaded book.
         nowPage = runBlocking {
-            findPageNumber(getArgNombre, getArgPage, this@EbookImageViewerActivity)
+            pageNumber(getArgNombre, getArgPage)
         }
         PDFInfo.setHighlight(getArgWord)
 
         setContentView(R.layout.activity_ebook_image_viewer)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -228,14 +228,14 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         // Seek bar progress equals the fragment index, so its range is 0 to fragmentPageMax - 1.
         seekBar?.max =  PDFInfo.fragmentPageMax - 1
         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(nowPage), false)
-        findViewById<View>(R.id.info).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.home).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.back).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.toc).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.index).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.link).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.search).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.sticky).setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.info)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.home)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.back)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.toc)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.index)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.link)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.search)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.sticky)!!.setOnClickListener(BtnClickListener())
 
         movieAlert = AlertDialog.Builder(this)
             .setTitle(R.string.SelectMovieTitle)
@@ -265,7 +265,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         when {
             type.startsWith("movie") -> {
                 lifecycleScope.launch {
-                    playMovie(urlStr, this@EbookImageViewerActivity)
+                    touchLinkMovie(urlStr)
                 }
             }
 
@@ -346,7 +346,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         cancelMedia()
         // PDFInfo holds shared state, so the highlight is cleared before leaving to keep it from
         // carrying into the next book opened.
-        PDFInfo.setHighlightInfo(null)
+        PDFInfo.highlightInfo = null
         super.finish()
     }
 
@@ -376,7 +376,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         // bar.progress carries the same value as progress, and the title is updated while dragging
         // without moving the pager.
         val page = PDFInfo.fragmentIdxToPage(bar.progress)
-        findViewById<TextView>(R.id.page_title).text = PDFInfo.getPageTitle(page)
+        findViewById<TextView>(R.id.page_title)!!.text = PDFInfo.getPageTitle(page)
     }
 
     override fun onStartTrackingTouch(bar: SeekBar) {
@@ -404,7 +404,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
             isSaveLocalHistory = true
         }
         nowPage = PDFInfo.fragmentIdxToPage(position)
-        findViewById<TextView>(R.id.page_title).text = PDFInfo.getPageTitle(nowPage)
+        findViewById<TextView>(R.id.page_title)!!.text = PDFInfo.getPageTitle(nowPage)
         seekBar?.progress = position
         setSticky()
         // The last page is saved asynchronously, so a fast page change may launch several saves.
@@ -447,10 +447,10 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
     }
 
     fun toggleMenu() {
-        val info = findViewById<View>(R.id.info)
+        val info = findViewById<View>(R.id.info)!!
         val visibility = if (info.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         info.visibility = visibility
-        findViewById<View>(R.id.tool_bar).visibility = visibility
+        findViewById<View>(R.id.tool_bar)!!.visibility = visibility
     }
 
     private fun btnBack() {
@@ -499,7 +499,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         } else {
             R.drawable.btn_link_plus2
         }
-        val linkBtn = findViewById<ImageView>(R.id.link)
+        val linkBtn = findViewById<ImageView>(R.id.link)!!
         linkBtn.setImageResource(id)
         viewPager?.setAdapter(pagerAdapter)
         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(nowPage), false)
@@ -509,7 +509,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         val dialog = AlertDialog.Builder(this)
         val factory = LayoutInflater.from(this)
         val view = factory.inflate(R.layout.code_search_dialog, null)
-        val codeEdit = view.findViewById<EditText>(R.id.CodeEdit)
+        val codeEdit = view.findViewById<EditText>(R.id.CodeEdit)!!
         codeEdit.addTextChangedListener(object : TextWatcher {
             // The search runs on every keystroke. A match moves the pager only when the page
             // differs, but the highlight is always replaced.
@@ -517,7 +517,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
                 val code = s.toString()
                 if (!TextUtils.isEmpty(code)) {
                     val keyword = runBlocking {
-                        findKeyword(this@EbookImageViewerActivity, code)
+                        findKeyword(code)
                     }
                     if (keyword != null) {
                         val page = keyword.page
@@ -649,9 +649,9 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
                 }
             } else if (viewId == R.id.link) {
                 AlertDialog.Builder(this@EbookImageViewerActivity)
-                    .setItems(PDFInfo.linkDialogItems) { _, which -> lifecycleScope.launch { selectLink(which, this@EbookImageViewerActivity) } }.show()
+                    .setItems(PDFInfo.linkDialogItems) { _, which -> lifecycleScope.launch { toggleLink(which) } }.show()
             } else if (viewId == R.id.search) {
-                lifecycleScope.launch { searchContent(this@EbookImageViewerActivity) }
+                lifecycleScope.launch { showSearch() }
             } else if (viewId == R.id.sticky) {
                 val create = StickyEditMode.Create(nowPage, PDFInfo.pageInfoArray.get(nowPage).nombre, PDFInfo.pageInfoArray.get(nowPage).title)
                 val intent = StickyEditActivity.createIntent(this@EbookImageViewerActivity, Isbn(PDFInfo.isbn), create)

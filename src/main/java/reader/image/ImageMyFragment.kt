@@ -29,9 +29,9 @@ class ImageMyFragment : Fragment() {
         // Inflated without a parent, so layout params on the root element are not applied from a
         // container.
         val rootView = inflater.inflate(R.layout.fragment_image_my, null)
-        val imageMySurfaceView = rootView.findViewById<ImageMySurfaceView>(R.id.my_surface_view)
+        val imageMySurfaceView = rootView.findViewById<ImageMySurfaceView>(R.id.my_surface_view)!!
         imageMySurfaceView.fragmentIdx = fragmentIdx
-        imageMySurfaceView.setProgress(rootView.findViewById<ProgressBar>(R.id.surface_progress))
+        imageMySurfaceView.progress = rootView.findViewById<ProgressBar>(R.id.surface_progress)
         surfaceView = imageMySurfaceView
         return rootView
     }

@@ -10,7 +10,7 @@ import reader.PDFInfo
  * Fragment用PagerAdapter
  */
 class ImageMyFragmentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
-    override fun getCount(): Int = PDFInfo.getFragmentPageMax()
+    override fun getCount(): Int = PDFInfo.fragmentPageMax
 
     /**
      * FragmentPagerAdapter calls this only for positions that have no cached fragment yet.

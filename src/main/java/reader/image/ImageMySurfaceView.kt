@@ -29,7 +29,7 @@ import main.App
 import reader.HighlightInfo
 import reader.LinkRect
 import reader.PDFInfo
-import reader.ScaleGestureDetector
+import android.view.ScaleGestureDetector
 
 class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(context, attrs), SurfaceHolder.Callback {
 
@@ -308,7 +308,7 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
     }
 
     private fun setViewPagerPaging(isPaging: Boolean) {
-        (context as EbookImageViewerActivity).viewPager?.setPagingEnable(isPaging)
+        (context as EbookImageViewerActivity).viewPager?.pagingEnable = isPaging
     }
 
     private fun isLinkTouch(e: MotionEvent): Int {

@@ -22,6 +22,8 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.zip.Inflater
 
+import kotlin.experimental.inv
+
 import kotlinx.coroutines.runBlocking
 
 object PDFUtil {
@@ -32,7 +34,7 @@ object PDFUtil {
     fun getBitmap(page: Int, isHalfSize: Boolean): Bitmap {
         return runBlocking {
             val imageLineNumbers = runBlocking {
-                App.my.todoRepository.getImageLineNumbers(ProductKey(PDFInfo.getIsbn()))
+                App.my.todoRepository.getImageLineNumbers(ProductKey(PDFInfo.isbn))
             }
             // The repository list takes priority; LINENUMBER.DAT is read only when it is empty.
             // Null names become "" so positions are kept.
@@ -42,7 +44,7 @@ object PDFUtil {
                 }
             } else {
                 Common.loadLineNumber(
-                    App.my.appRepository.getExternalStorageBaseDirectory() + "/" + Common.getMD5Str(PDFInfo.getIsbn()) + "/LINENUMBER.DAT"
+                    App.my.appRepository.getExternalStorageBaseDirectory()?.path + "/" + Common.getMD5Str(PDFInfo.isbn) + "/LINENUMBER.DAT"
                 )
             }
             val fileName = "${page}.png"
@@ -50,11 +52,11 @@ object PDFUtil {
             val lineNumber = list.indexOf(fileName).toLong()
             val address: LongArray =
                 unCompressAddress(lineNumber,
-                    App.my.appRepository.getExternalStorageBaseDirectory() + "/" + Common.getMD5Str(PDFInfo.getIsbn()),
+                    App.my.appRepository.getExternalStorageBaseDirectory()?.path + "/" + Common.getMD5Str(PDFInfo.isbn),
                     "ADDRESS.DAT"
                 )
             val data: ByteArray =
-                unCompressFile(address, App.my.appRepository.getExternalStorageBaseDirectory() + "/" + Common.getMD5Str(PDFInfo.getIsbn()),
+                unCompressFile(address, App.my.appRepository.getExternalStorageBaseDirectory()?.path + "/" + Common.getMD5Str(PDFInfo.isbn),
                     "MAIN.DAT"
                 )
             // decodeByteArray returns null on undecodable data, which the !! turns into a
@@ -189,7 +191,7 @@ object PDFUtil {
     fun linkToRect(map: Map<String, String>, offset: Int): LinkRect? {
         val rect = LinkRect(map, offset, 1f)
         // An empty rectangle becomes null so callers can skip the link.
-        return if (rect.getRect().isEmpty())
+        return if (rect.rect.isEmpty)
             null
         else
             rect

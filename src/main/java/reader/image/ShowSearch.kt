@@ -26,7 +26,7 @@ fun EbookImageViewerActivity.showSearch()
         } else {
             // On tablets the inline search view is toggled. Elsewhere SearchActivity opens with
             // request code 10002.
-            if ((searchView?.isTablet() == true)) {
+            if ((searchView?.isTablet == true)) {
                 if (searchView?.visibility == View.GONE) {
                     searchView?.setSize()
                 } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.text.Regex
 
-fun EbookImageViewerActivity.touchLink(urlStr: String) {
+fun EbookImageViewerActivity.touchLinkMovie(urlStr: String) {
     lifecycleScope.launch {
         // trailing empty entries are dropped, as with Java's String.split
         val movies = urlStr.split(Regex(",")).dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -29,7 +29,7 @@ import main.App
 
 import reader.LinkRect
 import reader.PDFInfo
-import reader.ScaleGestureDetector
+import android.view.ScaleGestureDetector
 
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -188,15 +188,15 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         // Must run before the page conversions below, which read the book info it loads.
         PDFInfo.setInfo(this, pkey, todoRepository)
         nowPage = runBlocking {
-            // Priority is nombre, then page, then 0. For example, nombre null and page "12" gives
-            // pageToPage(12). A page string that is not a number throws NumberFormatException.
-            nombre?.let { PDFInfo.pageNameToPage(it) } ?: page?.let { PDFInfo.pageToPage(it.toInt()) } ?: 0
+            // Priority is nombre, then page, then the last page read, then 0. A page string that
+            // is not a number throws NumberFormatException.
+            resolvePage(nombre, page)
         }
         PDFInfo.setHighlight(word)
         setContentView(R.layout.activity_ebook_pdf_viewer)
         // The activity is edge-to-edge, so the root is padded by the system bar insets to keep
         // content out from under them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -221,14 +221,14 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         seekBar?.setMax(PDFInfo.fragmentPageMax - 1)
         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(nowPage), false)
 
-        findViewById<View>(R.id.info).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.home).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.back).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.toc).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.index).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.link).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.search).setOnClickListener(BtnClickListener())
-        findViewById<View>(R.id.sticky).setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.info)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.home)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.back)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.toc)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.index)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.link)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.search)!!.setOnClickListener(BtnClickListener())
+        findViewById<View>(R.id.sticky)!!.setOnClickListener(BtnClickListener())
 
         movieAlert = AlertDialog.Builder(this).setTitle(R.string.SelectMovieTitle).setCancelable(true)
         movieAlert?.create()
@@ -474,7 +474,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
      */
     override fun finish() {
         cancelMedia()
-        PDFInfo.setHighlightInfo(null)
+        PDFInfo.highlightInfo = null
         super.finish()
     }
 
@@ -623,7 +623,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         } else {
             linkImage = R.drawable.btn_link_plus2
         }
-        findViewById<ImageView>(R.id.link).setImageResource(linkImage)
+        findViewById<ImageView>(R.id.link)!!.setImageResource(linkImage)
         viewPager?.setAdapter(pagerAdapter)
         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(nowPage), false)
     }
@@ -632,7 +632,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         val context = this
         val layout = LayoutInflater.from(context).inflate(R.layout.code_search_dialog, null)
 
-        val code: EditText = layout.findViewById(R.id.CodeEdit)
+        val code: EditText = layout.findViewById(R.id.CodeEdit)!!
         code.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -641,7 +641,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val keyword = s.toString()
                 if (!TextUtils.isEmpty(keyword)) {
-                    val result: Keyword? = runBlocking { PDFInfo.findKeyword(keyword) }
+                    val result: Keyword? = runBlocking { findKeyword(keyword) }
                     if (result != null) {
                         val page = result.page
                         if (page != null) {
@@ -740,10 +740,10 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                 }
                 R.id.link -> {
                     AlertDialog.Builder(this@EbookPdfViewerActivity).setItems(PDFInfo.linkDialogItems) { dialog, which ->
-                        lifecycleScope.launch { PDFInfo.openLinkItem(which, this@EbookPdfViewerActivity) }
+                        lifecycleScope.launch { toggleLinkSetting(which) }
                     }.show()
                 }
-                R.id.search -> lifecycleScope.launch { searchBook() }
+                R.id.search -> lifecycleScope.launch { runSearchClick() }
                 R.id.sticky -> {
                     val mode = StickyEditMode.Create(
                         nowPage,
@@ -756,12 +756,12 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                 R.id.toc -> {
                     // The contents page is used only if it lies inside the book and differs from
                     // the current page. The related page must also be above 0.
-                    if (PDFInfo.toc < PDFInfo.getPageMax() && PDFInfo.toc != nowPage) {
+                    if (PDFInfo.toc < PDFInfo.pageMax && PDFInfo.toc != nowPage) {
                         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(PDFInfo.toc), false)
                     }
                 }
                 R.id.index -> {
-                    if (PDFInfo.related > 0 && PDFInfo.related < PDFInfo.getPageMax() && PDFInfo.related != nowPage) {
+                    if (PDFInfo.related > 0 && PDFInfo.related < PDFInfo.pageMax && PDFInfo.related != nowPage) {
                         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(PDFInfo.related), false)
                     }
                 }
@@ -816,7 +816,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
     override fun doubleTapSticky(evt: EventObject, id: String) {
         // A non-numeric id throws NumberFormatException here; unlike moveSticky, nothing catches
         // it.
-        val mode = StickyEditMode.Edit(StickyId(id.toInt()), null)
+        val mode = StickyEditMode.Edit(StickyId(id.toInt()))
         val intent = StickyEditActivity.createIntent(this, Isbn(PDFInfo.isbn), mode)
         startActivityForResult(intent, 10001)
     }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.github.barteksc.pdfviewer.PDFView
@@ -42,7 +41,7 @@ import reader.PDFUtil
  * highlight rectangles over the page and routes taps to links or to the activity menu.
  */
 @AndroidEntryPoint
-class PdfMyFragment : Fragment(), OnTapListener {
+class PdfMyFragment : Hilt_PdfMyFragment(), OnTapListener {
     private var fragmentIdx = 0
     private lateinit var pdfView: PDFView
     private var linkRectArray : List<LinkRect> = listOf()
@@ -108,12 +107,12 @@ class PdfMyFragment : Fragment(), OnTapListener {
                 // content 1000x1500, the page is 1000 wide, so the margin is (2000 - 1000) / 2 =
                 // 500. Multiplying before dividing keeps integer precision.
                 margin = (width - fWidth * height / fHeight) / 2
-                configureSinglePage(rootView.findViewById(R.id.pdf_view), pageNo, FitPolicy.HEIGHT).load()
+                configureSinglePage(rootView.findViewById<PDFView>(R.id.pdf_view)!!, pageNo, FitPolicy.HEIGHT).load()
             } else {
                 // Two pages side by side, each fWidth * height / fHeight wide. With the same
                 // numbers, 2000 / 2 - 1000 = 0.
                 margin = width / 2 - fWidth * height / fHeight
-                configureTwoPage(rootView.findViewById(R.id.pdf_view), pageNo).load()
+                configureTwoPage(rootView.findViewById<PDFView>(R.id.pdf_view)!!, pageNo).load()
             }
             // A zero or negative margin means the content fills or overflows the width, so no
             // margin is applied.
@@ -121,12 +120,12 @@ class PdfMyFragment : Fragment(), OnTapListener {
                 layoutParams.leftMargin = margin
                 layoutParams.rightMargin = margin
             }
-            rootView.findViewById<PDFView>(R.id.pdf_view).layoutParams = layoutParams
+            rootView.findViewById<PDFView>(R.id.pdf_view)!!.layoutParams = layoutParams
         } else {
-            configureSinglePage(rootView.findViewById<PDFView>(R.id.pdf_view), pageNo, FitPolicy.BOTH).load()
-            rootView.findViewById<PDFView>(R.id.pdf_view).layoutParams = layoutParams
+            configureSinglePage(rootView.findViewById<PDFView>(R.id.pdf_view)!!, pageNo, FitPolicy.BOTH).load()
+            rootView.findViewById<PDFView>(R.id.pdf_view)!!.layoutParams = layoutParams
         }
-        pdfView = rootView.findViewById(R.id.pdf_view)
+        pdfView = rootView.findViewById(R.id.pdf_view)!!
         return rootView
     }
 

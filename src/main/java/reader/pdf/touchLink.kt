@@ -3,7 +3,7 @@ package reader.pdf
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-suspend fun EbookPdfViewerActivity.touchLink(urlStr: String) {
+suspend fun EbookPdfViewerActivity.touchLinkMovie(urlStr: String) {
     val tokens = urlStr.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     // One entry plays at once; several open a chooser that plays the picked entry.
     if (tokens.size == 1) {
