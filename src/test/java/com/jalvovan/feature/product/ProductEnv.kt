@@ -2,6 +2,9 @@ package com.jalvovan.feature.product
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.domain.data.ProductId
 import com.jalvovan.domain.data.ProductKey
@@ -11,6 +14,7 @@ import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.di.DataSourceModule
 import com.jalvovan.infra.di.ServiceModule
 import com.jalvovan.infra.di.UtilityModule
+import com.jalvovan.infra.repository.AppRepositoryImpl
 import com.jalvovan.infra.repository.ApplicationBookRepositoryImpl
 import com.jalvovan.infra.repository.BookmarkRepositoryImpl
 import com.jalvovan.infra.repository.GenericcoRepositoryImpl
@@ -29,6 +33,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -68,6 +73,10 @@ class ProductEnv {
         preference, pathProvider,
     )
     val genericco = GenericcoRepositoryImpl(EmptyCoroutineContext, db.adoptDrugDao(), db.memoDao(), productDatabase, preference, pathProvider)
+    val app by lazy {
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        AppRepositoryImpl(context, EmptyCoroutineContext, scope, modules.provideRemoteConfigClient(scope), preference, pathProvider, "7.5.0")
+    }
     val applicationBook = ApplicationBookRepositoryImpl(
         EmptyCoroutineContext, productDatabase, db.adoptDrugDao(), db.categoryDisplayOnBookOpenDao(), db.markingDao(),
         db.markingJoinContentsDao(), db.memoDao(), preference, pathProvider, StandInServer.url,
@@ -108,4 +117,11 @@ fun awaitUntil(done: () -> Boolean) {
 /** Everything the flow emits from now on, collected on the main thread as the screens collect it. */
 fun <T> Flow<T>.record(): List<T> = mutableListOf<T>().also { list ->
     CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) { collect { list += it } }
+}
+
+/** Shows a screen the way its activity does (setContent in a started activity) and lets it compose. */
+fun render(content: @Composable () -> Unit) {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    activity.setContent(content = content)
+    shadowOf(Looper.getMainLooper()).idle()
 }
