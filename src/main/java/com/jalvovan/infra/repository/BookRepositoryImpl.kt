@@ -25,6 +25,7 @@ import com.jalvovan.infra.database.app.dao.TrialExpirationDao
 import com.jalvovan.infra.dat.DatLoader
 import com.jalvovan.infra.database.product.ProductDatabase
 import com.jalvovan.infra.di.DeviceModel
+import com.jalvovan.infra.di.M2PlusVersionCode
 import com.jalvovan.infra.ext.retrofit2.saveTo
 import com.jalvovan.infra.ext.domain.data.book.of
 import com.jalvovan.infra.preference.SharedPreference
@@ -71,7 +72,7 @@ class BookRepositoryImpl @Inject constructor(
     override val sharedPreference: SharedPreference,
     private val pathProvider: PathProvider,
     private val watch: Watch,
-    internal val versionCode: Int,
+    @M2PlusVersionCode internal val versionCode: Int,
     @DeviceModel private val deviceModel: String,
     private val processCoroutineScope: CoroutineScope,
     private val coroutineContext: CoroutineContext,

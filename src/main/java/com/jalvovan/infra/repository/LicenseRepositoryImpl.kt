@@ -8,6 +8,7 @@ import com.jalvovan.domain.utility.Watch
 import com.jalvovan.infra.database.app.AppDatabase
 import com.jalvovan.infra.database.app.entity.LicenseEntity
 import com.jalvovan.infra.di.DeviceModel
+import com.jalvovan.infra.di.M2PlusVersionCode
 import com.jalvovan.infra.preference.SharedPreference
 import com.jalvovan.infra.rest.M2PlusService
 import com.jalvovan.infra.utility.ProductIdProvidable
@@ -26,7 +27,7 @@ internal class LicenseRepositoryImpl @Inject constructor(
     internal val appDatabase: AppDatabase,
     override val sharedPreference: SharedPreference,
     private val watch: Watch,
-    private val versionCode: Int,
+    @M2PlusVersionCode private val versionCode: Int,
     @DeviceModel private val deviceModel: String,
     private val coroutineContext: CoroutineContext,
 ) : LicenseRepository, ProductIdProvidable {

@@ -93,6 +93,7 @@ import com.jalvovan.infra.database.product.dao.RelatedJoinPageDao
 import com.jalvovan.infra.database.product.dao.UgramKikakuJoinFullTextJoinDisplayIndexJoinBigOrderJoinAdoptDrugDao
 import com.jalvovan.infra.database.product.entity.DisplayIndexJoinFullTextEntity
 import com.jalvovan.infra.di.DeviceModel
+import com.jalvovan.infra.di.M2PlusVersionCode
 import com.jalvovan.infra.ext.retrofit2.toErrorXml
 import com.jalvovan.infra.plist.PlistParser
 import com.jalvovan.infra.preference.DefaultSharedPreference
@@ -145,7 +146,7 @@ class TodoRepositoryImpl @Inject constructor(
     private val textLineNumberDao: TextLineNumberDao,
     private val trialExpirationDao: TrialExpirationDao,
     private val pathProvider: PathProvider,
-    private val versionCode: Int,
+    @M2PlusVersionCode private val versionCode: Int,
     @DeviceModel private val deviceModel: String,
     private val coroutineContext: CoroutineContext,
 ) : TodoRepository, ProductIdProvidable {

@@ -14,6 +14,7 @@ import com.jalvovan.domain.repository.AuthRepository
 import com.jalvovan.domain.repository.BookRepository
 import com.jalvovan.feature.bookdownload.R
 import com.jalvovan.feature.common.data.BookDownloadMode
+import com.jalvovan.infra.di.M2PlusBaseUrl
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ internal class BookDownloadViewModel @AssistedInject constructor(
     private val bookRepository: BookRepository,
     private val bookDownloadEopLogger: BookDownloadEopLogger,
     private val bookDownloadTrialEopLogger: BookDownloadTrialEopLogger,
-    private val baseUrl: String,
+    @M2PlusBaseUrl private val baseUrl: String,
     @Assisted val mode: BookDownloadMode,
 ) : ViewModel() {
     data class UiState(
