@@ -11,6 +11,10 @@ import com.jalvovan.feature.product.applicationbook.marker.viewmodel.Application
 import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
 import kotlinx.coroutines.runBlocking
+import com.jalvovan.feature.product.applicationbook.about.view.ApplicationBookAboutScreen
+import com.jalvovan.feature.product.applicationbook.marker.view.ApplicationBookMarkerScreen
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugScreen
+import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +46,7 @@ class ApplicationBookScreensTest {
         val category = items.filterIsInstance<ApplicationBookAboutItem.Category>().single()
         val legend = items.filterIsInstance<ApplicationBookAboutItem.Html>().first { it.title == "凡例" }
         assertTrue(items.any { it is ApplicationBookAboutItem.Version })
+        render { ApplicationBookAboutScreen(viewModel) }
 
         viewModel.onClickCategory(category)
         awaitUntil { viewModel.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single() != category }
@@ -66,6 +71,7 @@ class ApplicationBookScreensTest {
         awaitUntil { version.state.value.title != null }
         assertTrue(version.state.value.isCopyrightButtonVisible)
         assertEquals(null, version.state.value.copyright)
+        render { ApplicationBookVersionScreen(version) }
         version.onClickCopyrightButton()
         awaitUntil { destinations.isNotEmpty() }
         val copyright = destinations.single() as ApplicationBookVersionViewModel.Destination.Copyright
@@ -91,6 +97,7 @@ class ApplicationBookScreensTest {
         awaitUntil { viewModel.state.value.markerTable.isNotEmpty() }
         val red = viewModel.state.value.markerTable.getValue(ApplicationBookMarker.Color.RED).single()
         assertEquals(listOf("A002"), viewModel.state.value.markerTable.getValue(ApplicationBookMarker.Color.BLUE).map { it.uid })
+        render { ApplicationBookMarkerScreen(viewModel) }
 
         viewModel.onClickMarker(red)
         awaitUntil { destinations.isNotEmpty() }
@@ -111,6 +118,7 @@ class ApplicationBookScreensTest {
         awaitUntil { viewModel.state.value.items.isNotEmpty() && viewModel.state.value.subtitle != null }
         assertEquals("サンプロフェン", viewModel.state.value.subtitle)
         val brand = viewModel.state.value.items.first { it.name == "サンプロフェン錠100mg" }
+        render { SameEffectDrugScreen(viewModel) }
 
         viewModel.onClickCheckbox(brand.receiptElectronicProcessingCode)
         awaitUntil { viewModel.state.value.items.first { it.name == brand.name }.isAdoptDrug }

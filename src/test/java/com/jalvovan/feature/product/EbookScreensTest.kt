@@ -5,6 +5,8 @@ import com.jalvovan.domain.data.ProductId
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel
 import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel
+import com.jalvovan.feature.product.ebook.about.view.EbookAboutScreen
+import com.jalvovan.feature.product.ebook.version.view.EbookVersionScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +30,7 @@ class EbookScreensTest {
         viewModel.onCreate()
         awaitUntil { viewModel.state.value.title != null }
         viewModel.onClickLicense()
+        render { EbookAboutScreen(viewModel) }
         viewModel.onClickVersion()
         awaitUntil { destinations.size == 2 }
         val web = destinations[0] as EbookAboutViewModel.Destination.Web
@@ -43,6 +46,7 @@ class EbookScreensTest {
         awaitUntil { viewModel.state.value.title != null }
         assertEquals(ProductId("G0123456789"), viewModel.state.value.productId)
         assertEquals("1", viewModel.state.value.version)
+        render { EbookVersionScreen(viewModel) }
     }
 
     private companion object {

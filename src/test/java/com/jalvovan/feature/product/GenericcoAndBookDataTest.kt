@@ -11,6 +11,8 @@ import ext.domain.data.toContentValues
 import feature.applicationbook.ApplicationBookDataViewModel
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import com.jalvovan.feature.product.genericco.view.GenericcoScreen
+import feature.applicationbook.ApplicationBookDataScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +46,7 @@ class GenericcoAndBookDataTest {
         awaitUntil { viewModel.state.value.drug != null && viewModel.state.value.sections.isNotEmpty() }
         assertEquals("サンプロフェン", viewModel.state.value.drug!!.name)
         assertEquals(listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」"), viewModel.names())
+        render { GenericcoScreen(viewModel) }
 
         viewModel.onClickGenericType(GenericcoViewModel.GenericType.GENERIC)
         awaitUntil { viewModel.names() == listOf("サンプロフェン錠100mg「見本」") }
@@ -91,6 +94,7 @@ class GenericcoAndBookDataTest {
         assertEquals(listOf("A003"), state.bookmarks.map { it.uid })
         assertEquals(listOf("A002"), state.memos.map { it.uid })
         assertEquals(listOf("A002"), state.histories.map { it.uid })
+        render { ApplicationBookDataScreen(viewModel) }
 
         viewModel.onLongClickBookmark("A003")
         viewModel.onClickBookmarkDeleteOk("A003")

@@ -15,6 +15,9 @@ import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmode
 import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel
 import kotlinx.coroutines.runBlocking
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.view.TodayDrugTherapyBookmarkScreen
+import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoScreen
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.view.IdentificationCodeSearchScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +106,7 @@ class TodayDrugTherapyScreensTest {
         bookmarks.onCreate()
         awaitUntil { bookmarks.state.value.item != null }
         val first = bookmarks.state.value.item!!.listItems.first()
+        render { TodayDrugTherapyBookmarkScreen(bookmarks) }
         bookmarks.onClickBookmark(first.uid)
         awaitUntil { bookmarks.state.value.item!!.listItems.first().hasBookmark != first.hasBookmark }
         // Stored: a screen opened afresh shows the same flag.
@@ -116,6 +120,7 @@ class TodayDrugTherapyScreensTest {
         memos.onResume()
         awaitUntil { memos.state.value.item != null }
         val uid = memos.state.value.item!!.listItems.first().uid
+        render { TodayDrugTherapyMemoScreen(memos) }
         memos.onClickMemo(uid)
         awaitUntil { destinations.isNotEmpty() }
         assertEquals(TodayDrugTherapyMemoViewModel.Destination.MemoEdit(ProductKey(ProductEnv.DRUG_BOOK), uid!!, 1), destinations.single())
@@ -128,6 +133,7 @@ class TodayDrugTherapyScreensTest {
         viewModel.onCreate()
         awaitUntil { viewModel.state.value.companyMarks.isNotEmpty() }
         val markA = viewModel.state.value.companyMarks.first { it.markText == "mark-a" }
+        render { IdentificationCodeSearchScreen(viewModel) }
 
         viewModel.onClickCompanyMark(markA)
         awaitUntil { viewModel.state.value.selectedMark == markA }

@@ -93,7 +93,7 @@ fun ApplicationBookMarkerScreen(
           if (inputMarkers != null) {
             // The header and the rows use separate ItemType wrappers, so a color's header is told
             // apart from its markers.
-            item(ItemType.Header(color)) { ApplicationBookMarkerHeader(color = color) }
+            item(type = ItemType.Header(color)) { ApplicationBookMarkerHeader(color = color) }
 
             // Each row passes its own marker to both callbacks, so click and long click act on
             // that marker.

@@ -95,7 +95,7 @@ fun IdentificationCodeSearchScreen(
                         // The read-more row is appended after the results only while
                         // hasMoreSearchResults is true, and it is omitted entirely otherwise.
                         if (state.hasMoreSearchResults) {
-                            item(ListItemType.ReadMore) {
+                            item(type = ListItemType.ReadMore) {
                                 // This always passes 25, whatever number of results is currently
                                 // shown.
                                 IdentificationCodeSearchResultReadMore(

@@ -35,7 +35,7 @@ internal class ApplicationBookMarkerListContent(
             // outside defaultOrder are never shown.
             Marker.Color.defaultOrder.forEach { color ->
                 state.markerTable[color]?.let { markers ->
-                    item(ItemType.Header(color)) {
+                    item(type = ItemType.Header(color)) {
                         ApplicationBookMarkerHeader(color)
                     }
                     // Keys must be unique across the whole list, headers included, or LazyColumn

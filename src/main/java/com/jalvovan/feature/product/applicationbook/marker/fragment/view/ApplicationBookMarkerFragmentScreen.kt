@@ -68,7 +68,7 @@ internal fun ApplicationBookMarkerFragmentScreen(
                         val markers: List<Marker> = state.markerTable[color] ?: return@forEach
 
                         // Each color's header is emitted right before its own marker rows.
-                        item(ItemType.Header(color)) { ApplicationBookMarkerHeader(color) }
+                        item(type = ItemType.Header(color)) { ApplicationBookMarkerHeader(color) }
 
                         items(
                             markers,
