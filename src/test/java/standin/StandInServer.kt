@@ -16,7 +16,7 @@ import okhttp3.Response
 object StandInServer {
     val url: String by lazy {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(java, "stubs/server/StubServer.java", "0", "target/stub-books")
+        val process = ProcessBuilder(java, "-Dstub.exitWithStdin=true", "stubs/server/StubServer.java", "0", "target/stub-books")
             .redirectErrorStream(true)
             .start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
