@@ -6,9 +6,15 @@ import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookMarker
 import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
+import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel
 import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
 import kotlinx.coroutines.runBlocking
+import com.jalvovan.feature.product.applicationbook.about.view.ApplicationBookAboutScreen
+import com.jalvovan.feature.product.applicationbook.marker.view.ApplicationBookMarkerScreen
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugScreen
+import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +46,7 @@ class ApplicationBookScreensTest {
         val category = items.filterIsInstance<ApplicationBookAboutItem.Category>().single()
         val legend = items.filterIsInstance<ApplicationBookAboutItem.Html>().first { it.title == "凡例" }
         assertTrue(items.any { it is ApplicationBookAboutItem.Version })
+        render { ApplicationBookAboutScreen(viewModel) }
 
         viewModel.onClickCategory(category)
         awaitUntil { viewModel.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single() != category }
@@ -56,6 +63,27 @@ class ApplicationBookScreensTest {
     }
 
     @Test
+    fun versionWithACopyrightFileOpensItInTheCopyrightPage() {
+        env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
+        val version = ApplicationBookVersionViewModel(env.app, env.todo, ProductEnv.APP_BOOK, "hanrei.html")
+        val destinations = version.destination.record()
+        version.onCreate()
+        awaitUntil { version.state.value.title != null }
+        assertTrue(version.state.value.isCopyrightButtonVisible)
+        assertEquals(null, version.state.value.copyright)
+        render { ApplicationBookVersionScreen(version) }
+        version.onClickCopyrightButton()
+        awaitUntil { destinations.isNotEmpty() }
+        val copyright = destinations.single() as ApplicationBookVersionViewModel.Destination.Copyright
+
+        val page = ApplicationBookCopyrightViewModel(env.todo, copyright.productKey.value, copyright.fileName)
+        val urls = page.loadUrl.record()
+        page.onCreate()
+        awaitUntil { urls.isNotEmpty() }
+        assertTrue(java.io.File(urls.single().path!!).readText().contains("凡例"))
+    }
+
+    @Test
     fun markerListReturnsAMarkerAndDeletesOne() {
         env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
         val book = ProductKey(ProductEnv.APP_BOOK)
@@ -69,6 +97,7 @@ class ApplicationBookScreensTest {
         awaitUntil { viewModel.state.value.markerTable.isNotEmpty() }
         val red = viewModel.state.value.markerTable.getValue(ApplicationBookMarker.Color.RED).single()
         assertEquals(listOf("A002"), viewModel.state.value.markerTable.getValue(ApplicationBookMarker.Color.BLUE).map { it.uid })
+        render { ApplicationBookMarkerScreen(viewModel) }
 
         viewModel.onClickMarker(red)
         awaitUntil { destinations.isNotEmpty() }
@@ -89,6 +118,7 @@ class ApplicationBookScreensTest {
         awaitUntil { viewModel.state.value.items.isNotEmpty() && viewModel.state.value.subtitle != null }
         assertEquals("サンプロフェン", viewModel.state.value.subtitle)
         val brand = viewModel.state.value.items.first { it.name == "サンプロフェン錠100mg" }
+        render { SameEffectDrugScreen(viewModel) }
 
         viewModel.onClickCheckbox(brand.receiptElectronicProcessingCode)
         awaitUntil { viewModel.state.value.items.first { it.name == brand.name }.isAdoptDrug }

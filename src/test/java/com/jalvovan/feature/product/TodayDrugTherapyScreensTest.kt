@@ -4,6 +4,8 @@ import android.app.Application
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.view.ItemType
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.view.TodayDrugTherapyDrugPriceFrom2010Screen
+import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.view.TodayDrugTherapyDrugPriceFrom2013Screen
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModel.AdoptDrugType
@@ -13,6 +15,9 @@ import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmode
 import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel
 import kotlinx.coroutines.runBlocking
+import com.jalvovan.feature.product.todaydrugtherapy.bookmark.view.TodayDrugTherapyBookmarkScreen
+import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoScreen
+import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.view.IdentificationCodeSearchScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +53,8 @@ class TodayDrugTherapyScreensTest {
         assertEquals("サンプロフェン", viewModel.state.value.subtitle)
         assertEquals("K001", (viewModel.state.value.productGroupType as ProductGroupType.ProductGroup).productGroup.kUid)
         assertEquals(listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」"), viewModel.names())
+        // The rows' keys are strings a Bundle can hold, so the list composes.
+        render { TodayDrugTherapyDrugPriceFrom2013Screen(viewModel) }
 
         viewModel.onClickRefresh()
         assertEquals(ListType.PERCENTAGE, viewModel.state.value.listType)
@@ -90,6 +97,7 @@ class TodayDrugTherapyScreensTest {
         // Both rows are named by the same standard "100mg1錠"; the list still keys them apart.
         assertEquals(listOf("100mg1錠", "100mg1錠"), items.map { it.name })
         assertEquals(2, items.mapIndexed { index, item -> ItemType.Item(index, item).key }.toSet().size)
+        render { TodayDrugTherapyDrugPriceFrom2010Screen(viewModel) }
     }
 
     @Test
@@ -98,6 +106,7 @@ class TodayDrugTherapyScreensTest {
         bookmarks.onCreate()
         awaitUntil { bookmarks.state.value.item != null }
         val first = bookmarks.state.value.item!!.listItems.first()
+        render { TodayDrugTherapyBookmarkScreen(bookmarks) }
         bookmarks.onClickBookmark(first.uid)
         awaitUntil { bookmarks.state.value.item!!.listItems.first().hasBookmark != first.hasBookmark }
         // Stored: a screen opened afresh shows the same flag.
@@ -111,6 +120,7 @@ class TodayDrugTherapyScreensTest {
         memos.onResume()
         awaitUntil { memos.state.value.item != null }
         val uid = memos.state.value.item!!.listItems.first().uid
+        render { TodayDrugTherapyMemoScreen(memos) }
         memos.onClickMemo(uid)
         awaitUntil { destinations.isNotEmpty() }
         assertEquals(TodayDrugTherapyMemoViewModel.Destination.MemoEdit(ProductKey(ProductEnv.DRUG_BOOK), uid!!, 1), destinations.single())
@@ -123,6 +133,7 @@ class TodayDrugTherapyScreensTest {
         viewModel.onCreate()
         awaitUntil { viewModel.state.value.companyMarks.isNotEmpty() }
         val markA = viewModel.state.value.companyMarks.first { it.markText == "mark-a" }
+        render { IdentificationCodeSearchScreen(viewModel) }
 
         viewModel.onClickCompanyMark(markA)
         awaitUntil { viewModel.state.value.selectedMark == markA }
