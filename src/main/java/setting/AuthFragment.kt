@@ -206,7 +206,7 @@ class AuthFragment : Hilt_AuthFragment(), DialogInterface.OnClickListener {
                     val valid = "YES" == contentValues.getAsString("valid")
                     val pid = ProductId(License.PID)
                     val pkey = ProductKey(contentValues.getAsString("pkey"))
-                    val version = Util.getVersion()
+                    val version = Util.version
                     val model = Build.MODEL
                     var text = if (valid) "無効化中..." else "有効化中..."
                     text += " " + (index + 1) + "/" + list.size
@@ -333,7 +333,7 @@ class AuthFragment : Hilt_AuthFragment(), DialogInterface.OnClickListener {
                 // When logged in, multiList is filled here before updateList reads it.
                 multiList = todoRepository.getConcurrent(
                     pid = pid,
-                    version = Util.getVersion(),
+                    version = Util.version,
                     model = Build.MODEL
                 ).map {
                     Product(pkey = it.key.value, valid = it.isValid)

@@ -86,12 +86,12 @@ class CodeActivity : AppCompatActivity(R.layout.activity_listview), SearchView.O
         binding.listviewList.onItemClickListener = this
         normalAdapter = NormalArrayAdapter(this)
 
-        contents = Util.getCV(this)
+        contents = Util.getCV(intent)
         // The key must be present, because every file path on this screen is built from it.
         pkey = contents.getAsString("pkey")
         sdDir = FileUtil.getAppSDDir(pkey)
 
-        binding.listviewToolbar.setTitleAndSubtitle(contents.getAsString("name") ?: "", "識別コード検索")
+        binding.listviewToolbar.setTitleAndSubtitle(this, contents.getAsString("name") ?: "", "識別コード検索")
 
         LoadTask().execute()
     }

@@ -40,7 +40,7 @@ class DrugBMActivity: AppCompatActivity(R.layout.activity_listview), AdapterView
             listviewList.adapter = adapter
         }
 
-        now = Util.getCV(this)
+        now = Util.getCV(intent)
         val b = intent.extras!!
         isBook = b.getBoolean("isBook", false)
         val head = if (isBook) "ブックマーク" else "メモ"
@@ -48,7 +48,7 @@ class DrugBMActivity: AppCompatActivity(R.layout.activity_listview), AdapterView
         // Uses kanji when title is null or empty.
         val title = if (TextUtils.isEmpty(now.getAsString("title"))) now.getAsString("kanji") else now.getAsString("title")
         val name = now.getAsString("name") ?: ""
-        binding.listviewToolbar.setTitleAndSubtitle(name, "$head:$title")
+        binding.listviewToolbar.setTitleAndSubtitle(this, name, "$head:$title")
     }
 
     override fun onStart() {

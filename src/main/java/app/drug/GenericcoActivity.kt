@@ -70,9 +70,9 @@ class GenericcoActivity : AppCompatActivity(R.layout.activity_genericco), Adapte
         adapter = GenericcoArrayAdapter(this)
         listView.adapter = adapter
 
-        now = Util.getCV(this)
+        now = Util.getCV(intent)
 
-        binding.toolbar.setTitleAndSubtitle("ジェネリッこ",now.getAsString("kanji"))
+        binding.toolbar.setTitleAndSubtitle(this, "ジェネリッこ",now.getAsString("kanji"))
         appBar = AppBar(this)
 
         listType = Def.GenericcoListType.YAKKA

@@ -68,13 +68,13 @@ class NewYakkaActivity : AppCompatActivity(R.layout.activity_yakka_new), AdoptBa
             addButton(binding.footer.barItemname)
         }
         //Set Data
-        now = Util.getCV(this)
+        now = Util.getCV(intent)
         val pkey = now.getAsString("pkey")
         val uid = now.getAsString("uid")
         // An empty title falls back to kanji.
         val drugname = if (!TextUtils.isEmpty(now.getAsString("title"))) now.getAsString("title") else now.getAsString("kanji")
         val dayofchange = now.getAsString("name")
-        binding.toolbar.setTitleAndSubtitle(dayofchange, "薬価:${drugname}")
+        binding.toolbar.setTitleAndSubtitle(this, dayofchange, "薬価:${drugname}")
         utilGArray = AppDB.getDrugUtilG(pkey, uid)
         utilGArray?.let {
             adoptBar.addUtilG(it)

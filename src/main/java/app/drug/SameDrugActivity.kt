@@ -43,10 +43,10 @@ class SameDrugActivity : AppCompatActivity(R.layout.activity_listview), AdapterV
 
         // This must be set before SearchTask runs, because doInBackground reads pkey and genericID
         // from it.
-        now = Util.getCV(this)
+        now = Util.getCV(intent)
         val genericName = now.getAsString("name")
         val title = now.getAsString("title")
-        binding.listviewToolbar.setTitleAndSubtitle(genericName, "同効薬一覧:$title")
+        binding.listviewToolbar.setTitleAndSubtitle(this, genericName, "同効薬一覧:$title")
 
         SearchTask().execute()
     }

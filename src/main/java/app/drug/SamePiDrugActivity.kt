@@ -44,10 +44,10 @@ class SamePiDrugActivity: AppCompatActivity(R.layout.activity_listview), Adapter
         binding.listviewList.adapter = adapter
 
         // ヘッダー
-        now = Util.getCV(this)
+        now = Util.getCV(intent)
         val word = now.getAsString("word")
         val s = now.getAsString( "name" ) ?: ""
-        binding.listviewToolbar.setTitleAndSubtitle(s, "同効薬一覧:$word")
+        binding.listviewToolbar.setTitleAndSubtitle(this, s, "同効薬一覧:$word")
         SearchTask().execute()
     }
 

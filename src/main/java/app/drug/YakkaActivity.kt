@@ -42,10 +42,10 @@ class YakkaActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
         adapter = YakkaArrayAdapter(this)
         binding.listviewList.adapter = adapter
 
-        now = Util.getCV(this)
+        now = Util.getCV(intent)
         // Falls back to "kanji" when "title" is null or empty.
         val title = if (!TextUtils.isEmpty(now.getAsString("title"))) now.getAsString("title") else now.getAsString("kanji")
-        binding.listviewToolbar.setTitleAndSubtitle(now.getAsString("name") ?: "", "薬価:$title")
+        binding.listviewToolbar.setTitleAndSubtitle(this, now.getAsString("name") ?: "", "薬価:$title")
 
         isMQ = now.getAsBoolean("isMQ") ?: false
         // Rows respond to taps only in MQ mode. isEnabled applies the same flag, so rows are not

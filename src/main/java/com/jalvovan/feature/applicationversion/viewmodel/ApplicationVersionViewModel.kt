@@ -59,7 +59,7 @@ internal class ApplicationVersionViewModel @Inject constructor(
             it.copy(
                 productId = appRepository.getProductId(),
                 date = watch.now.toLocalDate(),
-                versionName = appRepository.getVersionName(),
+                versionName = appRepository.versionName,
             )
         }
     }
