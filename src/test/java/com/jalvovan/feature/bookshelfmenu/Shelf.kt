@@ -27,18 +27,22 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockWebServer
+import standin.StandInServer
 
 /**
  * The bookshelf-menu screens' repositories as the DI modules wire them, over a fresh AppDatabase
- * (system code S1), with a local MockWebServer for the M2Plus server; the EOP log and the Todo and
- * Auth repositories are recording fakes.
+ * (system code S1), with a local MockWebServer for the M2Plus server, or the stand-in server signed in
+ * as its sample account; the EOP log and the Todo and Auth repositories are recording fakes.
  */
-class Shelf {
+class Shelf(standIn: Boolean = false) {
     val context = ApplicationProvider.getApplicationContext<Application>()
     private val modules = DataSourceModule()
     val server = MockWebServer()
@@ -49,6 +53,7 @@ class Shelf {
     val watch = UtilityModule().provideWatch()
     val fakes = Fakes()
     val io = Dispatchers.IO
+    private val processScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     init {
         runBlocking {
@@ -59,9 +64,13 @@ class Shelf {
 
     val eop = Triple(fakes.fake<com.jalvovan.domain.repository.EopRepository>(), CoroutineScope(Dispatchers.Unconfined), EmptyCoroutineContext)
 
+    val baseUrl: String = if (standIn) StandInServer.url else server.url("/").toString()
+    private val client = if (!standIn) OkHttpClient() else StandInServer.session().let { sid ->
+        OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Cookie", sid).build()) }.build()
+    }
     private val service by lazy {
         ServiceModule().provideM2PlusService(
-            modules.provideM2PlusRetrofit(server.url("/").toString(), OkHttpClient(), UtilityModule().provideM2PlusRetrofitConverterFactory())
+            modules.provideM2PlusRetrofit(baseUrl, client, UtilityModule().provideM2PlusRetrofitConverterFactory())
         )
     }
     val books by lazy {
@@ -70,7 +79,7 @@ class Shelf {
             db, productDatabase, db.contentsDao(), db.hiddenContentDao(), db.purchasedContentDao(),
             db.purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao(),
             db.trialExpirationDao(), preference, pathProvider, watch, 683, "model",
-            CoroutineScope(Dispatchers.IO), Dispatchers.IO,
+            processScope, Dispatchers.IO,
         )
     }
     val memos get() = MemoRepositoryImpl(io, productDatabase, db, db.memoDao(), db.memoJoinContentsDao(), preference, pathProvider)
@@ -95,6 +104,9 @@ class Shelf {
     }
 
     fun close() {
+        processScope.cancel()
+        recorders.forEach { it.cancel() }
+        recorders.clear()
         db.close()
         server.shutdown()
     }
@@ -102,8 +114,10 @@ class Shelf {
 
 /** Everything the flow emits from now on, collected on the main thread. */
 fun <T> Flow<T>.record(): MutableList<T> = mutableListOf<T>().also { list ->
-    CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) { collect { list += it } }
+    recorders += CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) { collect { list += it } }
 }
+
+private val recorders = mutableListOf<Job>()
 
 /** Runs the main looper until [done] holds (the repositories answer on Room's and IO threads). */
 fun until(done: () -> Boolean) {
