@@ -114,7 +114,7 @@ class RepositoriesTest {
         server.enqueue(MockResponse().setBody(Buffer().write(zip)).addHeader("lkey", "KEY").addHeader("mask", "M").addHeader("activation", "1"))
 
         val id = AppBookId("400500")
-        val outcome = async(start = CoroutineStart.UNDISPATCHED) {
+        val outcome = async(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) {
             merge(repository.downloadFinished.map { null }, repository.downloadError.map { it.second }).first()
         }
         repository.downloadBook(id, "Book 400500", "(c)", isTrial = false)
