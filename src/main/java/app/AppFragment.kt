@@ -67,6 +67,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
      * almost every handler reads its "pkey", "uid" and "linenumber", so reading it before the
      * first setNow throws.
      */
+    @set:JvmName("assignNow")
     lateinit var now: ContentValues
     internal lateinit var webView: AppWebView
     private lateinit var markingDialog: MarkingDialog

@@ -35,5 +35,5 @@ interface ProductRepository {
      * Returns a full Content, while the setter takes only its ProductKey.
      */
     suspend fun getStartupContent(): Content?
-    suspend fun setStartupContent(productKey: ProductKey)
+    suspend fun setStartupContent(productKey: ProductKey?)
 }

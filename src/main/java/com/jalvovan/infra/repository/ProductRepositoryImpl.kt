@@ -54,7 +54,7 @@ class ProductRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun setStartupContent(productKey: ProductKey): Unit = withContext(coroutineContext) {
+    override suspend fun setStartupContent(productKey: ProductKey?): Unit = withContext(coroutineContext) {
         sharedPreference.setProductKeyForLaunchApp(productKey)
     }
 

@@ -6,7 +6,7 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 /**
  * The key comes only from productKey, so two contents sharing one productKey would collide.
  */
-private sealed class ItemType(
+internal sealed class ItemType(
     override val key: String,
     override val contentType: String
 ) : LazyListScopeItemType {

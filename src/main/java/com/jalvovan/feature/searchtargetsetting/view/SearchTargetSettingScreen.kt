@@ -49,7 +49,7 @@ fun SearchTargetSettingScreen(
                 ) {
                     items(
                         items = state.contents,
-                        itemType = { ItemType.Item(it) },
+                        type = { ItemType.Item(it) },
                     ) {
                         // The second argument is true when the row's product key is in
                         // excludedProductKeys, so each row shows its excluded state from the view

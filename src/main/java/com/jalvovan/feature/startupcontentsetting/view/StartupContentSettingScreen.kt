@@ -56,8 +56,8 @@ fun StartupContentSettingScreen(
                 ) { content ->
                     StartupContentSettingRow(
                         content = content,
-                        isSelected = state.selectedContent == content.productKey,
-                        onClickRow = onClickContent
+                        selected = state.selectedContent == content.productKey,
+                        onClick = onClickContent
                     )
                 }
             }
