@@ -16,7 +16,8 @@ import okhttp3.Response
 object StandInServer {
     val url: String by lazy {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(java, "-Dstub.exitWithStdin=true", "stubs/server/StubServer.java", "0", "target/stub-books")
+        // The stand-in store answers unpaid; the tests' own call grants the sample books (-Dstub.owned=*).
+        val process = ProcessBuilder(java, "-Dstub.exitWithStdin=true", "-Dstub.owned=*", "stubs/server/StubServer.java", "0", "target/stub-books")
             .redirectErrorStream(true)
             .start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
