@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Resource ids of the app: keeps the committed R.java values and writes the R classes that have no file.
 usage: rgen.py pre  PROJECT_DIR OUT_RES_DIR   copy src/main/res to OUT_RES_DIR, add values/public.xml pinning every
-                                              id of the committed R.java files (anim left out: aapt1 keeps type 0x01
-                                              for attr) and a plain placeholder for a committed name that res/ lacks
+                                              id of the committed R.java files (but anim ids of type 0x01, which
+                                              aapt1 keeps for attr) and a plain placeholder for a committed name
+                                              that res/ lacks
        rgen.py post PROJECT_DIR R_TXT OUT_DIR  an R class (non-final ints) of the app's own resources for each
                                               package in tools/r-packages.txt that has no committed R.java"""
 import sys, os, re, shutil
@@ -13,11 +14,11 @@ VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'b
               'integer-array': 'array', 'fraction': 'fraction', 'drawable': 'drawable', 'declare-styleable': 'styleable'}
 NAV = {'navigation': 'transition'}
 PLUS_ID = re.compile(r'@\+id/([A-Za-z0-9_.]+)')
-PLUS_ONLY = set()  # ids defined only by @+id in layouts/menus: aapt1 checks pins before it reads those files
 
 
 def own_resources(res):
-    """(type, name) -> name as written in XML, for everything defined under res/."""
+    """(type, name) -> name as written in XML, for everything defined under res/ ('@+id' for an id that only
+    @+id in a layout or menu defines)."""
     found = {}
     for d in sorted(os.listdir(res)):
         dtype = d.split('-')[0]
@@ -39,9 +40,7 @@ def own_resources(res):
             found[(dtype, name)] = name
             if f.endswith('.xml'):
                 for i in PLUS_ID.findall(open(p, encoding='utf-8').read()):
-                    if ('id', i.replace('.', '_')) not in found:
-                        PLUS_ONLY.add(('id', i.replace('.', '_')))
-                    found[('id', i.replace('.', '_'))] = i
+                    found[('id', i.replace('.', '_'))] = '@+id'
     return found
 
 
@@ -90,6 +89,7 @@ def pre(project, out):
         os.rename(os.path.join(out, 'navigation'), os.path.join(out, 'transition'))
     own = own_resources(res)
     libs = library_symbols(os.path.join(project, 'target/lib-res.list'))
+    defined = libs | set(own)
     pins, values, missing = {}, [], []
     for pkg, path, ids in committed_r(os.path.join(project, 'src/main/java')):
         for (t, n), v in ids.items():
@@ -108,8 +108,9 @@ def pre(project, out):
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     lines = []
     for (t, n), v in sorted(pins.items(), key=lambda x: x[1]):
-        xml_name = own.get((t, n), n)
-        if t == 'id' and (((t, n) not in own and (t, n) in libs) or (t, n) in PLUS_ONLY):  # aapt1 checks pins before the library overlays and layouts
+        xml_name = n if own.get((t, n)) == '@+id' else own.get((t, n), n)
+        if t == 'id' and own.get((t, n)) != n and (t, n) in defined:
+            # aapt1 checks pins before it reads @+id in layouts/menus and the library overlays
             values.append('<item type="id" name="%s"/>' % n)
         elif (t, n) not in own and (t, n) not in libs:
             missing.append('%s/%s' % (t, n))
