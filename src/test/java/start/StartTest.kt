@@ -24,15 +24,12 @@ import org.robolectric.annotation.GraphicsMode
  * is printed; the last screen is written to target/start/last-screen.png. With nothing stored, the
  * start ends on the login introduction.
  *
- *     mvn -B test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false
- *
- * Not part of the default test run until main.App compiles (it needs DaggerApp_HiltComponents_SingletonC,
- * so every class the component names); then this class becomes StartTest.
+ *     mvn -B test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class StartCommand {
+class StartTest {
     @Test
     fun firstStartWithNothingStoredEndsOnTheLoginIntroduction() {
         val reached = ProgramStart.run(File("target/start"))
