@@ -10,7 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.feature.login.introduction.view.LoginIntroductionActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import com.jalvovan.feature.tab.tab.view.TabActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +37,19 @@ class StartTest {
     fun firstStartWithNothingStoredEndsOnTheLoginIntroduction() {
         val reached = ProgramStart.run(File("target/start"))
         assertEquals(LoginIntroductionActivity::class.java.name, reached.last())
+    }
+
+    @Test
+    fun signedInStartEndsOnTheTabHostWhereABookDownloads() {
+        Program.signIn()
+        val reached = ProgramStart.run(File("target/start"))
+        assertEquals(TabActivity::class.java.name, reached.last())
+        Program.install("500001")
+        assertTrue(File(Program.app.getExternalFilesDir(null), "").walk().any { it.name == "500001.db" })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }
 
