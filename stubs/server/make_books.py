@@ -166,7 +166,7 @@ def di(line, uid, title, kana, big, mid, parent="", print_="1", mark="", rank=0,
 APP_PAGES = [
     # uid, title, kana, big, mid, body html
     ("A001", "発熱の診かた", "はつねつのみかた", "症候", "全身症状",
-     '<h1>発熱の診かた</h1><p>これはサンプルデータです。発熱の患者では、まず体温と脈拍を確かめる。</p>'
+     '<h1>発熱の診かた</h1><p>これはサンプルデータです。発熱の患者では、まず<span id="m1">体温と脈拍</span>を確かめる。</p>'
      '<p>関連: <a href="A002.html">頭痛の診かた</a> / 用語: <a href="g-W001.html">バイタルサイン</a></p>'),
     ("A002", "頭痛の診かた", "ずつうのみかた", "症候", "神経症状",
      '<h1>頭痛の診かた</h1><p>これはサンプルデータです。頭痛では発症の速さと随伴症状を聞く。</p>'
@@ -241,7 +241,7 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         {"type": "version", "label": "バージョン情報"},
     ]
     if uid_exchange_from:
-        about.insert(0, {"type": "import", "label": "旧版からの引き継ぎ", "text": "旧版のメモ・しおりを引き継ぎます（サンプルデータ）"})
+        about.insert(0, {"type": "import", "label": "旧版からの引き継ぎ", "text": "サンプル診療マニュアル" + SAMPLE})
     files = {
         "%s.db" % pkey: database(rows, schema),
         "HEADER.DAT": HEADER.encode("utf-8"),

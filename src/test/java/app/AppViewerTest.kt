@@ -1,0 +1,101 @@
+package app
+
+import app.view.AppWebView
+import com.jalvovan.R
+import com.jalvovan.domain.data.ProductKey
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Program
+
+/** Issue 9: the jobs of the application-book viewer on the stand-in's sample book 500001. */
+@RunWith(RobolectricTestRunner::class)
+class AppViewerTest {
+    private val book = ProductKey("500001")
+
+    @Test
+    fun opensAtTheTableOfContentsAndRendersThePageFromTheBookFiles() {
+        val viewer = Viewer.open("500001")
+        val html = viewer.page("TOC")
+        assertTrue(html.contains("A001.html"))
+        assertTrue(html.contains("発熱の診かた"))
+    }
+
+    @Test
+    fun incrementalSearchFindsATitleWordAndFullTextSearchAWordOfThePage() {
+        val viewer = Viewer.open("500001")
+        viewer.page("TOC")
+        viewer.fragment.onQueryTextChange("発熱")
+        Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" } }
+        // the search setting turns incremental search off: a submitted word is looked up in the full text
+        viewer.footer(R.id.btn_star, "検索設定")
+        viewer.choose("インクリメンタル")
+        Program.until { runBlocking { Program.app.todoRepository.isIncrementalSearchOn(book) } == false }
+        viewer.fragment.onQueryTextSubmit("脈拍")
+        Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" && it.getAsString("fulltext")?.contains("脈拍") == true } }
+    }
+
+    @Test
+    fun bookmarkIsAddedAndRemovedFromTheEditButton() {
+        val viewer = Viewer.open("500001", uid = "A002")
+        viewer.page("A002")
+        viewer.footer(R.id.btn_edit, "ブックマーク")
+        Program.until { runBlocking { Program.app.todoRepository.getBookmarks(book, "A002") }.isNotEmpty() }
+        viewer.footer(R.id.btn_edit, "ブックマーク")
+        Program.until { runBlocking { Program.app.todoRepository.getBookmarks(book, "A002") }.isEmpty() }
+    }
+
+    @Test
+    fun zoomInIsStoredAndApplied() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        viewer.page("A001")
+        viewer.footer(R.id.btn_star, "拡大")
+        Program.until { viewer.web.settings.textZoom == 110 }
+        assertEquals(110, runBlocking { Program.app.todoRepository.getAppBookZoomRatio(book) })
+    }
+
+    @Test
+    fun markerColourPickedMarksASpanAndDeletesIt() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        viewer.page("A001")
+        viewer.footer(R.id.btn_mark, "赤")
+        // what the page script does when the user taps span m1, then sets its colour
+        val page = shadowOf(viewer.web).getJavascriptInterface("Android") as AppWebView.Javascript
+        page.onClickSpan("m1", "")
+        Program.idle()
+        assertTrue(shadowOf(viewer.web).lastLoadedUrl.startsWith("javascript:setMarking('m1', '#FF7F91')"))
+        page.setMarking("m1", "体温と脈拍", "rgb(255, 127, 145)")
+        assertEquals(listOf("A001"), runBlocking { Program.app.applicationBookRepository.getMarkers(book) }.map { it.uid })
+        page.deleteMarking("m1")
+        assertTrue(runBlocking { Program.app.applicationBookRepository.getMarkers(book) }.isEmpty())
+    }
+
+    @Test
+    fun memoOfThePageOpensTheMemoEditorForIt() {
+        val viewer = Viewer.open("500001", uid = "A003")
+        viewer.page("A003")
+        viewer.footer(R.id.btn_edit, "メモ")
+        val started = shadowOf(Program.app).nextStartedActivity ?: shadowOf(viewer.activity).nextStartedActivity
+        assertEquals(com.jalvovan.feature.memo.edit.view.MemoEditActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun infoButtonOpensTheAboutTreeOfTheBook() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        viewer.page("A001")
+        viewer.activity.findViewById<android.view.View>(R.id.btn_info)!!.performClick()
+        val started = shadowOf(viewer.activity).nextStartedActivity
+        assertEquals(ApplicationBookAboutActivity::class.java.name, started.component!!.className)
+        val about = Program.open(ApplicationBookAboutActivity::class.java, started)
+        Program.until { about.supportActionBar?.title == "サンプル診療マニュアル（サンプルデータ）" }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
+    }
+}
