@@ -1,43 +1,92 @@
 package navigator
 
-import android.app.Activity
+import android.content.Intent
 import android.net.Uri
-import androidx.core.content.IntentCompat
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvovan.feature.product.genericco.view.GenericcoActivity
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel
+import com.jalvovan.feature.tab.tab.R
+import com.jalvovan.feature.tab.tab.view.TabActivity
 import com.jalvovan.feature.web.view.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import start.Program
+import start.animationsOff
+import start.Screen
+import start.nextStarted
 
 /**
- * The Other tab's help and a genericco entry, from their navigators to the screens they open: the
- * web screen gets the url and title it shows, the genericco screen the uid it loads.
+ * The navigators as the started program binds them: Help on the Other tab opens the web screen on
+ * the bundled page, and a genericco entry opens the genericco screen on its uid.
  */
-@RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
 class NavigatorTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val app = Program.app
 
-    @Test
-    fun helpOpensTheWebScreenOnTheBundledPage() {
-        WebNavigatorImpl().navigate(activity, Uri.parse("file:///android_asset/help.html"), "ヘルプ")
+    @Before
+    fun noAnimations() = animationsOff()
 
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, intent.component!!.className)
-        assertEquals("file:///android_asset/help.html", IntentCompat.getParcelableExtra(intent, "url", Uri::class.java).toString())
-        assertEquals("ヘルプ", intent.getStringExtra("title"))
+    private fun tabHost(): TabActivity {
+        Program.signIn()
+        return Program.open(TabActivity::class.java)
+    }
+
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
-    fun aGenericcoEntryOpensTheGenericcoScreenWithItsUid() {
-        GenericcoNavigatorImpl().navigate(activity, "G-0001")
+    fun helpOpensTheWebScreenOnTheBundledPageWhichHandsOtherLinksToAnotherApp() {
+        val tab = tabHost()
+        tab.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.navigation_other
+        val help = app.getString(com.jalvovan.feature.tab.other.R.string.other_help)
+        Screen(tab).click(help)
 
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = nextStarted()
+        assertEquals(WebActivity::class.java.name, intent.component!!.className)
+        val web = Program.open(WebActivity::class.java, intent)
+        val webView = web.findViewById<WebView>(com.jalvovan.feature.web.R.id.web_view)
+        assertEquals("file:///android_asset/help.html", shadowOf(webView).lastLoadedUrl)
+        assertEquals(help, web.supportActionBar!!.title)
+
+        val client = shadowOf(webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(webView, link("https://example.invalid/faq")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, link("mailto:help@example.invalid")))
+        val external = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, external.action)
+        assertEquals("mailto:help@example.invalid", external.dataString)
+    }
+
+    @Test
+    fun aGenericcoEntryOpensTheGenericcoScreenOnItsUid() {
+        Program.signIn()
+        Program.install("400106")
+        val tab = Program.open(TabActivity::class.java)
+        app.genericcoNavigator.navigate(tab, "G001")
+
+        val intent = nextStarted()
         assertEquals(GenericcoActivity::class.java.name, intent.component!!.className)
-        assertEquals("G-0001", intent.getStringExtra("uid"))
+        val screen = Program.open(GenericcoActivity::class.java, intent)
+        val viewModel = Program.viewModelOf<GenericcoViewModel>(screen)
+        Program.until { viewModel.state.value.drug != null }
+        assertEquals("サンプロフェン", viewModel.state.value.drug!!.name)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }

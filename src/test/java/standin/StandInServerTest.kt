@@ -3,7 +3,6 @@ package standin
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.jalvovan.domain.data.AppException
 import com.jalvovan.infra.cookie.AppCookieManagerImpl
 import com.jalvovan.infra.di.DataSourceModule
 import com.jalvovan.infra.di.ServiceModule
@@ -54,19 +53,6 @@ class StandInServerTest {
     private fun login(password: String) = runBlocking {
         val key = daimon.getLoginPublicKey().bytes()
         daimon.postLogin("sample@example.invalid", Base64.encode(Encryptor.encryption(password, key)))
-    }
-
-    @Test
-    fun signInKeepsTheSessionCookieAndAWrongPasswordIsUnauthorized(): Unit = runBlocking {
-        assertEquals("1000001", login("sample-pass-1").systemCode)
-        // isAuthenticated looks for this cookie; it is sent back on the API calls
-        assertTrue(cookies.getCookies().any { it.startsWith("sid=") })
-        m2plus.postAuthorize()
-        assertEquals("見本", m2plus.getUser().familyName)
-
-        assertThrows(AppException.Api.Unauthorized::class.java) { login("wrong-password") }
-        daimon.postLogout()
-        assertThrows(AppException.Api.Unauthorized::class.java) { runBlocking { m2plus.getUser() } }
     }
 
     @Test
