@@ -1,133 +1,188 @@
 package com.jalvovan.feature.product
 
-import android.app.Application
+import android.app.Activity
+import android.content.ContentValues
+import android.webkit.WebView
+import androidx.core.content.IntentCompat
+import app.AppActivity
+import app.ApplicationBookAboutActivity
+import com.jalvovan.R
+import com.jalvovan.domain.data.GenericId
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookMarker
 import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
-import com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModel
+import com.jalvovan.feature.product.applicationbook.aboutweb.view.ApplicationBookAboutWebFragment
+import com.jalvovan.feature.product.applicationbook.copyright.view.ApplicationBookCopyrightFragment
+import com.jalvovan.feature.product.applicationbook.marker.view.ApplicationBookMarkerActivity
 import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel
-import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugActivity
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
+import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionFragment
+import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
 import kotlinx.coroutines.runBlocking
-import com.jalvovan.feature.product.applicationbook.about.view.ApplicationBookAboutScreen
-import com.jalvovan.feature.product.applicationbook.marker.view.ApplicationBookMarkerScreen
-import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugScreen
-import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.Program
 
 /**
- * The screens the application-book viewer opens: the About tree and the marker list of the sample
- * application book (500001), the same-effect drug lists of the sample drug-therapy book (400300).
+ * The screens the book viewer opens on the sample application book (500001: About, markers) and
+ * the sample drug-therapy book (400300: same-effect drugs from its pages' links).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApplicationBookScreensTest {
-    private val env = ProductEnv()
+    private val book = ProductKey("500001")
 
-    @After
-    fun tearDown() = env.close()
+    private fun openAbout(): ActivityController<ApplicationBookAboutActivity> {
+        ProductJobs.installed(book.value)
+        // the viewer's info button opens this intent (built as Program.open builds it, keeping the controller)
+        val intent = ApplicationBookAboutActivity.createIntent(Program.app, book)
+        return Robolectric.buildActivity(ApplicationBookAboutActivity::class.java, intent).setup().also { Program.idle() }
+    }
+
+    private fun ApplicationBookAboutActivity.shown() = supportFragmentManager.findFragmentById(R.id.layout)!!
+
+    private fun ApplicationBookAboutActivity.about(): ApplicationBookAboutViewModel =
+        ProductJobs.viewModelOf<ApplicationBookAboutViewModel>(shown()).also { vm -> Program.until { vm.state.value.items.isNotEmpty() } }
 
     @Test
-    fun aboutTreeTogglesCategoriesOpensAPageAndResetsAnswers() {
-        env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
-        val viewModel = ApplicationBookAboutViewModel(env.applicationBook, env.todo, ProductEnv.APP_BOOK, null, 1)
-        val destinations = viewModel.destination.record()
-        viewModel.onCreate()
-        awaitUntil { viewModel.state.value.items.isNotEmpty() }
-        val items = viewModel.state.value.items
-        val category = items.filterIsInstance<ApplicationBookAboutItem.Category>().single()
-        val legend = items.filterIsInstance<ApplicationBookAboutItem.Html>().first { it.title == "凡例" }
-        assertTrue(items.any { it is ApplicationBookAboutItem.Version })
-        render { ApplicationBookAboutScreen(viewModel) }
+    fun aboutTreeOpensPagesAndSubListsTogglesCategoriesAndResetsAnswers() {
+        val activity = openAbout().get()
+        val about = activity.about()
+        assertEquals("凡例", about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Html>().first().title)
 
-        viewModel.onClickCategory(category)
-        awaitUntil { viewModel.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single() != category }
-        assertEquals(!category.shouldShowCategoriesOnLaunch, ProductKey(ProductEnv.APP_BOOK) in runBlocking { env.todo.getBootCategoryApps() })
+        // the categories toggle is stored as the boot-category setting
+        val category = about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single()
+        about.onClickCategory(category)
+        Program.until { about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single() != category }
+        assertEquals(!category.shouldShowCategoriesOnLaunch, book in runBlocking { Program.app.todoRepository.getBootCategoryApps() })
 
-        viewModel.onClickHtml(legend)
-        awaitUntil { destinations.isNotEmpty() }
-        val web = destinations.single() as ApplicationBookAboutViewModel.Destination.Web
-        assertEquals("hanrei.html", web.url.lastPathSegment)
+        // a page of the book's About files opens in a web page, and back returns to the list
+        about.onClickHtml(about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Html>().first())
+        Program.until { activity.shown() is ApplicationBookAboutWebFragment }
+        val web = activity.shown().requireView().findViewById<WebView>(com.jalvovan.feature.product.applicationbook.R.id.web_view)
+        Program.until { shadowOf(web).lastLoadedUrl != null }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("hanrei.html"))
+        assertEquals("凡例", activity.supportActionBar!!.subtitle)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Program.idle()
 
-        viewModel.onClickResetOk()
-        awaitUntil { destinations.size == 2 }
-        assertEquals(ApplicationBookAboutViewModel.Destination.ResetFinish, destinations.last())
+        // a sub-list opens the next level of the tree under its title
+        val list = activity.about()
+        list.onClickList(ApplicationBookAboutItem.List(null, "付録"))
+        Program.until { activity.supportActionBar!!.subtitle == "付録" }
+        assertEquals(2, activity.shown().requireArguments().getInt("about_depth"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Program.idle()
+
+        // reset asks first, then tells the user it is done
+        ProductJobs.confirm { activity.about().onClickReset() }
+        Program.until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(
+            Program.app.getString(com.jalvovan.feature.product.applicationbook.R.string.application_book_about_reset_finish),
+            ShadowToast.getTextOfLatestToast(),
+        )
     }
 
     @Test
-    fun versionWithACopyrightFileOpensItInTheCopyrightPage() {
-        env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
-        val version = ApplicationBookVersionViewModel(env.app, env.todo, ProductEnv.APP_BOOK, "hanrei.html")
-        val destinations = version.destination.record()
-        version.onCreate()
-        awaitUntil { version.state.value.title != null }
-        assertTrue(version.state.value.isCopyrightButtonVisible)
-        assertEquals(null, version.state.value.copyright)
-        render { ApplicationBookVersionScreen(version) }
-        version.onClickCopyrightButton()
-        awaitUntil { destinations.isNotEmpty() }
-        val copyright = destinations.single() as ApplicationBookVersionViewModel.Destination.Copyright
+    fun versionShowsTheBookAndACopyrightFileSurvivesRecreation() {
+        val controller = openAbout()
+        val activity = controller.get()
+        val about = activity.about()
+        about.onClickVersion(about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Version>().single())
+        Program.until { activity.shown() is ApplicationBookVersionFragment }
+        val version = ProductJobs.viewModelOf<ApplicationBookVersionViewModel>(activity.shown())
+        Program.until { version.state.value.title != null }
+        assertEquals(runBlocking { Program.app.appRepository.getProductId() }, version.state.value.productId)
+        assertTrue(version.state.value.copyright != null && !version.state.value.isCopyrightButtonVisible)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Program.idle()
 
-        val page = ApplicationBookCopyrightViewModel(env.todo, copyright.productKey.value, copyright.fileName)
-        val urls = page.loadUrl.record()
-        page.onCreate()
-        awaitUntil { urls.isNotEmpty() }
-        assertTrue(java.io.File(urls.single().path!!).readText().contains("凡例"))
+        // a version item naming a file shows it on the copyright page
+        activity.about().onClickVersion(ApplicationBookAboutItem.Version(null, "バージョン情報", "notice.html"))
+        Program.until { activity.shown() is ApplicationBookVersionFragment && activity.shown().isResumed }
+        val withFile = ProductJobs.viewModelOf<ApplicationBookVersionViewModel>(activity.shown())
+        Program.until { withFile.state.value.isCopyrightButtonVisible }
+        withFile.onClickCopyrightButton()
+        Program.until { activity.shown() is ApplicationBookCopyrightFragment }
+        fun page() = controller.get().shown().requireView().findViewById<WebView>(com.jalvovan.feature.product.applicationbook.R.id.web)!!
+        Program.until { page().url != null }
+        val url = page().url!!
+        assertTrue(url, url.startsWith("file:") && url.endsWith("notice.html"))
+        // a real WebView keeps the page it loaded in its history (the one saveState writes); the shadow only when told
+        shadowOf(page()).pushEntryToHistory(url)
+
+        // after recreation (rotation) the page is restored, not left blank
+        controller.recreate()
+        Program.idle()
+        assertNotEquals(activity, controller.get())
+        assertEquals(url, page().url)
     }
 
     @Test
-    fun markerListReturnsAMarkerAndDeletesOne() {
-        env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
-        val book = ProductKey(ProductEnv.APP_BOOK)
+    fun markerListDeletesAMarkerAndReturnsOneToTheViewer() {
+        ProductJobs.installed(book.value)
         runBlocking {
-            env.todo.updateMarker(book, "A001", SpanId("s1"), "体温と脈拍", "rgb(255, 127, 145)")
-            env.todo.updateMarker(book, "A002", SpanId("s2"), "発症の速さ", "rgb(127, 235, 255)")
+            Program.app.todoRepository.updateMarker(book, "A001", SpanId("s1"), "体温と脈拍", "rgb(255, 127, 145)")
+            Program.app.todoRepository.updateMarker(book, "A002", SpanId("s2"), "発症の速さ", "rgb(127, 235, 255)")
         }
-        val viewModel = ApplicationBookMarkerViewModel(env.applicationBook, env.todo, book.value)
-        val destinations = viewModel.destination.record()
-        viewModel.onCreate()
-        awaitUntil { viewModel.state.value.markerTable.isNotEmpty() }
-        val red = viewModel.state.value.markerTable.getValue(ApplicationBookMarker.Color.RED).single()
-        assertEquals(listOf("A002"), viewModel.state.value.markerTable.getValue(ApplicationBookMarker.Color.BLUE).map { it.uid })
-        render { ApplicationBookMarkerScreen(viewModel) }
+        val activity = Program.open(ApplicationBookMarkerActivity::class.java, ApplicationBookMarkerActivity.createIntent(Program.app, book))
+        val markers = Program.viewModelOf<ApplicationBookMarkerViewModel>(activity)
+        Program.until { markers.state.value.markerTable.size == 2 }
+        val red = markers.state.value.markerTable.getValue(ApplicationBookMarker.Color.RED).single()
+        val blue = markers.state.value.markerTable.getValue(ApplicationBookMarker.Color.BLUE).single()
 
-        viewModel.onClickMarker(red)
-        awaitUntil { destinations.isNotEmpty() }
-        assertEquals(ApplicationBookMarkerViewModel.Destination.FinishWithMarker(red), destinations.single())
+        ProductJobs.confirm { markers.onLongClickMarker(red) }
+        Program.until { ApplicationBookMarker.Color.RED !in markers.state.value.markerTable }
+        assertEquals(listOf("A002"), runBlocking { Program.app.applicationBookRepository.getMarkers(book) }.map { it.uid })
 
-        viewModel.onClickDeleteOk(red)
-        awaitUntil { ApplicationBookMarker.Color.RED !in viewModel.state.value.markerTable }
-        assertEquals(listOf("A002"), runBlocking { env.applicationBook.getMarkers(book) }.map { it.uid })
+        markers.onClickMarker(blue)
+        Program.until { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val values = IntentCompat.getParcelableExtra(shadowOf(activity).resultIntent, "content_values", ContentValues::class.java)!!
+        assertEquals(listOf("500001", "A002", "s2"), listOf("pkey", "uid", "spanid").map { values.getAsString(it) })
     }
 
     @Test
     fun sameEffectDrugsTickAdoptWriteAMemoAndOpenTheDrugPage() {
-        env.install(ProductEnv.DRUG_BOOK, "今日の治療薬 サンプル")
-        val viewModel = SameEffectDrugViewModel(env.applicationBook, env.todo, ProductEnv.DRUG_BOOK, "G001", 1)
-        val destinations = viewModel.destination.record()
-        viewModel.onCreate()
-        viewModel.onResume()
-        awaitUntil { viewModel.state.value.items.isNotEmpty() && viewModel.state.value.subtitle != null }
-        assertEquals("サンプロフェン", viewModel.state.value.subtitle)
-        val brand = viewModel.state.value.items.first { it.name == "サンプロフェン錠100mg" }
-        render { SameEffectDrugScreen(viewModel) }
+        ProductJobs.installed("400300")
+        // a same-effect link of a drug page opens this intent
+        val activity = Program.open(
+            SameEffectDrugActivity::class.java,
+            SameEffectDrugActivity.createIntent(Program.app, ProductKey("400300"), GenericId("G001"), 1),
+        )
+        val drugs = Program.viewModelOf<SameEffectDrugViewModel>(activity)
+        Program.until { drugs.state.value.items.isNotEmpty() && drugs.state.value.subtitle != null }
+        assertEquals("サンプロフェン", drugs.state.value.subtitle)
+        val brand = drugs.state.value.items.first { it.name == "サンプロフェン錠100mg" }
 
-        viewModel.onClickCheckbox(brand.receiptElectronicProcessingCode)
-        awaitUntil { viewModel.state.value.items.first { it.name == brand.name }.isAdoptDrug }
-        viewModel.onClickMemo(brand.receiptElectronicProcessingCode)
-        viewModel.onClickItem(brand.receiptElectronicProcessingCode)
-        awaitUntil { destinations.size == 2 }
-        assertEquals(SameEffectDrugViewModel.Destination.MemoEdit(ProductKey.adoptDrugMemo, 1, "600000001"), destinations[0])
-        val page = destinations[1] as SameEffectDrugViewModel.Destination.ApplicationBook
-        assertEquals(ProductKey(ProductEnv.DRUG_BOOK), page.productKey)
+        drugs.onClickCheckbox(brand.receiptElectronicProcessingCode)
+        Program.until { drugs.state.value.items.first { it.name == brand.name }.isAdoptDrug }
 
+        drugs.onClickMemo(brand.receiptElectronicProcessingCode)
+        val memo = ProductJobs.started()
+        assertEquals(ProductKey.adoptDrugMemo, ProductJobs.memoKey(memo))
+        ProductJobs.writeMemo(memo, "院内採用")
+        drugs.onResume()
+        Program.until { drugs.state.value.items.first { it.name == brand.name }.hasAdoptDrugMemo }
+
+        drugs.onClickItem(brand.receiptElectronicProcessingCode)
+        val page = ProductJobs.started(AppActivity::class.java)
+        val values = IntentCompat.getParcelableExtra(page, "content_values", ContentValues::class.java)!!
+        assertEquals("400300", values.getAsString("pkey"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }

@@ -1,55 +1,49 @@
 package com.jalvovan.feature.product
 
-import android.app.Application
-import com.jalvovan.domain.data.ProductId
+import android.net.Uri
+import androidx.core.content.IntentCompat
+import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModel
+import com.jalvovan.feature.product.ebook.version.view.EbookVersionActivity
 import com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModel
-import com.jalvovan.feature.product.ebook.about.view.EbookAboutScreen
-import com.jalvovan.feature.product.ebook.version.view.EbookVersionScreen
-import org.junit.After
+import com.jalvovan.feature.web.view.WebActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import reader.EbookAboutActivity
+import start.Program
 
-/** E-book About and Version on the stand-in's sample image e-book. */
+/** E-book About, as the image and PDF viewers open it, on the stand-in's sample image e-book. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EbookScreensTest {
-    private val env = ProductEnv().apply { install(ISBN, "サンプル画像電子書籍") }
-
-    @After
-    fun tearDown() = env.close()
-
     @Test
-    fun aboutOpensTheLicencePageOfTheBookAndItsVersion() {
-        val viewModel = EbookAboutViewModel(env.todo, "https://content-api.test/", ISBN)
-        val destinations = viewModel.destination.record()
-        viewModel.onCreate()
-        awaitUntil { viewModel.state.value.title != null }
-        viewModel.onClickLicense()
-        render { EbookAboutScreen(viewModel) }
-        viewModel.onClickVersion()
-        awaitUntil { destinations.size == 2 }
-        val web = destinations[0] as EbookAboutViewModel.Destination.Web
-        assertEquals("https://content-api.test/api/v2/license/agreement?pkey=$ISBN", web.url.toString())
-        assertEquals("サンプル画像電子書籍", web.title)
-        assertEquals(EbookAboutViewModel.Destination.EbookVersion(Isbn(ISBN)), destinations[1])
+    fun aboutOpensTheLicencePageAndTheVersion() {
+        val isbn = Isbn("9784000000011")
+        ProductJobs.installedEbook(isbn)
+        val activity = Program.open(EbookAboutActivity::class.java, EbookAboutActivity.createIntent(Program.app, isbn))
+        val about = Program.viewModelOf<EbookAboutViewModel>(activity)
+        Program.until { about.state.value.title != null }
+
+        about.onClickLicense()
+        val web = ProductJobs.started(WebActivity::class.java)
+        val url = IntentCompat.getParcelableExtra(web, "url", Uri::class.java)!!
+        assertEquals(Program.pointAtStandIn() + "api/v2/license/agreement?pkey=${isbn.value}", url.toString())
+        assertEquals(about.state.value.title, web.getStringExtra("title"))
+
+        about.onClickVersion()
+        val version = Program.open(EbookVersionActivity::class.java, ProductJobs.started(EbookVersionActivity::class.java))
+        val shown = Program.viewModelOf<EbookVersionViewModel>(version)
+        Program.until { shown.state.value.title != null }
+        assertEquals(about.state.value.title, shown.state.value.title)
+        assertEquals(runBlocking { Program.app.appRepository.getProductId() }, shown.state.value.productId)
+        assertEquals(runBlocking { Program.app.todoRepository.getContent(ProductKey(isbn.value)) }!!.version, shown.state.value.version)
     }
 
-    @Test
-    fun versionShowsTheProductIdAndTheBookVersion() {
-        val viewModel = EbookVersionViewModel(env.app, env.todo, ISBN)
-        viewModel.onCreate()
-        awaitUntil { viewModel.state.value.title != null }
-        assertEquals(ProductId("G0123456789"), viewModel.state.value.productId)
-        assertEquals("1", viewModel.state.value.version)
-        render { EbookVersionScreen(viewModel) }
-    }
-
-    private companion object {
-        const val ISBN = "9784000000011"
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }

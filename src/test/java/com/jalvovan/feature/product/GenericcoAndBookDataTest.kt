@@ -1,113 +1,127 @@
 package com.jalvovan.feature.product
 
-import android.app.Application
+import android.app.Activity
+import android.content.ContentValues
+import androidx.core.content.IntentCompat
+import app.AppActivity
 import com.jalvovan.domain.data.ProductKey
-import com.jalvovan.domain.data.book.AppBookId
+import com.jalvovan.feature.product.genericco.R
+import com.jalvovan.feature.product.genericco.view.GenericcoActivity
 import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel
-import com.jalvovan.infra.di.UtilityModule
-import com.jalvovan.infra.repository.HistoryRepositoryImpl
-import com.jalvovan.infra.utility.PathProvider
-import ext.domain.data.toContentValues
+import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel.ListType
+import com.jalvovan.feature.memo.edit.view.MemoEditActivity
+import feature.applicationbook.ApplicationBookDataActivity
 import feature.applicationbook.ApplicationBookDataViewModel
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import com.jalvovan.feature.product.genericco.view.GenericcoScreen
-import feature.applicationbook.ApplicationBookDataScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.Program
 
 /**
- * Genericco on the sample generic-comparison data (400106) with the sample drug-therapy book
- * installed, and the book-data screen (bookmarks, memos, history) of the sample application book.
+ * Genericco (the generic comparison, 400106) opened by uid as the drug search and the viewer's
+ * links open it, and the book-data screen (bookmarks, memos, history) of the sample application book.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GenericcoAndBookDataTest {
-    private val env = ProductEnv()
-
-    @After
-    fun tearDown() = env.close()
+    private fun openGenericco(): Pair<GenericcoActivity, GenericcoViewModel> {
+        Program.app.genericcoNavigator.navigate(ProductJobs.caller(), "G001")
+        val activity = Program.open(GenericcoActivity::class.java, ProductJobs.started(GenericcoActivity::class.java))
+        val viewModel = Program.viewModelOf<GenericcoViewModel>(activity)
+        Program.until { viewModel.state.value.drug != null && viewModel.state.value.sections.isNotEmpty() }
+        return activity to viewModel
+    }
 
     private fun GenericcoViewModel.names() = state.value.sections.flatMap { it.products }.map { it.name }
 
     @Test
-    fun genericcoListsTheGroupFiltersBookmarksAndOpensTheDrugBook() {
-        env.install(ProductKey.VALUE_GENERICCO, "ジェネリック比較 サンプル")
-        env.install(ProductEnv.DRUG_BOOK, "今日の治療薬 サンプル")
-        val viewModel = GenericcoViewModel(env.genericco, env.memo, env.todo, "G001")
-        val destinations = viewModel.destination.record()
-        viewModel.onCreate()
-        viewModel.onResume()
-        awaitUntil { viewModel.state.value.drug != null && viewModel.state.value.sections.isNotEmpty() }
-        assertEquals("サンプロフェン", viewModel.state.value.drug!!.name)
-        assertEquals(listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」"), viewModel.names())
-        render { GenericcoScreen(viewModel) }
+    fun genericcoFiltersTicksBookmarksWritesMemosAndOpensTheDrugBook() {
+        ProductJobs.installed(ProductKey.genericco.value, "400300")
+        val (_, genericco) = openGenericco()
+        assertEquals("サンプロフェン", genericco.state.value.drug!!.name)
+        val brand = "サンプロフェン錠100mg"
+        val generic = "サンプロフェン錠100mg「見本」"
+        assertEquals(listOf(brand, generic), genericco.names())
 
-        viewModel.onClickGenericType(GenericcoViewModel.GenericType.GENERIC)
-        awaitUntil { viewModel.names() == listOf("サンプロフェン錠100mg「見本」") }
+        // list modes: price, percentage, memo, and round again
+        repeat(3) { genericco.onClickRefresh() }
+        assertEquals(ListType.DRUG_PRICE, genericco.state.value.listType)
 
-        // The edit dialog reports the bookmark once it is set.
-        viewModel.onClickEdit()
-        awaitUntil { destinations.size == 1 }
-        viewModel.onClickBookmark()
-        awaitUntil { runBlocking { env.todo.getBookmarks(ProductKey.genericco, "G001") }.isNotEmpty() }
-        viewModel.onClickEdit()
-        awaitUntil { destinations.size == 2 }
-        assertEquals(
-            listOf(GenericcoViewModel.Destination.SelectEdit(false, false), GenericcoViewModel.Destination.SelectEdit(true, false)),
-            destinations,
-        )
+        // the three footer filters, each from its dialog
+        ProductJobs.choose(2) { genericco.onClickGeneric() }
+        Program.until { genericco.names() == listOf(generic) }
+        ProductJobs.choose(0) { genericco.onClickGeneric() }
+        ProductJobs.choose(2) { genericco.onClickDosageForm() }
+        Program.until { genericco.names().isEmpty() }
+        ProductJobs.choose(0) { genericco.onClickDosageForm() }
+        Program.until { genericco.names().size == 2 }
+        genericco.onClickCheckbox(genericco.state.value.sections.single().products.first { it.name == brand })
+        Program.until { genericco.state.value.sections.single().products.first { it.name == brand }.isAdoptDrug }
+        ProductJobs.choose(1) { genericco.onClickAdoptDrug() }
+        Program.until { genericco.names() == listOf(brand) }
 
-        // A product opens the latest drug-therapy book at its page.
-        viewModel.onClickListItem(viewModel.state.value.sections.single().products.single())
-        awaitUntil { destinations.size == 3 }
-        val app = destinations.last() as GenericcoViewModel.Destination.App
-        assertEquals(ProductKey(ProductEnv.DRUG_BOOK), app.productKey)
-        assertEquals("G001", app.displayIndex.uid)
+        // the edit dialog bookmarks the drug and opens its memo
+        ProductJobs.choose(0) { genericco.onClickEdit() }
+        Program.until { runBlocking { Program.app.todoRepository.getBookmarks(ProductKey.genericco, "G001") }.isNotEmpty() }
+        ProductJobs.choose(1) { genericco.onClickEdit() }
+        val memo = ProductJobs.started()
+        assertEquals(ProductKey.genericco, ProductJobs.memoKey(memo))
+        ProductJobs.writeMemo(memo, "後発品へ切替予定")
+        assertEquals("後発品へ切替予定", runBlocking { Program.app.todoRepository.getMemos(ProductKey.genericco, "G001") }.single().text)
+
+        // a product opens the drug-therapy book at its page
+        genericco.onClickListItem(genericco.state.value.sections.single().products.single())
+        val page = IntentCompat.getParcelableExtra(ProductJobs.started(AppActivity::class.java), "content_values", ContentValues::class.java)!!
+        assertEquals(listOf("400300", "G001"), listOf(page.getAsString("pkey"), page.getAsString("uid")))
     }
 
     @Test
-    fun bookDataListsDeletesAndReturnsAHistoryRow() {
-        env.install(ProductEnv.APP_BOOK, "サンプル診療マニュアル")
-        val book = ProductKey(ProductEnv.APP_BOOK)
+    fun genericcoWithoutTheDrugTherapyBookSaysItIsNotInstalled() {
+        ProductJobs.installed(ProductKey.genericco.value)
+        val (_, genericco) = openGenericco()
+        genericco.onClickListItem(genericco.state.value.sections.single().products.first())
+        Program.until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(Program.app.getString(R.string.genericco_error_today_drug_therapy_not_installed), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(Program.app).nextStartedActivity)
+    }
+
+    @Test
+    fun bookDataListsDeletesOpensAMemoAndReturnsAHistoryRow() {
+        val book = ProductKey("500001")
+        ProductJobs.installed(book.value)
         runBlocking {
-            env.bookmark.updateBookmark(AppBookId(book.value), "A003", null, "発熱")
-            env.db.memoDao().insert(ProductEnv.SYSTEM_CODE, book.value, "A002", "頭痛の診かた", "memo")
-            env.todo.updateHistory(book, "A002", null, "頭痛の診かた")
+            Program.app.todoRepository.updateBookmark(book, "A003", null, "発熱")
+            Program.app.todoRepository.updateHistory(book, "A002", null, "頭痛の診かた")
         }
-        val history = HistoryRepositoryImpl(
-            EmptyCoroutineContext, env.db, env.db.contentAccessLogDao(),
-            env.db.contentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao(),
-            env.db.historyDao(), env.db.historyJoinContentsDao(), env.db.searchHistoryDao(), env.preference,
-            PathProvider(env.context, env.preference), UtilityModule().provideWatch(),
-        )
-        val viewModel = ApplicationBookDataViewModel(env.bookmark, history, env.memo, env.todo, book.value)
-        val destinations = viewModel.destination.record()
-        viewModel.onCreate()
-        awaitUntil { viewModel.state.value.title != null }
-        val state = viewModel.state.value
-        assertEquals(listOf("A003"), state.bookmarks.map { it.uid })
-        assertEquals(listOf("A002"), state.memos.map { it.uid })
-        assertEquals(listOf("A002"), state.histories.map { it.uid })
-        render { ApplicationBookDataScreen(viewModel) }
+        ProductJobs.writeMemo(MemoEditActivity.createIntent(Program.app, book, "A002", 3, false), "経過を見る")
+        // the viewer's data button opens this intent
+        val activity = Program.open(ApplicationBookDataActivity::class.java, ApplicationBookDataActivity.createIntent(Program.app, book))
+        val data = Program.viewModelOf<ApplicationBookDataViewModel>(activity)
+        Program.until { data.state.value.title != null && data.state.value.memos.isNotEmpty() }
+        assertEquals(listOf("A003"), data.state.value.bookmarks.map { it.uid })
+        assertEquals(listOf("A002"), data.state.value.memos.map { it.uid })
+        assertEquals(listOf("A002"), data.state.value.histories.map { it.uid })
 
-        viewModel.onLongClickBookmark("A003")
-        viewModel.onClickBookmarkDeleteOk("A003")
-        awaitUntil { viewModel.state.value.bookmarks.isEmpty() }
-        assertEquals(ApplicationBookDataViewModel.Destination.DeleteConfirmBookmark("A003", "発熱"), destinations.first())
-        assertTrue(runBlocking { env.bookmark.getBookmarks(AppBookId(book.value)) }.isEmpty())
+        ProductJobs.confirm { data.onLongClickBookmark("A003") }
+        Program.until { data.state.value.bookmarks.isEmpty() }
+        assertTrue(runBlocking { Program.app.todoRepository.getBookmarks(book, "A003") }.isEmpty())
 
-        viewModel.onClickMemo("A002")
-        viewModel.onClickHistory("A002")
-        awaitUntil { destinations.size == 3 }
-        assertEquals(ApplicationBookDataViewModel.Destination.MemoEdit(book, "A002"), destinations[1])
-        // The viewer reads the returned row by these keys to open the page.
-        val values = (destinations[2] as ApplicationBookDataViewModel.Destination.FinishWithHistory).history.toContentValues()
+        data.onClickMemo("A002")
+        assertEquals(book, ProductJobs.memoKey(ProductJobs.started(MemoEditActivity::class.java)))
+
+        data.onClickHistory("A002")
+        Program.until { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val values = IntentCompat.getParcelableExtra(shadowOf(activity).resultIntent, "content_values", ContentValues::class.java)!!
         assertEquals(listOf(book.value, "A002"), listOf(values.getAsString("pkey"), values.getAsString("uid")))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }
