@@ -36,6 +36,8 @@ import common.view.ContentsDialog
 import common.view.MySearchView
 import common.view.MyToolbar
 
+import ext.domain.data.toContentValues
+
 import dagger.hilt.android.AndroidEntryPoint
 
 import jakarta.inject.Inject
@@ -431,5 +433,23 @@ class MemoStickyFragment : ListFragment(), AdapterView.OnItemLongClickListener, 
 
     companion object {
         fun newInstance() = MemoStickyFragment()
+    }
+}
+
+/**
+ * Line breaks matching the platform separator become spaces so the preview stays on one line; null
+ * text stays null.
+ */
+private fun Memo.toMemoStickyContentValues(): ContentValues {
+    return toContentValues().also{
+        it.put("ListType", NormalArrayAdapter.ListType.Preview.ordinal)
+        it.put("preview", text?.replace(Regex(System.getProperty("line.separator")!!), " "))
+    }
+}
+
+private fun Sticky.toMemoStickyContentValues(): ContentValues {
+    return toContentValues().also{
+        it.put("ListType", NormalArrayAdapter.ListType.Preview.ordinal)
+        it.put("preview", stickyText?.replace(Regex(System.getProperty("line.separator")!!), " "))
     }
 }
