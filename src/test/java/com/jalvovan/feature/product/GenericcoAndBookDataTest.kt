@@ -66,6 +66,10 @@ class GenericcoAndBookDataTest {
         Program.until { genericco.names() == listOf(brand) }
 
         // the edit dialog bookmarks the drug and opens its memo
+        assertEquals(
+            listOf(R.string.genericco_edit_bookmark, R.string.genericco_edit_memo).map { Program.app.getString(it) },
+            ProductJobs.rows { genericco.onClickEdit() },
+        )
         ProductJobs.choose(0) { genericco.onClickEdit() }
         Program.until { runBlocking { Program.app.todoRepository.getBookmarks(ProductKey.genericco, "G001") }.isNotEmpty() }
         ProductJobs.choose(1) { genericco.onClickEdit() }
@@ -73,6 +77,11 @@ class GenericcoAndBookDataTest {
         assertEquals(ProductKey.genericco, ProductJobs.memoKey(memo))
         ProductJobs.writeMemo(memo, "後発品へ切替予定")
         assertEquals("後発品へ切替予定", runBlocking { Program.app.todoRepository.getMemos(ProductKey.genericco, "G001") }.single().text)
+        // the edit dialog now marks both as present
+        assertEquals(
+            listOf(R.string.genericco_edit_bookmark_plus, R.string.genericco_edit_memo_plus).map { Program.app.getString(it) },
+            ProductJobs.rows { genericco.onClickEdit() },
+        )
 
         // a product opens the drug-therapy book at its page
         genericco.onClickListItem(genericco.state.value.sections.single().products.single())

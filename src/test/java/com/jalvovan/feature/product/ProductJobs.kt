@@ -66,16 +66,21 @@ object ProductJobs {
         return dialog!!
     }
 
+    private fun listView(dialog: Dialog): ListView = when (dialog) {
+        is android.app.AlertDialog -> dialog.listView
+        is androidx.appcompat.app.AlertDialog -> dialog.listView!!
+        else -> error("not a list dialog: $dialog")
+    }
+
     /** Runs [action], then taps row [index] of the list dialog it shows. */
     fun choose(index: Int, action: () -> Unit) {
-        val list: ListView = when (val dialog = dialogOf(action)) {
-            is android.app.AlertDialog -> dialog.listView
-            is androidx.appcompat.app.AlertDialog -> dialog.listView!!
-            else -> error("not a list dialog: $dialog")
-        }
-        list.performItemClick(null, index, index.toLong())
+        listView(dialogOf(action)).performItemClick(null, index, index.toLong())
         Program.idle()
     }
+
+    /** Runs [action] and returns the rows of the list dialog it shows, which stays open. */
+    fun rows(action: () -> Unit): List<String> =
+        listView(dialogOf(action)).adapter.let { adapter -> (0 until adapter.count).map { adapter.getItem(it).toString() } }
 
     /** Runs [action], then presses OK in the dialog it shows. */
     fun confirm(action: () -> Unit) {
