@@ -559,6 +559,7 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int list_adopt_memo_off = 0x7f0700b7;
     public static int action_add = 0x7f070078;
 
     public static int action_all = 0x7f070079;
@@ -679,6 +680,15 @@ public final class R {
   }
 
   public static final class id {
+    public static int presearch_word = 0x7f0809f4;
+    public static int list_adopt_layout1 = 0x7f0809ed;
+    public static int list_adopt_layout2 = 0x7f0809ef;
+    public static int list_adopt_check = 0x7f0809ec;
+    public static int list_adopt_title1 = 0x7f0809ee;
+    public static int list_adopt_title2 = 0x7f0809f0;
+    public static int list_adopt_preview2 = 0x7f0809f1;
+    public static int list_adopt_drag = 0x7f0809f3;
+    public static int list_adopt_memo = 0x7f0809f2;
     public static int bar_adopt = 0x7f08008d;
     public static int bar_generic = 0x7f08008e;
     public static int bar_zaikei = 0x7f08008f;
@@ -874,6 +884,8 @@ public final class R {
   }
 
   public static final class layout {
+    public static int list_presearch = 0x7f0b0055;
+    public static int list_adopt = 0x7f0b0054;
     public static int searchview = 0x7f0b009b;
     public static int activity_application_book_about = 0x7f0b001c;
 

@@ -21,7 +21,7 @@ class SearchAdapter(context: Context?, private val listener: RecyclerClickListen
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById(R.id.presearch_word)
+        var textView: TextView = itemView.findViewById<TextView>(R.id.presearch_word)!!
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {

@@ -75,14 +75,14 @@ class AdoptArrayAdapter(context: Context, private val adoptListInterface: AdoptL
         // reuse.
         if (convertView == null || convertView.tag !is ListHolder) {
             convertView = inflater.inflate(R.layout.list_adopt, parent, false)!!
-            val layout1 = convertView.findViewById<LinearLayout>(R.id.list_adopt_layout1)
-            val layout2 = convertView.findViewById<LinearLayout>(R.id.list_adopt_layout2)
-            val checkBox = convertView.findViewById<CheckBox>(R.id.list_adopt_check)
-            val titleView1 = convertView.findViewById<TextView>(R.id.list_adopt_title1)
-            val titleView2 = convertView.findViewById<TextView>(R.id.list_adopt_title2)
-            val previewView2 = convertView.findViewById<TextView>(R.id.list_adopt_preview2)
-            val dragView = convertView.findViewById<ImageView>(R.id.list_adopt_drag)
-            val memoView = convertView.findViewById<ImageView>(R.id.list_adopt_memo)
+            val layout1 = convertView.findViewById<LinearLayout>(R.id.list_adopt_layout1)!!
+            val layout2 = convertView.findViewById<LinearLayout>(R.id.list_adopt_layout2)!!
+            val checkBox = convertView.findViewById<CheckBox>(R.id.list_adopt_check)!!
+            val titleView1 = convertView.findViewById<TextView>(R.id.list_adopt_title1)!!
+            val titleView2 = convertView.findViewById<TextView>(R.id.list_adopt_title2)!!
+            val previewView2 = convertView.findViewById<TextView>(R.id.list_adopt_preview2)!!
+            val dragView = convertView.findViewById<ImageView>(R.id.list_adopt_drag)!!
+            val memoView = convertView.findViewById<ImageView>(R.id.list_adopt_memo)!!
             holder = ListHolder(checkBox, dragView = dragView, memoView = memoView, titleView1 = titleView1, titleView2 = titleView2, previewView2 = previewView2, layout1 = layout1, layout2 = layout2)
             // The listeners are attached once per inflated view and read the row position from the
             // tag, which is set again on every bind.
@@ -135,7 +135,7 @@ class AdoptArrayAdapter(context: Context, private val adoptListInterface: AdoptL
         var convertView = convertView
         if (convertView == null || convertView.tag !is SectionHolder) {
             convertView = inflater.inflate(R.layout.list_section, parent, false)!!
-            val titleView = convertView.findViewById<TextView>(R.id.list_section_title)
+            val titleView = convertView.findViewById<TextView>(R.id.list_section_title)!!
             holder = SectionHolder(titleView)
             convertView.tag = holder
         } else {
@@ -150,7 +150,7 @@ class AdoptArrayAdapter(context: Context, private val adoptListInterface: AdoptL
         var convertView = convertView
         if (convertView == null || convertView.tag !is NextHolder) {
             convertView = inflater.inflate(R.layout.list_next, parent, false)!!
-            val titleView = convertView.findViewById<TextView>(R.id.list_next_title)
+            val titleView = convertView.findViewById<TextView>(R.id.list_next_title)!!
             holder = NextHolder(titleView)
             convertView.tag = holder
         } else {
