@@ -49,8 +49,8 @@ fun AboutThisApplicationScreen(
         Scaffold(
             topBar = {
                 CenterAlignedTopAppBar(
-                    title = { },
-                    navigationIcon = { IconButton(onClick = onClickBack) {} },
+                    title = ComposableSingletonsAboutThisApplicationScreen.titleLambda,
+                    navigationIcon = { IconButton(onClick = onClickBack, content = ComposableSingletonsAboutThisApplicationScreen.backIconLambda) },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.colors.bg),
                 )
             },

@@ -87,7 +87,7 @@ class CalculatorFragment : Hilt_CalculatorFragment(R.layout.fragment_calculator)
                             android.R.anim.slide_in_left,
                             android.R.anim.slide_out_right,
                         )
-                        .replace(R.id.layout, CalculatorGuideFragment.newInstance(getCalculator(0, "JS%04d".format(destination.productKey.value))))
+                        .replace(R.id.layout, CalculatorGuideFragment.newInstance(getCalculator(0, "JS" + destination.productKey.value.padStart(4, '0'))))
                         .addToBackStack(null)
                         .commit()
                 }
@@ -130,5 +130,11 @@ class CalculatorFragment : Hilt_CalculatorFragment(R.layout.fragment_calculator)
             viewLifecycleOwner,
             Lifecycle.State.RESUMED,
         )
+    }
+
+    // What onViewCreated restores when the fragment is recreated: the WebView's page and history.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { FragmentCalculatorBinding.bind(it) }?.webView?.saveState(outState)
     }
 }

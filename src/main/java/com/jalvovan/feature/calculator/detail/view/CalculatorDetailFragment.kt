@@ -116,6 +116,12 @@ class CalculatorDetailFragment : Hilt_CalculatorDetailFragment(R.layout.fragment
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
+    // What onViewCreated restores when the fragment is recreated: the WebView's page and history.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { FragmentCalculatorDetailBinding.bind(it) }?.webView?.saveState(outState)
+    }
+
     private fun FragmentCalculatorDetailBinding.setupWebView() {
         with(webView.settings) {
             javaScriptEnabled = true //JavaScript を許可する。                                  // JavaScriptを有効化

@@ -88,4 +88,10 @@ class CalculatorGuideFragment :
             }
         }
     }
+
+    // What onViewCreated restores when the fragment is recreated: the WebView's page and history.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { FragmentCalculatorGuideBinding.bind(it) }?.webView?.saveState(outState)
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -29,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-internal class HomeFolderContentsActivity : ComponentActivity() {
+internal class HomeFolderContentsActivity : Hilt_HomeFolderContentsActivity() {
     @Inject
     lateinit var applicationBookNavigator: ApplicationBookNavigator
 
