@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.domain.data.ProductId
 import com.jalvovan.domain.data.ProductKey
-import com.jalvovan.domain.data.book.AppBook
-import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.domain.data.user.SystemCode
 import com.jalvovan.infra.database.app.AppDatabase
@@ -15,26 +13,14 @@ import com.jalvovan.infra.di.DataSourceModule
 import com.jalvovan.infra.di.ServiceModule
 import com.jalvovan.infra.di.UtilityModule
 import com.jalvovan.infra.utility.PathProvider
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The repositories wired as the DI modules wire them, over the real AppDatabase DAOs, product
- * databases made here and a local MockWebServer in place of the M2Plus server.
+ * Cross search wired as the DI modules wire it, over the real AppDatabase DAOs, a product database
+ * made here and a local MockWebServer in place of the M2Plus server. (Book sync and download run
+ * through the program in StartTest; bookmarks and memos in AppDatabaseTest and the bookshelf tests.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,44 +77,6 @@ class RepositoriesTest {
     }
 
     @Test
-    fun purchasedBookSyncThenGetBooks() = runBlocking {
-        val repository = bookRepository()
-        syncPurchased(repository, "400500")
-
-        assertTrue(server.takeRequest().path!!.startsWith("/api/v2/contents/product/list/available?deviceId=G0123456789"))
-        val book = repository.getBooks().single()
-        assertEquals("400500", book.id.value)
-        assertEquals("Book 400500", book.name)
-    }
-
-    @Test
-    fun downloadInstallsTheBookAndWritesItsLicence() = runBlocking {
-        val repository = bookRepository()
-        syncPurchased(repository, "400500")
-        val zip = ByteArrayOutputStream().also { bytes ->
-            ZipOutputStream(bytes).use {
-                it.putNextEntry(ZipEntry("MAIN.DAT"))
-                it.write("body".toByteArray())
-                it.closeEntry()
-            }
-        }.toByteArray()
-        server.enqueue(MockResponse().setBody(Buffer().write(zip)).addHeader("lkey", "KEY").addHeader("mask", "M").addHeader("activation", "1"))
-
-        val id = AppBookId("400500")
-        val outcome = async(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) {
-            merge(repository.downloadFinished.map { null }, repository.downloadError.map { it.second }).first()
-        }
-        repository.downloadBook(id, "Book 400500", "(c)", isTrial = false)
-
-        assertEquals(null, withTimeout(10_000) { outcome.await() })
-        assertEquals("body", pathProvider.getMainFile(ProductKey("400500")).readText())
-        val book = repository.getBook(id) as AppBook
-        assertTrue(book.isInstalled)
-        assertNotNull(book.licenseLastCheckedDate)
-        assertEquals("KEY", db.contentsDao().getContents("S1", "400500").single().licenseKey)
-    }
-
-    @Test
     fun crossSearchFindsTheEntryInAnInstalledBook() = runBlocking {
         val bookRepository = bookRepository()
         syncPurchased(bookRepository, "400500")
@@ -147,21 +96,5 @@ class RepositoriesTest {
         assertEquals("400500", result.book.id.value)
         assertEquals(1, result.items.size)
         assertEquals(false, result.hasNext)
-    }
-
-    @Test
-    fun bookmarkAndMemoAreWrittenAndListed() = runBlocking {
-        db.contentsDao().insert("S1", "400500", "Book", "lkey", "mask", "1", "YES", "", "")
-        val id = AppBookId("400500")
-        val bookmarks = BookmarkRepositoryImpl(Dispatchers.IO, db, db.bookmarkDao(), db.bookmarkJoinContentsDao(), preference)
-        val memos = MemoRepositoryImpl(Dispatchers.IO, productDatabase, db, db.memoDao(), db.memoJoinContentsDao(), preference, pathProvider)
-
-        bookmarks.updateBookmark(id, "u1", "a1", "Chapter 1")
-        bookmarks.updateBookmark(id, "u1", "a1", "Chapter 1 again")
-        memos.update(id, "u1", null, "memo text")
-
-        assertEquals(listOf("Chapter 1 again"), bookmarks.getBookmarks(null).map { it.title })
-        assertEquals(listOf("memo text"), memos.getMemos().map { it.text })
-        assertEquals("memo text", memos.getMemo(id, "u1")?.text)
     }
 }
