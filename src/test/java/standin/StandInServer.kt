@@ -15,6 +15,8 @@ import okhttp3.Response
  */
 object StandInServer {
     val url: String by lazy {
+        // Robolectric loads this object once per sandbox: a server that another sandbox started is reused
+        System.getProperty("stub.server")?.let { return@lazy it }
         val java = File(System.getProperty("java.home"), "bin/java").path
         // The stand-in store answers unpaid; the tests' own call grants the sample books (-Dstub.owned=*).
         val process = ProcessBuilder(java, "-Dstub.exitWithStdin=true", "-Dstub.owned=*", "stubs/server/StubServer.java", "0", "target/stub-books")
