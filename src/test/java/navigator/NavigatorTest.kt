@@ -2,6 +2,7 @@ package navigator
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,6 +11,7 @@ import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel
 import com.jalvovan.feature.tab.tab.R
 import com.jalvovan.feature.tab.tab.view.TabActivity
 import com.jalvovan.feature.web.view.WebActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import start.Program
 import start.animationsOff
 import start.Screen
@@ -63,7 +66,16 @@ class NavigatorTest {
         assertEquals("file:///android_asset/help.html", shadowOf(webView).lastLoadedUrl)
         assertEquals(help, web.supportActionBar!!.title)
 
+        // the page's load as WebView reports it: the bar shows until the page has finished
         val client = shadowOf(webView).webViewClient
+        val progress = web.findViewById<View>(com.jalvovan.feature.web.R.id.progress_bar)!!
+        client.onPageStarted(webView, "file:///android_asset/help.html", null)
+        Program.idle()
+        assertEquals(View.VISIBLE, progress.visibility)
+        client.onPageFinished(webView, "file:///android_asset/help.html")
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, progress.visibility)
+
         assertFalse(client.shouldOverrideUrlLoading(webView, link("https://example.invalid/faq")))
         assertTrue(client.shouldOverrideUrlLoading(webView, link("mailto:help@example.invalid")))
         val external = nextStarted()
