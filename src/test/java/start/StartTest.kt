@@ -37,6 +37,8 @@ class StartTest {
     fun firstStartWithNothingStoredEndsOnTheLoginIntroduction() {
         val reached = ProgramStart.run(File("target/start"))
         assertEquals(LoginIntroductionActivity::class.java.name, reached.last())
+        // the splash extracted the bundled Incremental.db
+        assertTrue(File(Program.app.applicationInfo.dataDir).walk().any { it.name == "Incremental.db" && it.length() > 0 })
     }
 
     @Test
