@@ -680,6 +680,54 @@ public final class R {
   }
 
   public static final class id {
+    public static int Close = 0x7f080b3d;
+    public static int TextCopyright = 0x7f080b38;
+    public static int TextProductID = 0x7f080b39;
+    public static int app_name = 0x7f080b3a;
+    public static int contents_title = 0x7f080b3e;
+    public static int edit_text = 0x7f0800d6;
+    public static int setting_version_title = 0x7f080b3b;
+    public static int sticky_edit_title = 0x7f080b3f;
+    public static int across_search = 0x7f080a39;
+    public static int bar_itemname = 0x7f080a27;
+    public static int edit_icon = 0x7f080a4a;
+    public static int folder_icon = 0x7f080a4b;
+    public static int folder_name = 0x7f080a33;
+    public static int folder_title = 0x7f080a34;
+    public static int footer = 0x7f080a26;
+    public static int history_delete = 0x7f080a3a;
+    public static int history_recent = 0x7f080a3b;
+    public static int history_recent_title = 0x7f080a3c;
+    public static int history_view = 0x7f080a3d;
+    public static int layout_history = 0x7f080a3e;
+    public static int license_title = 0x7f080a49;
+    public static int list_check = 0x7f080a53;
+    public static int list_history_icon = 0x7f080a4c;
+    public static int list_history_layout2 = 0x7f080a4d;
+    public static int list_history_page = 0x7f080a4e;
+    public static int list_history_preview2 = 0x7f080a4f;
+    public static int list_history_title2 = 0x7f080a50;
+    public static int list_icon = 0x7f080a54;
+    public static int list_title = 0x7f080a55;
+    public static int login_btn = 0x7f080a35;
+    public static int navigation_image_view = 0x7f080a93;
+    public static int navigation_text = 0x7f080a94;
+    public static int navigation_text_mail = 0x7f080a95;
+    public static int notification_preview = 0x7f080a51;
+    public static int notification_title = 0x7f080a52;
+    public static int related_list = 0x7f080aa8;
+    public static int related_title = 0x7f080aa9;
+    public static int tab_layout = 0x7f080a3f;
+    public static int userinfo_license = 0x7f080a36;
+    public static int userinfo_mail = 0x7f080a37;
+    public static int userinfo_pass = 0x7f080a38;
+    public static int version_copyright = 0x7f080a40;
+    public static int version_edit = 0x7f080a41;
+    public static int version_lkey = 0x7f080a42;
+    public static int version_product = 0x7f080a43;
+    public static int version_title = 0x7f080a44;
+    public static int version_version = 0x7f080a45;
+    public static int web_view = 0x7f080293;
     public static int presearch_word = 0x7f0809f4;
     public static int list_adopt_layout1 = 0x7f0809ed;
     public static int list_adopt_layout2 = 0x7f0809ef;
@@ -884,6 +932,27 @@ public final class R {
   }
 
   public static final class layout {
+    public static int setting_version = 0x7f0b00b8;
+    public static int sticky_edit = 0x7f0b00ba;
+    public static int view_draglistview = 0x7f0b00bc;
+    public static int activity_yakka_new = 0x7f0b002c;
+    public static int bar_yakka = 0x7f0b002d;
+    public static int folder_edit_dialog = 0x7f0b0053;
+    public static int fragment_maillogin = 0x7f0b0056;
+    public static int fragment_presearch = 0x7f0b0057;
+    public static int fragment_version = 0x7f0b0058;
+    public static int license = 0x7f0b005c;
+    public static int list_code = 0x7f0b005d;
+    public static int list_folder = 0x7f0b005e;
+    public static int list_genericco = 0x7f0b005f;
+    public static int list_history = 0x7f0b0060;
+    public static int list_normal_bookmark = 0x7f0b0061;
+    public static int list_normal_marker = 0x7f0b0062;
+    public static int list_notification = 0x7f0b0063;
+    public static int list_related = 0x7f0b0064;
+    public static int list_select_content = 0x7f0b0065;
+    public static int navigation_header = 0x7f0b0099;
+    public static int related = 0x7f0b00b4;
     public static int list_presearch = 0x7f0b0055;
     public static int list_adopt = 0x7f0b0054;
     public static int searchview = 0x7f0b009b;
