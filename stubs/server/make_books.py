@@ -385,16 +385,21 @@ def genericco_book(pkey):
 # ------------------------------------------------------------------ 3. image e-book, 4. PDF e-book
 
 def ebook_database(titles, sentences):
-    """Info (toc page, related page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related."""
+    """Info (toc page, related page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related.
+
+    Page numbers are 0-based, as the viewers use them (page n is image "<n+1>.png" / PDF page n); Nombre is the
+    printed page number."""
+    word_page = next(i for i, s in enumerate(sentences) if "心電図" in s)
     rows = {
         "Info": [("2", "3", "false")],
-        "Page": [(i + 1, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
-        # a link on page 2 to page 3 (URL = page number), with its rectangle in page pixels (AX/AY are read first)
-        "Link": [(1, 2, "12", "12", "100", "100", "96", "16", "3", "第1章")],
-        "WordRect": [(1, min(3, len(titles)), "心電図", "12", "12", "16", "16", "80", "16")],
-        "Keyword": [(min(3, len(titles)), "心電図", "シンデンズ")],
-        "FullText": [(str(i + 1), s, s) for i, s in enumerate(sentences)],  # Page as text: FullTextAndPageEntity reads a String
-        "Related": [(str(min(3, len(titles))), "心電図 波形")],
+        "Page": [(i, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
+        # a link on the page before the word's page to that page (URL = page number), with its rectangle in page
+        # pixels (AX/AY are read first)
+        "Link": [(1, word_page - 1, "12", "12", "100", "100", "96", "16", str(word_page), titles[word_page])],
+        "WordRect": [(1, word_page, "心電図", "12", "12", "16", "16", "80", "16")],
+        "Keyword": [(word_page, "心電図", "シンデンズ")],
+        "FullText": [(str(i), s, s) for i, s in enumerate(sentences)],  # Page as text: FullTextAndPageEntity reads a String
+        "Related": [(str(word_page + 1), "心電図 波形")],
     }
     schema = {
         "Info": "CREATE TABLE Info (TOC TEXT, Related TEXT, LeftFlg TEXT)",

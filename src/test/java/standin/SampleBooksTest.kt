@@ -76,7 +76,7 @@ class SampleBooksTest {
         val image = install("9784000000011")
         val db = File(image, "${md5("9784000000011")}.db").absolutePath
         assertEquals(4, productDatabase.pageDao(db)!!.getCount())
-        assertEquals(listOf("3"), productDatabase.fullTextAndPageDao(db)!!.getEntities("心電図").map { it.page })
+        assertEquals(listOf("2"), productDatabase.fullTextAndPageDao(db)!!.getEntities("心電図").map { it.page })
         val png = dat(image, DatLoader.getLineNumbers(File(image, "LINENUMBER.DAT")).first { it.uid == "1.png" }.lineNumber)
         assertEquals("PNG", String(png, 1, 3))
 
