@@ -379,15 +379,16 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                     )
                 Def.ItemCode.Yakka ->
                     if (Util.isNewDrug(now)) {
-                        // This removes "kuid" from `now` itself, so the kuid passed below is
-                        // always null and the key stays gone for later reads of `now`.
+                        // The kuid is read before it is removed from `now`, so the price screen
+                        // gets it while the key stays gone for later reads of `now`.
+                        val kuid = now.getAsString("kuid")
                         now.remove("kuid")
                         todayDrugTherapyDrugPriceFrom2013Navigator.navigate(
                             context = requireActivity(),
                             productKey = ProductKey(now.getAsString("pkey")),
                             lineNumber = now.getAsInteger("linenumber").toInt(),
                             uid = now.getAsString("uid"),
-                            kuid = now.getAsString("kuid"),
+                            kuid = kuid,
                         )
                     } else {
                         todayDrugTherapyDrugPriceFrom2010Navigator.navigate(

@@ -52,7 +52,7 @@ class Viewer(val activity: AppActivity) {
 
     companion object {
         /** Installs [pkey], writes the state its licence checks read (activated, checked today) and opens it. */
-        fun open(pkey: String, uid: String? = null, install: Boolean = true): Viewer {
+        fun open(pkey: String, uid: String? = null, install: Boolean = true, extra: Map<String, String> = emptyMap()): Viewer {
             // a device with its storage mounted
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             if (install) {
@@ -65,6 +65,7 @@ class Viewer(val activity: AppActivity) {
                 Program.app.todoRepository.getContent(ProductKey(pkey))!!.toContentValues()
             }
             uid?.let { values.put("uid", it) }
+            extra.forEach { (key, value) -> values.put(key, value) }
             return Viewer(Program.open(AppActivity::class.java, AppActivity.createIntent(Program.app, values)))
         }
 
