@@ -3,6 +3,7 @@ package com.jalvovan.feature.tab.tab.view
 import android.app.AlertDialog
 import android.content.Intent
 import app.AppActivity
+import com.jalvovan.feature.customizeareamodal.view.CustomizeAreaModalActivity
 import com.jalvovan.feature.tab.Tabs
 import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment
 import com.jalvovan.feature.tab.home.view.HomeTabFragment
@@ -41,6 +42,7 @@ class TabActivityTest {
     fun storeAsksFirstThenOpensTheStorePageAndRemembersTheChoice() {
         val activity = Tabs.open()
         Tabs.select(activity, R.id.navigation_store)
+        Program.until { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         shadowOf(dialog).clickOnItem(1) // OK, don't show again
         assertEquals(storeTabLink, Tabs.awaitStarted().data)
@@ -61,6 +63,8 @@ class TabActivityTest {
         val activity = Tabs.open()
         val button = activity.findViewById<android.view.View>(R.id.viewer_button)!!
         Program.until { button.isShown }
+        // Started on Home (the tab left last), the stand-in's modal campaign opens first.
+        assertEquals(CustomizeAreaModalActivity::class.java.name, Tabs.awaitStarted().component!!.className)
 
         button.performClick()
         val intent = Tabs.awaitStarted()
