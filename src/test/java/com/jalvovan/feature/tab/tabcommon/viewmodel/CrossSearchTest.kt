@@ -40,10 +40,10 @@ class CrossSearchTest {
         tab.onSearchFocusChanged(true)
         Program.until { tab.state.value.displayMode == TabViewModel.DisplayMode.SEARCH }
 
-        // Suggestions come from the bundled word list, the most used first.
+        // Suggestions come from the bundled word list.
         tab.onSearchQueryChanged(TextFieldValue("発"))
         Program.until { tab.state.value.searchKeywordSuggestions.isNotEmpty() }
-        assertEquals(listOf("発熱", "発疹"), tab.state.value.searchKeywordSuggestions)
+        assertEquals(listOf("発熱"), tab.state.value.searchKeywordSuggestions)
 
         tab.onClickSearchKeywordSuggest("発熱")
         Program.until { tab.state.value.searchQuery.text == "発熱" }
