@@ -1,111 +1,118 @@
 package com.jalvovan.feature.bookshelfmenu
 
-import android.app.Application
+import android.widget.EditText
 import androidx.compose.ui.text.input.TextFieldValue
-import com.jalvovan.domain.data.Content
+import androidx.lifecycle.ViewModelProvider
+import app.AppActivity
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.AppBookId
-import com.jalvovan.domain.eop.logger.BookshelfMenuCommonFilterEopLogger
-import com.jalvovan.domain.eop.logger.MemoEopLogger
+import com.jalvovan.feature.bookselect.view.BookSelectBottomSheetDialogFragment
 import com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModel
-import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel
+import com.jalvovan.feature.memo.R
+import com.jalvovan.feature.memo.edit.view.MemoEditActivity
+import com.jalvovan.feature.memo.memo.view.MemoActivity
 import com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import start.Program
+import com.jalvovan.feature.common.R as CommonR
 
 /**
- * The memo list (search, book filter through the book-select sheet, delete after confirming, open)
- * and the memo editor (save on back, delete when emptied, link), over the real repositories.
+ * Memos, signed in with the application book 500001 installed: the editor a page opens (the program's
+ * MemoEditNavigator) saves on back, deletes when emptied and opens its page by the link menu; the
+ * bookshelf menu's memo list searches, filters by book through the book-select sheet, opens a memo in
+ * its book (or the no-licence dialog) and deletes the selected ones after confirming.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MemoTest {
-    private val shelf = Shelf()
-    private val genericco = AppBookId.Genericco
-    private val unlicensed = AppBookId("400500")
+    private val book = AppBookId("500001")
 
-    @After
-    fun tearDown() = shelf.close()
+    @Before
+    fun signedIn() {
+        Shelf.signedInWith(book.value)
+    }
 
-    private fun memoList() = MemoViewModel(
-        shelf.books, shelf.memos, shelf.fakes.fake(),
-        MemoEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third), shelf.watch,
-    )
+    private val list by lazy { Shelf.fromMenu<MemoActivity> { onClickMemo() } }
+    private val memoList by lazy { Program.viewModelOf<MemoViewModel>(list) }
+    private val memos get() = memoList.state.value.memos
 
-    @Test
-    fun memoListSearchesFiltersDeletesAndOpens() {
-        shelf.addBook(genericco.value)
-        shelf.addBook(unlicensed.value, licensed = false)
-        runBlocking {
-            shelf.memos.update(genericco, "g1", null, "generic note")
-            shelf.memos.update(unlicensed, "u1", null, "other note")
+    /** Opens the editor the way a page of the book does (the program's MemoEditNavigator) and types [text]. */
+    private fun editor(uid: String, text: String?): MemoEditActivity {
+        Program.app.memoEditNavigator.navigate(Shelf.host, ProductKey(book.value), uid, null, true)
+        return Shelf.openStarted<MemoEditActivity>().also { editor ->
+            text?.let { editor.findViewById<EditText>(R.id.edit)!!.setText(it) }
         }
-        val vm = memoList()
-        val destinations = vm.destination.record()
-        val errors = vm.error.record()
-        val state = { vm.state.value }
-
-        vm.onResume(); until { state().memos.size == 2 }
-
-        vm.onSearchFocusChanged(true)
-        vm.onSearchQueryChanged(TextFieldValue("generic")); until { state().memos.map { it.text } == listOf("generic note") }
-        vm.onSearchCancel(); until { state().memos.size == 2 }
-
-        // the "all" filter offers the memos' books in the book-select sheet; the sheet lists them and answers the tapped one
-        vm.onClickFilterAll(); until { destinations.isNotEmpty() }
-        val ids = (destinations.removeAt(0) as MemoViewModel.Destination.BookSelect).bookIds
-        val sheet = BookSelectViewModel(shelf.books, BookshelfMenuCommonFilterEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third), ids)
-        val picked = sheet.destination.record()
-        sheet.onCreate(); until { sheet.state.value.books.size == 2 }
-        sheet.onClickBook(unlicensed); until { picked.isNotEmpty() }
-        vm.onSelectBook((picked.single() as BookSelectViewModel.Destination.Dismiss).bookId)
-        until { state().filteringBook?.id == unlicensed }
-
-        // a memo of an unlicensed book asks for the licence; the genericco book opens in its own screen
-        vm.onClickMemo(state().memos.first { it.bookId == unlicensed }); until { errors.isNotEmpty() }
-        assertEquals(MemoViewModel.Error.NoLicenseAlert("Book 400500"), errors.single())
-        vm.onClickMemo(state().memos.first { it.bookId == genericco }); until { destinations.isNotEmpty() }
-        assertEquals(MemoViewModel.Destination.Genericco("g1"), destinations.removeAt(0))
-
-        vm.onClickTrash()
-        vm.onClickDeleteMemo(state().memos.first { it.bookId == unlicensed }); until { state().selectedDeleteMemos.size == 1 }
-        vm.onClickDelete(); until { destinations.isNotEmpty() }
-        assertEquals(MemoViewModel.Destination.DeleteConfirm, destinations.removeAt(0))
-        vm.onClickDeleteConfirmOk(); until { state().memos.size == 1 }
-        assertEquals(listOf("generic note"), runBlocking { shelf.memos.getMemos() }.map { it.text })
     }
 
-    private fun editor(uid: String, lineNumber: Int? = null) = MemoEditViewModel(
-        shelf.memos, shelf.fakes.fake(), genericco.value, uid, lineNumber, isLinkVisible = true,
-    )
+    private fun write(uid: String, text: String) = editor(uid, text).also { editor ->
+        editor.onBackPressedDispatcher.onBackPressed()
+        Program.until { editor.isFinishing }
+    }
 
     @Test
-    fun memoEditorSavesOnBackDeletesWhenEmptiedAndLinks() {
-        shelf.addBook(genericco.value)
-        val vm = editor("g1")
-        val destinations = vm.destination.record()
-        vm.onCreate(); until { true }
-        vm.onInputText("first line")
-        vm.onBackPressed(); until { destinations.isNotEmpty() }
-        assertEquals(MemoEditViewModel.Destination.Finish, destinations.single())
-        assertEquals("first line", runBlocking { shelf.memos.getMemo(genericco, "g1") }?.text)
+    fun editorSavesOnBackDeletesWhenEmptiedAndOpensItsPage() {
+        write("A001", "fever note")
+        Program.until { memos.map { it.uid to it.text } == listOf("A001" to "fever note") }
 
-        // the link saves first, then opens the genericco page
-        shelf.fakes.answers["getContent"] = { Content(ProductKey(genericco.value), null, "Book", null, null, true, null, null) }
-        shelf.fakes.answers["isInstalled"] = { true }
-        val linked = editor("g1")
-        val linkDestinations = linked.destination.record()
-        linked.onCreate(); until { linked.state.value.inputText == "first line" }
-        linked.onInputText("")
-        linked.onClickLink(); until { linkDestinations.isNotEmpty() }
-        assertEquals(MemoEditViewModel.Destination.Genericco("g1"), linkDestinations.single())
-        assertNull(runBlocking { shelf.memos.getMemo(genericco, "g1") })
+        val linked = editor("A001", null)
+        Program.until { linked.findViewById<EditText>(R.id.edit)!!.text.toString() == "fever note" }
+        shadowOf(linked).clickMenuItem(R.id.link)
+        Program.until { Shelf.started() == AppActivity::class.java.name }
+
+        write("A001", "")
+        val reload = memoList.onResume() // as the list does when the editor closes
+        Program.until { reload.isCompleted }
+        assertEquals(emptyList<Any>(), memos)
     }
 
+    @Test
+    fun memoListSearchesFiltersOpensAndDeletes() {
+        write("A001", "fever note")
+        write("A002", "headache note")
+        Program.until { memos.size == 2 }
+
+        memoList.onSearchFocusChanged(true)
+        Program.idle()
+        memoList.onSearchQueryChanged(TextFieldValue("headache"))
+        Program.until { memos.map { it.uid } == listOf("A002") }
+        memoList.onSearchCancel()
+        Program.until { memos.size == 2 }
+
+        // the filter offers the memos' book in the book-select sheet; the book tapped there filters the list
+        memoList.onClickFilterAll()
+        Program.idle()
+        val sheet = ViewModelProvider(Shelf.fragment<BookSelectBottomSheetDialogFragment>(list.supportFragmentManager))[BookSelectViewModel::class.java]
+        Program.until { sheet.state.value.books.map { it.id } == listOf(book) }
+        sheet.onClickBook(book)
+        Program.until { memoList.state.value.filteringBook?.id == book }
+
+        memoList.onClickMemo(memos.first { it.uid == "A002" })
+        Program.until { Shelf.started() == AppActivity::class.java.name }
+
+        memoList.onClickTrash()
+        memoList.onClickDeleteMemo(memos.first { it.uid == "A001" })
+        memoList.onClickDelete()
+        Program.idle()
+        Shelf.answer()
+        Program.until { memos.map { it.uid } == listOf("A002") }
+    }
+
+    @Test
+    fun aMemoOfABookWithNoLicenceAsksForTheLicence() {
+        write("A001", "fever note")
+        Shelf.dropLicence(book.value)
+        Program.until { memos.size == 1 }
+        memoList.onClickMemo(memos.single())
+        Program.until { Shelf.dialogTitled(Program.app.getString(CommonR.string.common_error_no_license_title)) }
+        assertEquals(null, Shelf.started())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
+    }
 }

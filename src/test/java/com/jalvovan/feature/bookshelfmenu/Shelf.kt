@@ -1,131 +1,102 @@
 package com.jalvovan.feature.bookshelfmenu
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.jalvovan.domain.data.ProductId
-import com.jalvovan.domain.data.ProductKey
-import com.jalvovan.domain.data.user.SystemCode
-import com.jalvovan.feature.tab.Fakes
-import com.jalvovan.feature.tab.idle
+import android.app.Activity
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalvovan.feature.tab.tab.R
+import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment
+import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
+import com.jalvovan.feature.tab.bookshelf.menu.view.MenuBottomSheetDialogFragment
+import com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel
+import com.jalvovan.feature.tab.tab.view.TabActivity
+import com.jalvovan.infra.database.app.AppDatabase
 import com.jalvovan.infra.database.app.entity.LicenseEntity
-import com.jalvovan.infra.database.app.entity.PurchasedContentEntity
-import com.jalvovan.infra.database.product.ProductDatabase
-import com.jalvovan.infra.di.DataSourceModule
-import com.jalvovan.infra.di.ServiceModule
-import com.jalvovan.infra.di.UtilityModule
-import com.jalvovan.infra.repository.BookRepositoryImpl
-import com.jalvovan.infra.repository.BookmarkRepositoryImpl
-import com.jalvovan.infra.repository.EbookRepositoryImpl
-import com.jalvovan.infra.repository.FolderRepositoryImpl
-import com.jalvovan.infra.repository.HistoryRepositoryImpl
-import com.jalvovan.infra.repository.MarkerRepositoryImpl
-import com.jalvovan.infra.repository.MemoRepositoryImpl
-import com.jalvovan.infra.repository.StickyRepositoryImpl
-import com.jalvovan.infra.utility.PathProvider
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.time.LocalDateTime
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockWebServer
-import standin.StandInServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import start.Program
 
 /**
- * The bookshelf-menu screens' repositories as the DI modules wire them, over a fresh AppDatabase
- * (system code S1), with a local MockWebServer for the M2Plus server, or the stand-in server signed in
- * as its sample account; the EOP log and the Todo and Auth repositories are recording fakes.
+ * What the bookshelf-menu job tests need beside start.Program: the tab host with its bookshelf and its
+ * menu, the screens the program starts, its dialogs, and the licence rows a test begins behind.
  */
-class Shelf(standIn: Boolean = false) {
-    val context = ApplicationProvider.getApplicationContext<Application>()
-    private val modules = DataSourceModule()
-    val server = MockWebServer()
-    val preference = modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context))
-    val pathProvider = PathProvider(context, preference)
-    private val productDatabase = ProductDatabase(context)
-    val db = modules.provideAppDatabase(context)
-    val watch = UtilityModule().provideWatch()
-    val fakes = Fakes()
-    val io = Dispatchers.IO
-    private val processScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+object Shelf {
+    lateinit var host: TabActivity
 
-    init {
-        runBlocking {
-            preference.setSystemCode(SystemCode("S1"))
-            preference.setCurrentProductId(ProductId("G0123456789"))
+    /**
+     * Signs in and opens the tab host on its bookshelf, which syncs the purchased books from the
+     * stand-in (and the licences, which the stand-in refuses); then downloads [pkeys] (a download
+     * stores a licence row checked now).
+     */
+    fun signedInWith(vararg pkeys: String): TabActivity {
+        Program.signIn()
+        host = Program.open(TabActivity::class.java, TabActivity.createIntent(Program.app))
+        host.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.navigation_bookshelf
+        Program.idle()
+        val bookshelf = ViewModelProvider(fragment<BookshelfTabFragment>(host.supportFragmentManager))[BookshelfTabViewModel::class.java]
+        Program.until { bookshelf.state.value.bookItems.isNotEmpty() }
+        pkeys.forEach { Program.install(it) }
+        return host
+    }
+
+    /** Opens the bookshelf's menu and picks an item: the screen it starts is opened. */
+    fun <A : Activity> fromMenu(pick: MenuViewModel.() -> Unit): A {
+        val bookshelf = fragment<BookshelfTabFragment>(host.supportFragmentManager)
+        ViewModelProvider(bookshelf)[BookshelfTabViewModel::class.java].onMenuClick()
+        Program.idle()
+        ViewModelProvider(fragment<MenuBottomSheetDialogFragment>(bookshelf.childFragmentManager))[MenuViewModel::class.java].pick()
+        Program.until { shadowOf(Program.app).peekNextStartedActivity() != null }
+        return openStarted()
+    }
+
+    /** The first fragment of class [F] under [manager], at any depth. */
+    inline fun <reified F : Fragment> fragment(manager: FragmentManager): F = checkNotNull(find(manager, F::class.java)) { "no ${F::class.simpleName}" }
+
+    fun <F : Fragment> find(manager: FragmentManager, cls: Class<F>): F? = manager.fragments.firstNotNullOfOrNull {
+        @Suppress("UNCHECKED_CAST")
+        if (cls.isInstance(it)) it as F else find(it.childFragmentManager, cls)
+    }
+
+    /** The activity the program started last, opened as Android would open it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> openStarted(): A {
+        val intent = checkNotNull(shadowOf(Program.app).nextStartedActivity) { "nothing started" }
+        return Program.open(Class.forName(intent.component!!.className) as Class<A>, intent)
+    }
+
+    /** The class name of the activity the program started last, or null when it started none. */
+    fun started(): String? = shadowOf(Program.app).nextStartedActivity?.component?.className
+
+    /** Presses the [which] button of the dialog shown last (a CommonAlertDialogBuilder one). */
+    fun answer(which: Int = AlertDialog.BUTTON_POSITIVE): AlertDialog =
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).also {
+            it.getButton(which).performClick()
+            Program.idle()
         }
-    }
 
-    val eop = Triple(fakes.fake<com.jalvovan.domain.repository.EopRepository>(), CoroutineScope(Dispatchers.Unconfined), EmptyCoroutineContext)
+    /** Whether the dialog shown last is showing and titled [title]. */
+    fun dialogTitled(title: String): Boolean =
+        ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).title == title } == true
 
-    val baseUrl: String = if (standIn) StandInServer.url else server.url("/").toString()
-    private val client = if (!standIn) OkHttpClient() else StandInServer.session().let { sid ->
-        OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Cookie", sid).build()) }.build()
-    }
-    private val service by lazy {
-        ServiceModule().provideM2PlusService(
-            modules.provideM2PlusRetrofit(baseUrl, client, UtilityModule().provideM2PlusRetrofitConverterFactory())
-        )
-    }
-    val books by lazy {
-        BookRepositoryImpl(
-            context, service,
-            db, productDatabase, db.contentsDao(), db.hiddenContentDao(), db.purchasedContentDao(),
-            db.purchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao(),
-            db.trialExpirationDao(), preference, pathProvider, watch, 683, "model",
-            processScope, Dispatchers.IO,
-        )
-    }
-    val memos get() = MemoRepositoryImpl(io, productDatabase, db, db.memoDao(), db.memoJoinContentsDao(), preference, pathProvider)
-    val stickies get() = StickyRepositoryImpl(io, db, db.stickyDao(), preference, watch)
-    val markers: com.jalvovan.domain.repository.MarkerRepository get() = MarkerRepositoryImpl(io, db, productDatabase, db.markingDao(), db.markingJoinContentsDao(), preference, pathProvider)
-    val bookmarks get() = BookmarkRepositoryImpl(io, db, db.bookmarkDao(), db.bookmarkJoinContentsDao(), preference)
-    val histories: com.jalvovan.domain.repository.HistoryRepository get() = HistoryRepositoryImpl(
-        io, db, db.contentAccessLogDao(),
-        db.contentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao(),
-        db.historyDao(), db.historyJoinContentsDao(), db.searchHistoryDao(), preference, pathProvider, watch,
-    )
-    val folders get() = FolderRepositoryImpl(io, db, db.folderDao(), db.folderJoinFolderOrderDao(), preference)
-    val ebooks get() = EbookRepositoryImpl(io, pathProvider)
+    /** The App's own AppDatabase (the singleton of its Dagger graph). */
+    val db: AppDatabase
+        get() {
+            val component = (Program.app as GeneratedComponentManagerHolder).componentManager().generatedComponent()
+            val field = component.javaClass.getDeclaredField("provideAppDatabaseProvider").apply { isAccessible = true }
+            return (field.get(component) as Provider<*>).get() as AppDatabase
+        }
 
-    /** A purchased book as the server list makes it; installed = its directory exists; licensed = a License row. */
-    fun addBook(pkey: String, installed: Boolean = true, licensed: Boolean = true, order: Int = 0) = runBlocking {
-        val now = LocalDateTime.now()
-        db.purchasedContentDao().insert(listOf(PurchasedContentEntity("S1", pkey, "Book $pkey", now, "Co", "(c)", "1", true, order)))
-        db.contentsDao().insert("S1", pkey, "Book $pkey", "lkey", "mask", "1", "YES", "", "")
-        if (installed) pathProvider.getProductDirectory(ProductKey(pkey)).mkdirs()
-        if (licensed) db.licenseDao().upsert(listOf(LicenseEntity("S1", pkey, now)))
-    }
+    private val systemCode get() = runBlocking { Program.app.sharedPreferences.getSystemCode()!!.value }
 
-    fun close() {
-        processScope.cancel()
-        recorders.forEach { it.cancel() }
-        recorders.clear()
-        db.close()
-        server.shutdown()
-    }
-}
+    /** A licence row checked now, which the code reads before it opens [pkey]. */
+    fun licence(pkey: String) = runBlocking { db.licenseDao().upsert(listOf(LicenseEntity(systemCode, pkey, LocalDateTime.now()))) }
 
-/** Everything the flow emits from now on, collected on the main thread. */
-fun <T> Flow<T>.record(): MutableList<T> = mutableListOf<T>().also { list ->
-    recorders += CoroutineScope(Dispatchers.Main.immediate).launch(start = CoroutineStart.UNDISPATCHED) { collect { list += it } }
-}
-
-private val recorders = mutableListOf<Job>()
-
-/** Runs the main looper until [done] holds (the repositories answer on Room's and IO threads). */
-fun until(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        idle()
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(5)
-    }
+    /** No licence row for [pkey], as when its licence was never checked. */
+    fun dropLicence(pkey: String) = runBlocking { db.licenseDao().delete(systemCode, pkey) }
 }
