@@ -2,6 +2,7 @@ package com.jalvovan.feature.bookshelfmenu
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,8 @@ import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment
 import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
 import com.jalvovan.feature.tab.bookshelf.menu.view.MenuBottomSheetDialogFragment
 import com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel
+import com.jalvovan.feature.tab.other.view.OtherTabFragment
+import com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel
 import com.jalvovan.feature.tab.tab.view.TabActivity
 import com.jalvovan.infra.database.app.AppDatabase
 import com.jalvovan.infra.database.app.entity.LicenseEntity
@@ -55,6 +58,15 @@ object Shelf {
         return openStarted()
     }
 
+    /** Opens the tab host's other tab and picks an item there: the screen it starts is opened. */
+    fun <A : Activity> fromOther(pick: OtherTabViewModel.() -> Unit): A {
+        host.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.navigation_other
+        Program.idle()
+        ViewModelProvider(fragment<OtherTabFragment>(host.supportFragmentManager))[OtherTabViewModel::class.java].pick()
+        Program.until { shadowOf(Program.app).peekNextStartedActivity() != null }
+        return openStarted()
+    }
+
     /** The first fragment of class [F] under [manager], at any depth. */
     inline fun <reified F : Fragment> fragment(manager: FragmentManager): F = checkNotNull(find(manager, F::class.java)) { "no ${F::class.simpleName}" }
 
@@ -71,7 +83,11 @@ object Shelf {
     }
 
     /** The class name of the activity the program started last, or null when it started none. */
-    fun started(): String? = shadowOf(Program.app).nextStartedActivity?.component?.className
+    fun started(): String? = startedIntent()?.component?.className
+
+    /** The intent of the activity the program started last (taken unless [peek]), or null. */
+    fun startedIntent(peek: Boolean = false): Intent? =
+        shadowOf(Program.app).run { if (peek) peekNextStartedActivity() else nextStartedActivity }
 
     /** Presses the [which] button of the dialog shown last (a CommonAlertDialogBuilder one). */
     fun answer(which: Int = AlertDialog.BUTTON_POSITIVE): AlertDialog =
