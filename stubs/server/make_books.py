@@ -166,7 +166,7 @@ def di(line, uid, title, kana, big, mid, parent="", print_="1", mark="", rank=0,
 APP_PAGES = [
     # uid, title, kana, big, mid, body html
     ("A001", "発熱の診かた", "はつねつのみかた", "症候", "全身症状",
-     '<h1>発熱の診かた</h1><p>これはサンプルデータです。発熱の患者では、まず体温と脈拍を確かめる。</p>'
+     '<h1>発熱の診かた</h1><p>これはサンプルデータです。発熱の患者では、まず<span id="m1">体温と脈拍</span>を確かめる。</p>'
      '<p>関連: <a href="A002.html">頭痛の診かた</a> / 用語: <a href="g-W001.html">バイタルサイン</a></p>'),
     ("A002", "頭痛の診かた", "ずつうのみかた", "症候", "神経症状",
      '<h1>頭痛の診かた</h1><p>これはサンプルデータです。頭痛では発症の速さと随伴症状を聞く。</p>'
@@ -241,7 +241,7 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         {"type": "version", "label": "バージョン情報"},
     ]
     if uid_exchange_from:
-        about.insert(0, {"type": "import", "label": "旧版からの引き継ぎ", "text": "旧版のメモ・しおりを引き継ぎます（サンプルデータ）"})
+        about.insert(0, {"type": "import", "label": "旧版からの引き継ぎ", "text": "サンプル診療マニュアル" + SAMPLE})
     files = {
         "%s.db" % pkey: database(rows, schema),
         "HEADER.DAT": HEADER.encode("utf-8"),
@@ -385,16 +385,21 @@ def genericco_book(pkey):
 # ------------------------------------------------------------------ 3. image e-book, 4. PDF e-book
 
 def ebook_database(titles, sentences):
-    """Info (toc page, related page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related."""
+    """Info (toc page, related page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related.
+
+    Page numbers are 0-based, as the viewers use them (page n is image "<n+1>.png" / PDF page n); Nombre is the
+    printed page number."""
+    word_page = next(i for i, s in enumerate(sentences) if "心電図" in s)
     rows = {
         "Info": [("2", "3", "false")],
-        "Page": [(i + 1, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
-        # a link on page 2 to page 3 (URL = page number), with its rectangle in page pixels (AX/AY are read first)
-        "Link": [(1, 2, "12", "12", "100", "100", "96", "16", "3", "第1章")],
-        "WordRect": [(1, min(3, len(titles)), "心電図", "12", "12", "16", "16", "80", "16")],
-        "Keyword": [(min(3, len(titles)), "心電図", "シンデンズ")],
-        "FullText": [(str(i + 1), s, s) for i, s in enumerate(sentences)],  # Page as text: FullTextAndPageEntity reads a String
-        "Related": [(str(min(3, len(titles))), "心電図 波形")],
+        "Page": [(i, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
+        # a link on the page before the word's page to that page (URL = page number), with its rectangle in page
+        # pixels (AX/AY are read first)
+        "Link": [(1, word_page - 1, "12", "12", "100", "100", "96", "16", str(word_page), titles[word_page])],
+        "WordRect": [(1, word_page, "心電図", "12", "12", "16", "16", "80", "16")],
+        "Keyword": [(word_page, "心電図", "シンデンズ")],
+        "FullText": [(str(i), s, s) for i, s in enumerate(sentences)],  # Page as text: FullTextAndPageEntity reads a String
+        "Related": [(str(word_page + 1), "心電図 波形")],
     }
     schema = {
         "Info": "CREATE TABLE Info (TOC TEXT, Related TEXT, LeftFlg TEXT)",
