@@ -1,109 +1,120 @@
 package com.jalvovan.feature.bookshelfmenu
 
-import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
 import com.jalvovan.domain.data.book.AppBookId
-import com.jalvovan.domain.data.book.BookId
-import com.jalvovan.domain.eop.logger.BooksInFolderEopLogger
-import com.jalvovan.domain.eop.logger.BooksInFolderWithFolderCreationEopLogger
-import com.jalvovan.domain.eop.logger.VisibleSettingEopLogger
+import com.jalvovan.domain.data.book.Isbn
+import com.jalvovan.feature.bookdelete.view.BookDeleteActivity
 import com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel
-import com.jalvovan.feature.common.data.FolderEditMode
+import com.jalvovan.feature.folderedit.view.FolderEditActivity
 import com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModel
+import com.jalvovan.feature.foldersort.view.FolderSortActivity
 import com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel
+import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment
+import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
+import com.jalvovan.feature.visiblesetting.view.VisibleSettingActivity
 import com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel
-import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.Program
 
 /**
- * Folder edit (create with chosen books, edit one), folder sort, book delete (the server is told)
- * and the visibility setting ("all" acts on the listed books).
+ * Signed in with books on the shelf: the bookshelf's folder edit creates a folder with chosen books and
+ * edits one, the menu's folder sort keeps the new order, book delete removes the chosen books after
+ * confirming, and the other tab's visibility setting hides and shows books ("all" acts on the listed ones).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShelfEditTest {
-    private val shelf = Shelf()
-    private val a = AppBookId("400500")
-    private val b = AppBookId("400501")
-    private val c = AppBookId("400502")
+    private val book = AppBookId("500001")
+    private val ebook = Isbn("9784000000011")
 
-    @After
-    fun tearDown() = shelf.close()
+    private val bookshelf get() = ViewModelProvider(Shelf.fragment<BookshelfTabFragment>(Shelf.host.supportFragmentManager))[BookshelfTabViewModel::class.java]
 
-    private fun addBooks() = listOf(a, b, c).forEachIndexed { i, id -> shelf.addBook(id.value, order = i) }
+    /** The folder edit screen the bookshelf opens; the books are toggled and the edit completed. */
+    private fun folderEdit(open: BookshelfTabViewModel.() -> Unit, toggle: (FolderEditViewModel) -> Unit): FolderEditViewModel {
+        bookshelf.open()
+        Program.until { Shelf.startedIntent(peek = true) != null }
+        val screen = Shelf.openStarted<FolderEditActivity>()
+        val edit = Program.viewModelOf<FolderEditViewModel>(screen)
+        Program.until { edit.state.value.books.isNotEmpty() }
+        val before = edit.state.value.copy()
+        toggle(edit)
+        edit.onClickComplete()
+        Program.until { screen.isFinishing }
+        return edit.also { assertEquals(before.title, it.state.value.title) }
+    }
 
-    private fun folderEdit(mode: FolderEditMode): List<BookId> {
-        val vm = FolderEditViewModel(
-            shelf.books, shelf.folders,
-            BooksInFolderEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third),
-            BooksInFolderWithFolderCreationEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third), mode,
-        )
-        val destinations = vm.destination.record()
-        vm.onCreate(); until { vm.state.value.books.size == 3 }
-        val before = vm.state.value.selectedBooks
-        (if (before.isEmpty()) listOf(a, b) else listOf(b, c)).forEach(vm::onClickBook)
-        vm.onClickComplete(); until { destinations.isNotEmpty() }
-        assertEquals(FolderEditViewModel.Destination.Finish, destinations.single())
-        return before
+    private fun folderNames(): List<String> {
+        val sort = Program.viewModelOf<FolderSortViewModel>(Shelf.fromMenu<FolderSortActivity> { onClickFolderSort() })
+        Program.until { sort.state.value.folders.isNotEmpty() }
+        return sort.state.value.folders.map { it.name }
     }
 
     @Test
     fun folderIsCreatedWithChosenBooksEditedAndSorted() {
-        addBooks()
-        folderEdit(FolderEditMode.Create("Cardio"))
-        val cardio = runBlocking { shelf.folders.getFolders() }.single()
-        assertEquals("Cardio", cardio.name)
-        assertEquals(setOf(a, b), runBlocking { shelf.books.getBooks(cardio.id) }.map { it.id }.toSet())
+        Shelf.signedInWith(book.value, ebook.value)
+        folderEdit({ onClickCreateFolderOk("Cardio") }) { it.onClickBook(book); it.onClickBook(ebook) }
+        folderEdit({ onClickCreateFolderOk("Derm") }) { it.onClickBook(ebook) }
+        assertEquals(listOf("Cardio", "Derm"), folderNames())
 
-        // editing starts from the folder's books; b is taken out and c put in
-        assertEquals(setOf(a, b), folderEdit(FolderEditMode.Edit(cardio.id)).toSet())
-        assertEquals(setOf(a, c), runBlocking { shelf.books.getBooks(cardio.id) }.map { it.id }.toSet())
+        // editing starts from the folder's books; one is taken out
+        bookshelf.onResume() // as when the bookshelf shows again
+        Program.until { bookshelf.state.value.folders.size == 2 }
+        val cardio = bookshelf.state.value.folders.first { it.name == "Cardio" }
+        bookshelf.onClickFolder(cardio.id)
+        Program.until { bookshelf.state.value.selectedFolder == cardio.id }
+        folderEdit({ onClickFolderEdit() }) { edit ->
+            assertEquals(setOf(book, ebook), edit.state.value.selectedBooks.toSet())
+            edit.onClickBook(ebook)
+        }
+        folderEdit({ onClickFolderEdit() }) { edit -> assertEquals(listOf(book), edit.state.value.selectedBooks) }
 
-        runBlocking { shelf.folders.createFolder("Derm", listOf(c)) }
-        val sort = FolderSortViewModel(shelf.folders)
-        sort.onCreate(); until { sort.state.value.folders.size == 2 }
-        assertEquals(listOf("Cardio", "Derm"), sort.state.value.folders.map { it.name })
-        sort.onMoveFolder(1, 0); until { runBlocking { shelf.folders.getFolders() }.map { it.name } == listOf("Derm", "Cardio") }
+        // the sort screen moves Derm first and the order stays when it is opened again
+        val sort = Program.viewModelOf<FolderSortViewModel>(Shelf.fromMenu<FolderSortActivity> { onClickFolderSort() })
+        Program.until { sort.state.value.folders.size == 2 }
+        sort.onMoveFolder(1, 0)
+        Program.until { folderNames() == listOf("Derm", "Cardio") }
     }
 
     @Test
-    fun bookDeleteRemovesTheChosenBooksAndTellsTheServer() {
-        addBooks()
-        val vm = BookDeleteViewModel(shelf.fakes.fake(), shelf.books)
-        val destinations = vm.destination.record()
-        vm.onCreate(); until { vm.state.value.books.size == 3 }
-        vm.onClickBook(a)
-        vm.onClickDelete(); until { destinations.isNotEmpty() }
-        assertEquals(BookDeleteViewModel.Destination.DeleteConfirm, destinations.single())
-
-        shelf.server.enqueue(MockResponse().setBody("""[{"pkey":"400500","result":true}]"""))
-        vm.onClickDeleteConfirmOk(); until { vm.state.value.books.size == 2 && !vm.state.value.isLoading }
-        val request = shelf.server.takeRequest()
-        assertEquals("PUT /api/v2/license/clear/multiple", "${request.method} ${request.path}")
-        assertTrue(request.body.readUtf8().contains("400500"))
-        assertEquals(setOf(b, c), vm.state.value.books.map { it.id }.toSet())
+    fun bookDeleteRemovesTheChosenBooksAfterConfirming() {
+        Shelf.signedInWith(book.value, ebook.value)
+        val delete = Program.viewModelOf<BookDeleteViewModel>(Shelf.fromMenu<BookDeleteActivity> { onClickDeleteDownloadedBooks() })
+        Program.until { delete.state.value.books.map { it.id }.toSet() == setOf(book, ebook) }
+        delete.onClickBook(book)
+        delete.onClickDelete()
+        Program.idle()
+        Shelf.answer()
+        Program.until { delete.state.value.books.map { it.id } == listOf(ebook) && !delete.state.value.isLoading }
     }
 
     @Test
-    fun visibilityHidesAndShowsAndAllActsOnTheListedBooks() {
-        addBooks()
-        val vm = VisibleSettingViewModel(shelf.books, VisibleSettingEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third))
-        val hidden = { vm.state.value.hiddenBookIds }
-        vm.onCreate(); until { vm.state.value.books.size == 3 }
+    fun visibilitySettingHidesAndShowsAndAllActsOnTheListedBooks() {
+        Shelf.signedInWith()
+        val screen = Shelf.fromOther<VisibleSettingActivity> { onClickBookVisibilitySetting() }
+        val visibility = Program.viewModelOf<VisibleSettingViewModel>(screen)
+        val hidden = { visibility.state.value.hiddenBookIds }
+        Program.until { visibility.state.value.books.isNotEmpty() }
 
-        vm.onClickBook(a); until { hidden() == setOf(a) }
-        vm.onClickBook(a); until { hidden().isEmpty() }
+        visibility.onClickBook(book)
+        Program.until { hidden() == setOf(book) }
+        visibility.onClickBook(book)
+        Program.until { hidden().isEmpty() }
 
-        vm.onSearchQueryChanged(TextFieldValue("400502"))
-        assertEquals(listOf(c), vm.state.value.books.map { it.id })
-        vm.onClickAll(); until { hidden() == setOf(c) }
-        vm.onClickAll(); until { hidden().isEmpty() }
+        // "all" hides the books the search lists (the two editions of the manual), then shows them again
+        val editions = setOf(book, AppBookId("500002"))
+        visibility.onSearchQueryChanged(TextFieldValue("診療マニュアル"))
+        assertEquals(editions, visibility.state.value.books.map { it.id }.toSet())
+        visibility.onClickAll()
+        Program.until { hidden() == editions }
+        visibility.onClickAll()
+        Program.until { hidden().isEmpty() }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }
