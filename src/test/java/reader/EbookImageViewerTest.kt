@@ -95,7 +95,7 @@ class EbookImageViewerTest {
         assertEquals(2, viewer.pager.currentItem)
         viewer.backPage(1)
         assertEquals(1, viewer.pager.currentItem)
-        assertEquals(1, runBlocking { Program.app.todoRepository.getLastPage(pkey) })
+        Program.until { runBlocking { Program.app.todoRepository.getLastPage(pkey) } == 1 } // saved in the background
     }
 
     @Test
