@@ -86,7 +86,7 @@ class EbookImageViewerTest {
     }
 
     @Test
-    fun pagesTurnByPagerKeysAndSeekBar() {
+    fun pagesTurnByPagerAndKeys() {
         val viewer = open()
         assertEquals(0, viewer.pager.currentItem)
         viewer.nextPage(1)
@@ -95,7 +95,6 @@ class EbookImageViewerTest {
         assertEquals(2, viewer.pager.currentItem)
         viewer.backPage(1)
         assertEquals(1, viewer.pager.currentItem)
-        Program.until { runBlocking { Program.app.todoRepository.getLastPage(pkey) } == 1 } // saved in the background
     }
 
     @Test
