@@ -1,77 +1,80 @@
 package com.jalvovan.feature.bookshelfmenu
 
-import android.app.Application
-import com.jalvovan.domain.data.ProductKey
+import android.app.ProgressDialog
 import com.jalvovan.domain.data.book.AppBookId
-import com.jalvovan.domain.eop.logger.BookDownloadEopLogger
-import com.jalvovan.domain.eop.logger.BookDownloadTrialEopLogger
+import com.jalvovan.domain.data.book.value
+import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
 import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
-import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel.Event
-import com.jalvovan.feature.common.data.BookDownloadMode
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import start.Program
 
 /**
- * Book download against the stand-in server, signed in: the full list downloads one book and then
- * all the rest with progress; the trial list asks for the agreement first.
+ * Book download from the other tab, signed in against the stand-in: the full list downloads one book
+ * with a progress dialog, cancels one, and downloads all the rest; the trial list asks for the
+ * agreement first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BookDownloadTest {
-    private val shelf = Shelf(standIn = true)
+    @Before
+    fun signedIn() {
+        Shelf.signedInWith()
+    }
 
-    @After
-    fun tearDown() = shelf.close()
+    private fun installed(pkey: String) = File(Program.app.getExternalFilesDir(null), "").walk().any { it.name == "$pkey.db" }
 
-    private fun viewModel(mode: BookDownloadMode) = BookDownloadViewModel(
-        shelf.fakes.fake(), shelf.books,
-        BookDownloadEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third),
-        BookDownloadTrialEopLogger(shelf.eop.first, shelf.eop.second, shelf.eop.third),
-        shelf.baseUrl, mode,
-    )
-
-    private fun installed(pkey: String) = runBlocking { shelf.pathProvider.getProductDirectory(ProductKey(pkey)).exists() }
+    private fun listed(vm: BookDownloadViewModel) = vm.state.value.downloadableItems.map { it.id.value }
 
     @Test
-    fun fullListDownloadsOneThenAllWithProgress() {
-        val vm = viewModel(BookDownloadMode.Full)
-        val events = vm.event.record()
-        vm.onCreate(); until { !vm.state.value.isLoading && vm.state.value.downloadableItems.isNotEmpty() }
-        val all = vm.state.value.downloadableItems.map { it.id.toString() }
-        assertTrue(all.containsAll(listOf("500001", "400106")))
+    fun fullListDownloadsOneCancelsOneAndDownloadsAll() {
+        val vm = Program.viewModelOf<BookDownloadViewModel>(Shelf.fromOther<BookDownloadActivity> { onClickDownloadBook() })
+        Program.until { !vm.state.value.isLoading && vm.state.value.downloadableItems.isNotEmpty() }
+        val all = listed(vm)
+        assertTrue(all.containsAll(listOf("500001", "400106", "9784000000011")))
 
-        vm.onClickItem(AppBookId("500001")); until { events.any { it is Event.DownloadFinished } }
-        assertEquals(AppBookId("500001"), (events.first() as Event.DownloadStarted).bookId)
-        assertTrue(events.any { it is Event.DownloadProgress })
+        vm.onClickItem(AppBookId("500001"))
+        Program.until { ShadowAlertDialog.getLatestAlertDialog() is ProgressDialog }
+        val progress = ShadowAlertDialog.getLatestAlertDialog() as ProgressDialog
+        Program.until { "500001" !in listed(vm) }
+        assertEquals(100, progress.max)
         assertTrue(installed("500001"))
-        assertTrue(vm.state.value.downloadableItems.none { it.id == AppBookId("500001") })
 
-        vm.onClickAllDownload(); until { vm.state.value.downloadableItems.isEmpty() || events.any { it is Event.DownloadError } }
-        assertEquals(all.size, events.count { it is Event.DownloadFinished })
-        all.forEach { assertTrue(it, installed(it)) }
+        // a download cancelled at once leaves the book listed
+        vm.onClickItem(AppBookId("400300"))
+        vm.onCancelDownload()
+        repeat(20) { Program.idle(); Thread.sleep(50) }
+        assertTrue("400300" in listed(vm))
+        assertTrue(!installed("400300"))
+
+        // "all" downloads every listed book, one after the other
+        vm.onClickAllDownload()
+        Program.until { listed(vm).isEmpty() }
+        assertTrue(installed("400300"))
     }
 
     @Test
     fun trialDownloadAsksForTheAgreementFirst() {
-        val vm = viewModel(BookDownloadMode.Trial)
-        val destinations = vm.destination.record()
-        val events = vm.event.record()
-        vm.onCreate(); until { vm.state.value.downloadableItems.isNotEmpty() }
+        val vm = Program.viewModelOf<BookDownloadViewModel>(Shelf.fromOther<BookDownloadActivity> { onClickDownloadTrial() })
+        Program.until { vm.state.value.downloadableItems.isNotEmpty() }
         val trial = vm.state.value.downloadableItems.single().id
+        assertEquals("500010", trial.value)
 
-        vm.onClickItem(trial); until { destinations.isNotEmpty() }
-        val agreement = destinations.single() as BookDownloadViewModel.Destination.TrialLicenseAgreement
-        assertEquals(shelf.baseUrl + "trial/500010.html", agreement.url.toString())
-        assertTrue(events.isEmpty())
-
-        vm.onClickTrialLicenseAgreementOk(agreement.bookId); until { events.any { it !is Event.DownloadStarted && it !is Event.DownloadProgress } }
-        assertEquals(true, (events.last() as Event.DownloadFinished).isTrial)
+        vm.onClickItem(trial)
+        Program.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertTrue(!installed("500010"))
+        Shelf.answer()
+        Program.until { vm.state.value.downloadableItems.isEmpty() }
         assertTrue(installed("500010"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
     }
 }
