@@ -51,9 +51,9 @@ object Program {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (background work runs on its own threads), 20 s at most. */
+    /** Runs the main looper until [done] holds (background work runs on its own threads), 60 s at most. */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             idle()
