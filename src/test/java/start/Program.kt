@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.jalvovan.domain.data.book.AppBookId
+import com.jalvovan.domain.data.book.value
 import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
 import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
 import com.jalvovan.feature.common.data.BookDownloadMode
@@ -45,8 +45,10 @@ object Program {
         val activity = open(BookDownloadActivity::class.java, BookDownloadActivity.createIntent(app, mode))
         val viewModel = viewModelOf<BookDownloadViewModel>(activity)
         until { !viewModel.state.value.isLoading && viewModel.state.value.downloadableItems.isNotEmpty() }
-        viewModel.onClickItem(AppBookId(pkey))
-        until { viewModel.state.value.downloadableItems.none { it.id == AppBookId(pkey) } }
+        // the list gives each book its own id type (an e-book is listed under its ISBN)
+        val id = viewModel.state.value.downloadableItems.first { it.id.value == pkey }.id
+        viewModel.onClickItem(id)
+        until { viewModel.state.value.downloadableItems.none { it.id == id } }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
