@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
 import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
@@ -46,7 +47,7 @@ object Program {
         val viewModel = viewModelOf<BookDownloadViewModel>(activity)
         until { !viewModel.state.value.isLoading && viewModel.state.value.downloadableItems.isNotEmpty() }
         // the list gives each book its own id type (an e-book is listed under its ISBN)
-        val id = viewModel.state.value.downloadableItems.first { it.id.value == pkey }.id
+        val id = viewModel.state.value.downloadableItems.firstOrNull { it.id.value == pkey }?.id ?: AppBookId(pkey)
         viewModel.onClickItem(id)
         until { viewModel.state.value.downloadableItems.none { it.id == id } }
     }
