@@ -7,10 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalvovan.domain.data.book.value
-import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
-import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
-import com.jalvovan.feature.common.data.BookDownloadMode
 import com.jalvovan.feature.tab.tab.R
 import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment
 import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
@@ -48,22 +44,8 @@ object Shelf {
         Program.idle()
         val bookshelf = ViewModelProvider(fragment<BookshelfTabFragment>(host.supportFragmentManager))[BookshelfTabViewModel::class.java]
         Program.until { bookshelf.state.value.bookItems.isNotEmpty() }
-        pkeys.forEach { install(it) }
+        pkeys.forEach { Program.install(it) }
         return host
-    }
-
-    /**
-     * Downloads sample book [pkey] through the download screen as Program.install does, tapping the
-     * listed item of that key: an e-book is listed under its ISBN, which Program.install (AppBookId)
-     * does not tap.
-     */
-    fun install(pkey: String) {
-        val screen = Program.open(BookDownloadActivity::class.java, BookDownloadActivity.createIntent(Program.app, BookDownloadMode.Full))
-        val download = Program.viewModelOf<BookDownloadViewModel>(screen)
-        Program.until { !download.state.value.isLoading && download.state.value.downloadableItems.isNotEmpty() }
-        val id = download.state.value.downloadableItems.first { it.id.value == pkey }.id
-        download.onClickItem(id)
-        Program.until { download.state.value.downloadableItems.none { it.id == id } }
     }
 
     /** Opens the bookshelf's menu and picks an item: the screen it starts is opened. */

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.Program
+import start.nextStarted
 
 /**
  * The screens the book viewer opens on the sample application book (500001: About, markers) and
@@ -170,7 +171,7 @@ class ApplicationBookScreensTest {
         Program.until { drugs.state.value.items.first { it.name == brand.name }.isAdoptDrug }
 
         drugs.onClickMemo(brand.receiptElectronicProcessingCode)
-        val memo = ProductJobs.started()
+        val memo = nextStarted()
         assertEquals(ProductKey.adoptDrugMemo, ProductJobs.memoKey(memo))
         ProductJobs.writeMemo(memo, "院内採用")
         drugs.onResume()

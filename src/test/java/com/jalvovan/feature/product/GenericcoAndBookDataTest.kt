@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.Program
+import start.nextStarted
 
 /**
  * Genericco (the generic comparison, 400106) opened by uid as the drug search and the viewer's
@@ -73,7 +74,7 @@ class GenericcoAndBookDataTest {
         ProductJobs.choose(0) { genericco.onClickEdit() }
         Program.until { runBlocking { Program.app.todoRepository.getBookmarks(ProductKey.genericco, "G001") }.isNotEmpty() }
         ProductJobs.choose(1) { genericco.onClickEdit() }
-        val memo = ProductJobs.started()
+        val memo = nextStarted()
         assertEquals(ProductKey.genericco, ProductJobs.memoKey(memo))
         ProductJobs.writeMemo(memo, "後発品へ切替予定")
         assertEquals("後発品へ切替予定", runBlocking { Program.app.todoRepository.getMemos(ProductKey.genericco, "G001") }.single().text)

@@ -11,9 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.Isbn
-import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
-import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
-import com.jalvovan.feature.common.data.BookDownloadMode
 import com.jalvovan.feature.memo.edit.view.MemoEditActivity
 import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel
 import org.junit.Assert.assertEquals
@@ -21,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Program
+import start.nextStarted
 
 /** What the product screens' tests share on top of start.Program. */
 object ProductJobs {
@@ -31,28 +29,17 @@ object ProductJobs {
         while (shadowOf(Program.app).nextStartedActivity != null) Unit
     }
 
-    /** Downloads the sample e-book [isbn] through the bookshelf's download screen (start.Program's install takes app books). */
+    /** Downloads the sample e-book [isbn] through the bookshelf's download screen. */
     fun installedEbook(isbn: Isbn) {
         installed()
-        val activity = Program.open(BookDownloadActivity::class.java, BookDownloadActivity.createIntent(Program.app, BookDownloadMode.Full))
-        val download = Program.viewModelOf<BookDownloadViewModel>(activity)
-        Program.until { !download.state.value.isLoading && download.state.value.downloadableItems.any { it.id == isbn } }
-        download.onClickItem(isbn)
-        Program.until { download.state.value.downloadableItems.none { it.id == isbn } }
+        Program.install(isbn.value)
     }
 
     /** An activity to call navigators from, as the viewer and the search screens call them with themselves. */
     fun caller(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** The next activity the program started (a navigator or a tap), waiting for background work. */
-    fun started(): Intent {
-        var intent: Intent? = null
-        Program.until { shadowOf(Program.app).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
-    }
-
     /** The next activity started, which must be [cls]. */
-    fun started(cls: Class<*>): Intent = started().also { assertEquals(cls.name, it.component!!.className) }
+    fun started(cls: Class<*>): Intent = nextStarted().also { assertEquals(cls.name, it.component!!.className) }
 
     /** The ViewModel a fragment made for itself (by viewModels()). */
     inline fun <reified V : ViewModel> viewModelOf(fragment: Fragment): V = ViewModelProvider(fragment)[V::class.java]

@@ -73,13 +73,6 @@ object Tabs {
         return shadowOf(app).nextStartedActivity
     }
 
-    /** Waits for the program to start an activity (work runs on background threads). */
-    fun awaitStarted(): Intent {
-        var intent: Intent? = null
-        Program.until { intent = shadowOf(app).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
     fun drainStarted() {
         while (started() != null) Unit
     }

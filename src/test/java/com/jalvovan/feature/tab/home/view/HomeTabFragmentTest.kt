@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import start.Program
+import start.nextStarted
 
 /** Home: what it shows from the stand-in, and where each tap goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +73,7 @@ class HomeTabFragmentTest {
             { home.onClickCustomizeAreaBanner() },
             { home.onClickPointsBanner() },
         )
-        val opened = taps.map { tap -> tap(); Tabs.awaitStarted().data.toString() }
+        val opened = taps.map { tap -> tap(); nextStarted().data.toString() }
         assertEquals(
             listOf(
                 "${base}store/book/102?utm_source=app&utm_medium=ebooks_app&utm_campaign=bestseller_area",
@@ -92,7 +93,7 @@ class HomeTabFragmentTest {
         val home = openHome()
         Program.until { home.state.value.recentAccessBooks.isNotEmpty() }
         // Started on Home (the tab left last), the stand-in's modal campaign opens first.
-        assertEquals(CustomizeAreaModalActivity::class.java, Class.forName(Tabs.awaitStarted().component!!.className))
+        assertEquals(CustomizeAreaModalActivity::class.java, Class.forName(nextStarted().component!!.className))
 
         // No licence row: an alert names the book and offers the licence page.
         ShadowAlertDialog.reset()
@@ -100,13 +101,13 @@ class HomeTabFragmentTest {
         Program.until { ShadowAlertDialog.getLatestAlertDialog() != null }
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(ExternalApp.LicencePage.url, Tabs.awaitStarted().data)
+        assertEquals(ExternalApp.LicencePage.url, nextStarted().data)
 
         Tabs.grantLicence("500001")
         val again = openHome()
         Program.until { again.state.value.recentAccessBooks.any { it.licenseLastCheckedDate != null } }
-        Tabs.awaitStarted() // the modal campaign again
+        nextStarted() // the modal campaign again
         again.onClickRecentAccessBook(AppBookId("500001"))
-        assertEquals(AppActivity::class.java.name, Tabs.awaitStarted().component!!.className)
+        assertEquals(AppActivity::class.java.name, nextStarted().component!!.className)
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import start.Program
+import start.nextStarted
 
 /** The Other tab: every row opens its screen, the spread-page switch is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class OtherTabFragmentTest {
         )
         val opened = rows.map { row ->
             row()
-            val intent = Tabs.awaitStarted()
+            val intent = nextStarted()
             listOfNotNull(
                 intent.component?.className?.substringAfterLast('.'),
                 @Suppress("DEPRECATION") (intent.data ?: intent.extras?.get("url") ?: intent.extras?.get("book_download_mode")),

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import start.Program
+import start.nextStarted
 
 /** The tab host: tab switching and restore, the store link and the recent-book button. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +46,13 @@ class TabActivityTest {
         Program.until { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         shadowOf(dialog).clickOnItem(1) // OK, don't show again
-        assertEquals(storeTabLink, Tabs.awaitStarted().data)
+        assertEquals(storeTabLink, nextStarted().data)
         // The Home tab stays shown: the store is a link, not a tab.
         assertTrue(Tabs.shown(activity) is HomeTabFragment)
 
         ShadowAlertDialog.reset()
         Tabs.select(activity, R.id.navigation_store)
-        assertEquals(storeTabLink, Tabs.awaitStarted().data)
+        assertEquals(storeTabLink, nextStarted().data)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
@@ -64,10 +65,10 @@ class TabActivityTest {
         val button = activity.findViewById<android.view.View>(R.id.viewer_button)!!
         Program.until { button.isShown }
         // Started on Home (the tab left last), the stand-in's modal campaign opens first.
-        assertEquals(CustomizeAreaModalActivity::class.java.name, Tabs.awaitStarted().component!!.className)
+        assertEquals(CustomizeAreaModalActivity::class.java.name, nextStarted().component!!.className)
 
         button.performClick()
-        val intent = Tabs.awaitStarted()
+        val intent = nextStarted()
         assertEquals(AppActivity::class.java.name, intent.component!!.className)
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Program
+import start.nextStarted
 
 /** The search shared by Home and the bookshelf: history, suggestions, cross/book/store results. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class CrossSearchTest {
         assertEquals("500002", narrowed.book.id.value)
 
         tab.onClickCrossSearchResult(narrowed.book.id, narrowed.items.first())
-        assertEquals(AppActivity::class.java.name, Tabs.awaitStarted().component!!.className)
+        assertEquals(AppActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
@@ -101,7 +102,7 @@ class CrossSearchTest {
         submit(tab, "サンプル診療")
         assertEquals(listOf("500001"), tab.state.value.bookSearchResult!!.books.map { it.id.value })
         tab.onClickBookSearchResult(AppBookId("500001"))
-        assertEquals(AppActivity::class.java.name, Tabs.awaitStarted().component!!.className)
+        assertEquals(AppActivity::class.java.name, nextStarted().component!!.className)
 
         submit(tab, "Sample")
         val store = tab.state.value.storeSearchResult!!
@@ -110,6 +111,6 @@ class CrossSearchTest {
         tab.onClickStoreSearchResultReadMore()
         Program.until { tab.state.value.storeSearchResult!!.items.size == 4 }
         tab.onClickStoreSearchResult(tab.state.value.storeSearchResult!!.items[3].id)
-        assertTrue(Tabs.awaitStarted().data.toString().startsWith("${Program.pointAtStandIn()}store/book/104"))
+        assertTrue(nextStarted().data.toString().startsWith("${Program.pointAtStandIn()}store/book/104"))
     }
 }

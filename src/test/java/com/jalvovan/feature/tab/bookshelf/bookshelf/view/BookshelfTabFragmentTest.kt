@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Program
+import start.nextStarted
 
 /** The bookshelf: installed books, opening, downloading, folders, order, display mode and the menu sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class BookshelfTabFragmentTest {
         assertEquals(BookDownloadStatus.NotDownloaded, status(shelf, "400106"))
 
         shelf.onClickDownloadedBook(AppBookId("500001"))
-        assertEquals(AppActivity::class.java.name, Tabs.awaitStarted().component!!.className)
+        assertEquals(AppActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
@@ -78,7 +79,7 @@ class BookshelfTabFragmentTest {
         assertTrue((errors.single() as BookshelfTabViewModel.Error.Snackbar).e is AppException.Folder.EmptyName)
 
         shelf.onClickCreateFolderOk("Work")
-        assertEquals("FolderEditActivity", Tabs.awaitStarted().component!!.className.substringAfterLast('.'))
+        assertEquals("FolderEditActivity", nextStarted().component!!.className.substringAfterLast('.'))
     }
 
     @Test
@@ -106,7 +107,7 @@ class BookshelfTabFragmentTest {
             Program.until { fragment.childFragmentManager.fragments.any { it is MenuBottomSheetDialogFragment && it.isResumed } }
             val sheet = fragment.childFragmentManager.fragments.first { it is MenuBottomSheetDialogFragment && it.isResumed }
             entry(Tabs.viewModelOf(sheet))
-            val started = Tabs.awaitStarted().component!!.className.substringAfterLast('.')
+            val started = nextStarted().component!!.className.substringAfterLast('.')
             Program.until { !sheet.isAdded }
             started
         }
