@@ -1,6 +1,6 @@
 // Stand-in for com.appsflyer.AppsFlyerLib, an ad-attribution service: nothing is sent anywhere. init keeps the
-// key and the deep-link listener; start reports success once init has run, and stop ends the session. No deep
-// link is ever delivered, since no attribution server is reached.
+// key; start reports success once init has run, and stop has nothing to end. No deep link is ever delivered,
+// since no attribution server is reached, so the deep-link listener is not kept.
 package com.appsflyer;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import com.appsflyer.deeplink.DeepLinkListener;
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
     private String devKey;
-    private DeepLinkListener deepLinkListener;
-    private boolean started;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -23,19 +21,16 @@ public class AppsFlyerLib {
     }
 
     public void subscribeForDeepLink(DeepLinkListener listener) {
-        deepLinkListener = listener;
     }
 
     public void start(Context context, String key, AppsFlyerRequestListener listener) {
         if (devKey == null) {
             listener.onError(-1, "init was not called");
         } else {
-            started = true;
             listener.onSuccess();
         }
     }
 
     public void stop(boolean shouldStop, Context context) {
-        if (shouldStop) started = false;
     }
 }
