@@ -1,6 +1,11 @@
 package app
 
+import android.content.DialogInterface
+import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
 import app.view.AppWebView
+import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
 import kotlinx.coroutines.runBlocking
@@ -11,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import start.Program
 
 /** Issue 9: the jobs of the application-book viewer on the stand-in's sample book 500001. */
@@ -93,6 +99,35 @@ class AppViewerTest {
         assertEquals(ApplicationBookAboutActivity::class.java.name, started.component!!.className)
         val about = Program.open(ApplicationBookAboutActivity::class.java, started)
         Program.until { about.supportActionBar?.title == "サンプル診療マニュアル（サンプルデータ）" }
+    }
+
+    @Test
+    fun importFromTheOlderEditionCarriesItsBookmarkAndMemoOver() {
+        Program.signIn()
+        Program.install("500001")
+        runBlocking {
+            Program.app.todoRepository.updateBookmark(book, "A002", null, "頭痛の診かた")
+            Program.app.todoRepository.addMemo(book, "A002", "頭痛の診かた", "旧版のメモ")
+        }
+        val viewer = Viewer.open("500002", uid = "B001")
+        viewer.page("B001")
+        viewer.activity.findViewById<android.view.View>(R.id.btn_info)!!.performClick()
+        val about = Program.open(ApplicationBookAboutActivity::class.java, shadowOf(viewer.activity).nextStartedActivity)
+        val tree = about.supportFragmentManager.findFragmentById(R.id.layout)!!
+        val model = ViewModelProvider(tree)[ApplicationBookAboutViewModel::class.java]
+        Program.until { model.state.value.items.any { it is ApplicationBookAboutItem.Import } }
+        model.onClickImport(model.state.value.items.filterIsInstance<ApplicationBookAboutItem.Import>().first())
+        Program.until { about.supportFragmentManager.findFragmentById(R.id.layout) is ImportFragment }
+        val import = about.supportFragmentManager.findFragmentById(R.id.layout)!!.requireView()
+        import.findViewWithTag<CheckBox>("book").isChecked = true
+        import.findViewWithTag<CheckBox>("memo").isChecked = true
+        import.findViewWithTag<android.view.View>("import_add").performClick()
+        Program.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the pages of the second edition are B00n: UIDExchange maps A002 to B002
+        val second = ProductKey("500002")
+        Program.until { runBlocking { Program.app.todoRepository.getMemos(second, "B002") }.any { it.text == "旧版のメモ" } }
+        assertTrue(runBlocking { Program.app.todoRepository.getBookmarks(second, "B002") }.isNotEmpty())
     }
 
     companion object {

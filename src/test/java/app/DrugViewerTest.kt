@@ -30,6 +30,20 @@ class DrugViewerTest {
     }
 
     @Test
+    fun drugSearchLinkOfAPageOpensTheDrugSearchOfTheInstalledDrugBook() {
+        val viewer = Viewer.open("400300")
+        viewer.page("TOC")
+        // a page's <a href="drug-search/サンプロフェン.html">, resolved against the page's base URL
+        val base = shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, base + "drug-search/サンプロフェン.html")
+        val started = shadowOf(viewer.activity).nextStartedActivity
+        assertEquals(DrugSearchActivity::class.java.name, started.component!!.className)
+        val values = started.getParcelableExtra<ContentValues>("content_values")!!
+        assertEquals("400300", values.getAsString("drug"))
+        assertEquals("サンプロフェン", values.getAsString("word"))
+    }
+
+    @Test
     fun drugPriceOfAPageOpenedWithAProductGroupGetsItsKuid() {
         val viewer = Viewer.open("400300", uid = "G001", extra = mapOf("linenumber" to "1", "kuid" to "K001"))
         viewer.page("G001")
