@@ -102,6 +102,39 @@ class AppViewerTest {
     }
 
     @Test
+    fun categorySwitchListsThePagesOfTheChosenCategory() {
+        val viewer = Viewer.open("500001")
+        viewer.page("TOC")
+        // the star menu offers the switch while the list shows
+        viewer.fragment.onQueryTextChange("発熱")
+        Program.until { Viewer.rows(viewer).isNotEmpty() }
+        viewer.footer(R.id.btn_star, "分類切り替え")
+        viewer.choose("治療")
+        Program.until { Viewer.rows(viewer).map { it.getAsString("uid") } == listOf("A004") }
+        assertEquals("治療", viewer.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.subtitle)
+    }
+
+    @Test
+    fun relationLinkOpensTheRelationScreenAndAPickedEntryGoesBackToTheViewer() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        viewer.page("A001")
+        val base = shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, base + "app-relation.html")
+        val started = shadowOf(viewer.activity).nextStartedActivity
+        assertEquals(RelationActivity::class.java.name, started.component!!.className)
+        val relation = Program.open(RelationActivity::class.java, started)
+        val web = relation.findViewById<android.webkit.WebView>(R.id.webview)!!
+        Program.until { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("関連項目") == true }
+        // a tapped entry: <a href="500001/A002.html#0"> (LinkInfo's refer app, uid and anchor) under the icon base URL
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadDataWithBaseURL.baseUrl + "500001/A002.html#0")
+        assertTrue(relation.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(relation).resultCode)
+        val picked = common.util.Util.getCV(shadowOf(relation).resultIntent)
+        assertEquals("500001", picked.getAsString("pkey"))
+        assertEquals("A002", picked.getAsString("uid"))
+    }
+
+    @Test
     fun importFromTheOlderEditionCarriesItsBookmarkAndMemoOver() {
         Program.signIn()
         Program.install("500001")

@@ -1,10 +1,15 @@
 package app
 
 import android.content.ContentValues
+import android.widget.ListView
+import app.drug.DrugDetailItem
+import app.drug.DrugDetailListActivity
+import app.drug.DrugDetailSearchActivity
 import app.drug.DrugSearchActivity
 import com.jalvovan.R
 import com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.view.TodayDrugTherapyDrugPriceFrom2013Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,16 +21,52 @@ import start.Program
 /** Issue 9: drug searches of the viewer on the stand-in's sample drug-therapy book 400300. */
 @RunWith(RobolectricTestRunner::class)
 class DrugViewerTest {
-    @Test
-    fun drugSearchFromAPageListsTheSampleDrugsOfTheWord() {
+    /** DrugSearchActivity as a page's drug-search link starts it: the page's values, the drug book and the word. */
+    private fun drugSearch(): Pair<DrugSearchActivity, ListView> {
         val viewer = Viewer.open("400300")
         viewer.page("TOC")
-        // what a page's drug-search link starts: the page's values, the drug book and the word
         val values = ContentValues(viewer.fragment.now).apply { put("drug", "400300"); put("word", "サンプロフェン") }
         val search = Program.open(DrugSearchActivity::class.java, DrugSearchActivity.createIntent(Program.app, values))
-        val list = search.findViewById<android.widget.ListView>(R.id.listview_list)!!
+        val list = search.findViewById<ListView>(R.id.listview_list)!!
         Program.until { list.adapter.count > 0 }
+        return search to list
+    }
+
+    @Test
+    fun drugSearchFromAPageListsTheSampleDrugsOfTheWord() {
+        val (_, list) = drugSearch()
         val titles = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? ContentValues)?.getAsString("title") }
+        assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("サンプロフェン") })
+    }
+
+    @Test
+    fun tappingAListedDrugIsRefusedByTheLicenceKeyCheck() {
+        val (search, list) = drugSearch()
+        val row = list.adapter.getItem(0) as ContentValues
+        shadowOf(list).performItemClick(0)
+        // License.isValid read the book's stored key and mask into the row; the stand-in's empty key does not
+        // match, so the row opens nothing
+        assertTrue(row.containsKey("lkey") && row.containsKey("mask"))
+        assertNull(shadowOf(search).nextStartedActivity)
+    }
+
+    @Test
+    fun detailSearchFromTheListFindsTheDrugsOfAGenericName() {
+        val viewer = Viewer.open("400300")
+        viewer.page("TOC")
+        // the menu offers the detail search while the list shows
+        viewer.fragment.onQueryTextSubmit("サンプロフェン")
+        Program.until { viewer.activity.findViewById<android.view.View>(android.R.id.list)!!.visibility == android.view.View.VISIBLE }
+        viewer.footer(R.id.btn_star, "詳細検索")
+        val detail = Program.open(DrugDetailListActivity::class.java, shadowOf(viewer.activity).nextStartedActivity)
+        val list = detail.findViewById<ListView>(R.id.listview_list)!!
+        (list.adapter.getItem(0) as DrugDetailItem).text = "サンプロフェン"
+        shadowOf(detail).clickMenuItem(R.id.menu_search)
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(DrugDetailSearchActivity::class.java.name, started.component!!.className)
+        val results = Program.open(DrugDetailSearchActivity::class.java, started).findViewById<ListView>(R.id.listview_list)!!
+        Program.until { results.adapter.count > 0 }
+        val titles = (0 until results.adapter.count).mapNotNull { (results.adapter.getItem(it) as? ContentValues)?.getAsString("title") }
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("サンプロフェン") })
     }
 
