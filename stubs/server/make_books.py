@@ -5,7 +5,7 @@ Usage: python3 make_books.py <out-dir>
 Writes <out-dir>/catalogue.tsv and one ZIP per book. Every text in them is sample data made up
 here; the books are small on purpose. Formats follow the app's reading code:
   - product DB tables/columns: infra/database/product/dao + entity (<pkey>.db, <pkey>Drug.db,
-    <pkey>_full.db, trial.db);
+    trial.db);
   - MAIN.DAT / IMAGE.DAT: zlib blocks; ADDRESS.DAT / IMAGEADDRESS.DAT: 16-byte records, each byte
     bit-inverted (uid u16 LE, 2 unused bytes, start, end, size+1 as u32 LE), as infra/dat/DatLoader
     reads them (the last decompressed byte is not used, so each block ends with a NUL);
@@ -14,6 +14,7 @@ here; the books are small on purpose. Formats follow the app's reading code:
 """
 import hashlib
 import os
+import urllib.parse
 import sqlite3
 import struct
 import sys
@@ -309,13 +310,17 @@ def drug_book(pkey):
     def body(g):
         items = "".join("<li>%s %s %.1f円</li>" % (d[0], d[3], d[4]) for d in DRUGS if d[1] == g[0])
         return ('<h1>%s</h1><p>%s %sの説明文の見本。</p><ul>%s</ul><p><a href="drug-yakka/%s.html">薬価</a> '
-                '<a href="drug-same/%s.html">同効薬</a></p>' % (g[1], SAMPLE, g[3], items, g[0], g[0]))
+                '<a href="drug-same/%s.html">同効薬</a> <a href="piDrug/%s.html">粉砕</a></p>'
+                % (g[1], SAMPLE, g[3], items, g[0], g[0], urllib.parse.quote(g[1])))
     pages = [("TOC", "目次", "モクジ", "", "", "<h1>目次</h1>" + "".join('<p><a href="%s.html">%s</a></p>' % (g[0], g[1]) for g in GROUPS))] \
         + [(g[0], g[1], g[2], g[3], "", body(g)) for g in GROUPS]
     main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
     index = [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None, rank=i) for i, p in enumerate(pages)]
     # identification codes: Kana/Print hold the imprint, Mark the company mark, Parent the page
     index += [di(len(pages) + i, "C%03d" % (i + 1), d[0], d[9], "", "", parent=d[1], print_=d[9], mark=d[10]) for i, d in enumerate(DRUGS)]
+    # more imprints of mark-b, so that a search of that mark has more than one page (25) of results
+    index += [di(len(index) + i, "C%03d" % (len(DRUGS) + i + 1), DRUGS[3][0], "MH %03d" % (300 + i), "", "", parent="G002",
+                 print_="MH %03d" % (300 + i), mark="mark-b") for i in range(26)]
     group = {g[0]: g for g in GROUPS}
     rows = {
         "DisplayIndex": index,
@@ -332,6 +337,9 @@ def drug_book(pkey):
         "Detail": [(g[0], "%sの効能の見本 発熱 疼痛" % g[1] if i == 0 else "%sの効能の見本 感染症" % g[1] if i == 1 else "%sの効能の見本 不眠" % g[1],
                     "眠気 " + SAMPLE if i == 2 else "胃部不快感 " + SAMPLE) for i, g in enumerate(GROUPS)],
         "DetailColName": [("効能・効果",), ("副作用",)],
+        # porphyrization (powdering) information per product, searched by generic name; UID is the product's page
+        "DisplayIndexFull": [(i + 1, d[1], d[0], group[d[1]][2], "", group[d[1]][1], group[d[1]][2], "0", "1",
+                              "可" if d[8] == "0" else "不可", "粉砕の可否の見本 " + SAMPLE, d[5]) for i, d in enumerate(DRUGS)],
     }
     schema = {
         "DisplayIndex": DISPLAY_INDEX, "FullText": FULL_TEXT, "Iyaku": IYAKU,
@@ -344,22 +352,17 @@ def drug_book(pkey):
         "UgramKikaku": "CREATE VIRTUAL TABLE UgramKikaku USING fts4 (UID, rCode, KikakuName, Kana)",
         "Detail": 'CREATE TABLE Detail (UID TEXT, "0" TEXT, "1" TEXT)',
         "DetailColName": "CREATE TABLE DetailColName (Name TEXT)",
+        "DisplayIndexFull": ("CREATE TABLE DisplayIndexFull (LineNumber INTEGER, UID TEXT, PName TEXT, PNameKana TEXT, "
+                             "PNameEn TEXT, GName TEXT, GNameKana TEXT, PageAnchor TEXT, Visible TEXT, Powder TEXT, "
+                             "FullText TEXT, rCode TEXT)"),
     }
     # same-effect drugs: GenericID groups the products of one generic name
     drug_db = database({"DrugList": [(d[5], d[2], group[d[1]][1], d[0], d[1], d[8], group[d[1]][2]) for d in DRUGS]},
                        {"DrugList": "CREATE TABLE DrugList (rCode TEXT, kUID TEXT, Ippanmei TEXT, Shouhinmei TEXT, GenericID TEXT, "
                                     "IsGeneric TEXT, ShouhinmeiKana TEXT)"})
-    # porphyrization (powdering) information per product, searched by generic name
-    full_db = database({"DisplayIndexFull": [(i + 1, "P%03d" % (i + 1), d[0], group[d[1]][2], "", group[d[1]][1], group[d[1]][2], "0", "1",
-                                              "可" if d[8] == "0" else "不可", "粉砕の可否の見本 " + SAMPLE, d[5])
-                                             for i, d in enumerate(DRUGS)]},
-                       {"DisplayIndexFull": ("CREATE TABLE DisplayIndexFull (LineNumber INTEGER, UID TEXT, PName TEXT, PNameKana TEXT, "
-                                             "PNameEn TEXT, GName TEXT, GNameKana TEXT, PageAnchor TEXT, Visible TEXT, Powder TEXT, "
-                                             "FullText TEXT, rCode TEXT)")})
     return {
         "%s.db" % pkey: database(rows, schema),
         "%sDrug.db" % pkey: drug_db,
-        "%s_full.db" % pkey: full_db,
         "HEADER.DAT": HEADER.encode("utf-8"),
         "MAIN.DAT": main,
         "ADDRESS.DAT": address,
@@ -368,7 +371,17 @@ def drug_book(pkey):
         "MARK/mark-a.png": png(24, 24, (200, 60, 60)),
         "MARK/mark-b.png": png(24, 24, (60, 120, 200)),
         "MARK/nothing.png": png(24, 24, (150, 150, 150)),
-        "About.plist": plist_dicts([{"type": "html", "label": "ライセンス事項"}, {"type": "version", "label": "バージョン情報"}]),
+        # the About tree: a sub-list (its items one level deeper), the settings, the answer reset
+        "About.plist": plist("<array>\n" + "\n".join([
+            '<dict><key>type</key><string>html</string><key>label</key><string>ライセンス事項</string></dict>',
+            '<dict><key>type</key><string>list</string><key>label</key><string>付録</string><key>list</key><array>'
+            '<dict><key>type</key><string>html</string><key>label</key><string>凡例</string><key>file</key><string>hanrei.html</string></dict>'
+            '</array></dict>',
+            '<dict><key>type</key><string>category</string><key>label</key><string>カテゴリ</string></dict>',
+            '<dict><key>type</key><string>incremental</string><key>label</key><string>インクリメンタル検索</string></dict>',
+            '<dict><key>type</key><string>reset</string><key>label</key><string>解答のリセット</string></dict>',
+            '<dict><key>type</key><string>version</string><key>label</key><string>バージョン情報</string></dict>']) + "\n</array>"),
+        "About/hanrei.html": ("<html><body><h1>凡例</h1><p>%s 薬剤の見かたの凡例。</p></body></html>" % SAMPLE).encode("utf-8"),
         "bigCategory.plist": plist_strings([g[3] for g in GROUPS]),
     }
 

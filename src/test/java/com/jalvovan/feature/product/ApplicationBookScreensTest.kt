@@ -17,6 +17,8 @@ import com.jalvovan.feature.product.applicationbook.aboutweb.view.ApplicationBoo
 import com.jalvovan.feature.product.applicationbook.copyright.view.ApplicationBookCopyrightFragment
 import com.jalvovan.feature.product.applicationbook.marker.view.ApplicationBookMarkerActivity
 import com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModel
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.view.SameEffectDrugForPorphyrizationInformationActivity
+import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModel
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.view.SameEffectDrugActivity
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
 import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionFragment
@@ -44,10 +46,12 @@ import start.nextStarted
 class ApplicationBookScreensTest {
     private val book = ProductKey("500001")
 
-    private fun openAbout(): ActivityController<ApplicationBookAboutActivity> {
-        ProductJobs.installed(book.value)
+    private val drugBook = ProductKey("400300")
+
+    private fun openAbout(key: ProductKey = book): ActivityController<ApplicationBookAboutActivity> {
+        ProductJobs.installed(key.value)
         // the viewer's info button opens this intent (built as Program.open builds it, keeping the controller)
-        val intent = ApplicationBookAboutActivity.createIntent(Program.app, book)
+        val intent = ApplicationBookAboutActivity.createIntent(Program.app, key)
         return Robolectric.buildActivity(ApplicationBookAboutActivity::class.java, intent).setup().also { Program.idle() }
     }
 
@@ -56,20 +60,31 @@ class ApplicationBookScreensTest {
     private fun ApplicationBookAboutActivity.about(): ApplicationBookAboutViewModel =
         ProductJobs.viewModelOf<ApplicationBookAboutViewModel>(shown()).also { vm -> Program.until { vm.state.value.items.isNotEmpty() } }
 
+    private inline fun <reified T : ApplicationBookAboutItem> ApplicationBookAboutViewModel.item(): T =
+        state.value.items.filterIsInstance<T>().single()
+
+    /** The drug-therapy book's About: a sub-list, the categories toggle and the answer reset. */
     @Test
-    fun aboutTreeOpensPagesAndSubListsTogglesCategoriesAndResetsAnswers() {
-        val activity = openAbout().get()
+    fun aboutTreeOpensSubListsAndTheirPagesTogglesCategoriesAndResetsAnswers() {
+        val activity = openAbout(drugBook).get()
         val about = activity.about()
-        assertEquals("凡例", about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Html>().first().title)
 
         // the categories toggle is stored as the boot-category setting
-        val category = about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single()
+        val category = about.item<ApplicationBookAboutItem.Category>()
         about.onClickCategory(category)
-        Program.until { about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Category>().single() != category }
-        assertEquals(!category.shouldShowCategoriesOnLaunch, book in runBlocking { Program.app.todoRepository.getBootCategoryApps() })
+        Program.until { about.item<ApplicationBookAboutItem.Category>() != category }
+        assertEquals(!category.shouldShowCategoriesOnLaunch, drugBook in runBlocking { Program.app.todoRepository.getBootCategoryApps() })
+
+        // a sub-list opens the next level of the tree under its title, with the items of that level
+        about.onClickList(about.item<ApplicationBookAboutItem.List>())
+        Program.until { activity.supportActionBar!!.subtitle == "付録" }
+        assertEquals(2, activity.shown().requireArguments().getInt("about_depth"))
+        val subList = activity.about()
+        val page = subList.item<ApplicationBookAboutItem.Html>()
+        assertEquals("凡例", page.title)
 
         // a page of the book's About files opens in a web page, and back returns to the list
-        about.onClickHtml(about.state.value.items.filterIsInstance<ApplicationBookAboutItem.Html>().first())
+        subList.onClickHtml(page)
         Program.until { activity.shown() is ApplicationBookAboutWebFragment }
         val web = activity.shown().requireView().findViewById<WebView>(com.jalvovan.feature.product.applicationbook.R.id.web_view)
         Program.until { shadowOf(web).lastLoadedUrl != null }
@@ -77,22 +92,31 @@ class ApplicationBookScreensTest {
         assertEquals("凡例", activity.supportActionBar!!.subtitle)
         activity.onBackPressedDispatcher.onBackPressed()
         Program.idle()
-
-        // a sub-list opens the next level of the tree under its title
-        val list = activity.about()
-        list.onClickList(ApplicationBookAboutItem.List(null, "付録"))
-        Program.until { activity.supportActionBar!!.subtitle == "付録" }
-        assertEquals(2, activity.shown().requireArguments().getInt("about_depth"))
         activity.onBackPressedDispatcher.onBackPressed()
-        Program.idle()
+        Program.until { activity.shown().requireArguments().getInt("about_depth", 1) == 1 }
 
         // reset asks first, then tells the user it is done
-        ProductJobs.confirm { activity.about().onClickReset() }
+        val top = activity.about()
+        top.item<ApplicationBookAboutItem.Reset>()
+        ProductJobs.confirm { top.onClickReset() }
         Program.until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(
             Program.app.getString(com.jalvovan.feature.product.applicationbook.R.string.application_book_about_reset_finish),
             ShadowToast.getTextOfLatestToast(),
         )
+    }
+
+    /** The incremental-search toggle stores the setting the viewer's search reads (loadIncremental). */
+    @Test
+    fun aboutIncrementalToggleIsStoredForTheViewerSearch() {
+        val about = openAbout(drugBook).get().about()
+        val incremental = about.item<ApplicationBookAboutItem.Incremental>()
+        assertTrue(incremental.isIncrementalSearchEnabled)
+        about.onClickIncremental(incremental)
+        Program.until { !about.item<ApplicationBookAboutItem.Incremental>().isIncrementalSearchEnabled }
+        assertEquals(false, runBlocking { Program.app.todoRepository.isIncrementalSearchOn(drugBook) })
+        // opened again, the About shows the stored setting
+        assertTrue(!openAbout(drugBook).get().about().item<ApplicationBookAboutItem.Incremental>().isIncrementalSearchEnabled)
     }
 
     @Test
@@ -181,6 +205,38 @@ class ApplicationBookScreensTest {
         val page = ProductJobs.started(AppActivity::class.java)
         val values = IntentCompat.getParcelableExtra(page, "content_values", ContentValues::class.java)!!
         assertEquals("400300", values.getAsString("pkey"))
+    }
+
+    @Test
+    fun porphyrizationListFromADrugPageTickAdoptWriteAMemoAndOpenAnEntry() {
+        val viewer = app.Viewer.open("400300", uid = "G001", extra = mapOf("linenumber" to "1"))
+        val html = viewer.page("G001")
+        // the page's powdering link, as the renderer hands a tapped link to the viewer's client
+        val link = Regex("href=\"(piDrug/[^\"]+)\"").find(html)!!.groupValues[1]
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl + link)
+        val activity = Program.open(
+            SameEffectDrugForPorphyrizationInformationActivity::class.java,
+            ProductJobs.started(SameEffectDrugForPorphyrizationInformationActivity::class.java),
+        )
+        val list = Program.viewModelOf<SameEffectDrugForPorphyrizationInformationViewModel>(activity)
+        Program.until { list.state.value.items.isNotEmpty() && list.state.value.title != null }
+        assertEquals("サンプロフェン", list.state.value.subtitle)
+        assertEquals(listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」"), list.state.value.items.map { it.name })
+        val generic = list.state.value.items.last()
+
+        list.onClickCheckbox(generic.receiptElectronicProcessingCode)
+        Program.until { list.state.value.items.last().isAdoptDrug }
+        list.onClickMemo(generic.receiptElectronicProcessingCode)
+        val memo = nextStarted()
+        assertEquals(ProductKey.adoptDrugMemo, ProductJobs.memoKey(memo))
+        ProductJobs.writeMemo(memo, "粉砕不可")
+        list.onResume()
+        Program.until { list.state.value.items.last().hasAdoptDrugMemo }
+        assertTrue(list.state.value.items.last().isAdoptDrug)
+
+        list.onClickItem(generic.receiptElectronicProcessingCode)
+        val page = IntentCompat.getParcelableExtra(ProductJobs.started(AppActivity::class.java), "content_values", ContentValues::class.java)!!
+        assertEquals(listOf("400300", "G001"), listOf(page.getAsString("pkey"), page.getAsString("uid")))
     }
 
     companion object {

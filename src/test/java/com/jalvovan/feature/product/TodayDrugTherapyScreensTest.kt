@@ -19,6 +19,7 @@ import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.vi
 import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoActivity
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -124,7 +125,7 @@ class TodayDrugTherapyScreensTest {
     }
 
     @Test
-    fun identificationCodeSearchByMarkAndImprintOpensTheDrugPage() {
+    fun identificationCodeSearchByMarkAndImprintOpensTheDrugPageAndReadsMore() {
         val activity = Program.open(IdentificationCodeSearchActivity::class.java, IdentificationCodeSearchActivity.createIntent(Program.app, book))
         val search = Program.viewModelOf<IdentificationCodeSearchViewModel>(activity)
         Program.until { search.state.value.companyMarks.isNotEmpty() }
@@ -142,6 +143,20 @@ class TodayDrugTherapyScreensTest {
         assertEquals(book.value, page.getAsString("pkey"))
 
         // back undoes one level at a time: the results, the selected mark, then the screen
+        search.onBackPressed()
+        Program.until { search.state.value.contentType == ContentType.COMPANY_MARK }
+
+        // tapping the selected mark again lists all of its codes, 25 at a time; read more adds the rest
+        val markB = search.state.value.companyMarks.first { it.markText == "mark-b" }
+        search.onClickCompanyMark(markB)
+        Program.until { search.state.value.selectedMark == markB }
+        search.onClickCompanyMark(markB)
+        Program.until { search.state.value.searchResults.size == IdentificationCodeSearchViewModel.SEARCH_RESULT_COUNT }
+        assertTrue(search.state.value.hasMoreSearchResults)
+        search.onClickSearchResultReadMore()
+        Program.until { search.state.value.searchResults.size == 28 }
+        assertTrue(!search.state.value.hasMoreSearchResults && search.state.value.searchResults.distinct().size == 28)
+
         search.onBackPressed()
         Program.until { search.state.value.contentType == ContentType.COMPANY_MARK }
         search.onBackPressed()
