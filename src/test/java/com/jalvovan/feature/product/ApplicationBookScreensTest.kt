@@ -66,7 +66,8 @@ class ApplicationBookScreensTest {
     /** The drug-therapy book's About: a sub-list, the categories toggle and the answer reset. */
     @Test
     fun aboutTreeOpensSubListsAndTheirPagesTogglesCategoriesAndResetsAnswers() {
-        val activity = openAbout(drugBook).get()
+        val controller = openAbout(drugBook)
+        val activity = controller.get()
         val about = activity.about()
 
         // the categories toggle is stored as the boot-category setting
@@ -83,20 +84,29 @@ class ApplicationBookScreensTest {
         val page = subList.item<ApplicationBookAboutItem.Html>()
         assertEquals("凡例", page.title)
 
-        // a page of the book's About files opens in a web page, and back returns to the list
+        // a page of the book's About files opens in a web page, which comes back after recreation (rotation)
         subList.onClickHtml(page)
         Program.until { activity.shown() is ApplicationBookAboutWebFragment }
-        val web = activity.shown().requireView().findViewById<WebView>(com.jalvovan.feature.product.applicationbook.R.id.web_view)
-        Program.until { shadowOf(web).lastLoadedUrl != null }
-        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("hanrei.html"))
+        fun web() = controller.get().shown().requireView().findViewById<WebView>(com.jalvovan.feature.product.applicationbook.R.id.web_view)!!
+        Program.until { web().url != null }
+        val url = web().url!!
+        assertTrue(url, url.startsWith("file:") && url.endsWith("hanrei.html"))
         assertEquals("凡例", activity.supportActionBar!!.subtitle)
-        activity.onBackPressedDispatcher.onBackPressed()
+        // a real WebView keeps the page it loaded in its history (the one saveState writes); the shadow only when told
+        shadowOf(web()).pushEntryToHistory(url)
+        controller.recreate()
         Program.idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        Program.until { activity.shown().requireArguments().getInt("about_depth", 1) == 1 }
+        assertEquals(url, web().url)
+
+        // back returns to the sub-list, then to the top list
+        val again = controller.get()
+        again.onBackPressedDispatcher.onBackPressed()
+        Program.idle()
+        again.onBackPressedDispatcher.onBackPressed()
+        Program.until { again.shown().requireArguments().getInt("about_depth", 1) == 1 }
 
         // reset asks first, then tells the user it is done
-        val top = activity.about()
+        val top = again.about()
         top.item<ApplicationBookAboutItem.Reset>()
         ProductJobs.confirm { top.onClickReset() }
         Program.until { ShadowToast.getTextOfLatestToast() != null }

@@ -41,6 +41,9 @@ class EbookScreensTest {
         assertEquals(about.state.value.title, shown.state.value.title)
         assertEquals(runBlocking { Program.app.appRepository.getProductId() }, shown.state.value.productId)
         assertEquals(runBlocking { Program.app.todoRepository.getContent(ProductKey(isbn.value)) }!!.version, shown.state.value.version)
+        // the top bar's back arrow (drawn, with its label) closes the page
+        ProductJobs.tap(version, Program.app.getString(com.jalvovan.feature.common.R.string.common_content_description_back))
+        Program.until { version.isFinishing }
     }
 
     companion object {

@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -88,6 +92,20 @@ object ProductJobs {
         viewModel.onInputText(text)
         viewModel.onBackPressed()
         Program.until { editor.isFinishing }
+    }
+
+    /** Taps the control of [activity]'s Compose screen that reads [description] (its icon's content description). */
+    fun tap(activity: Activity, description: String) {
+        Program.idle()
+        val root = generateSequence(listOf(activity.window.decorView)) { views ->
+            views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
+                .ifEmpty { null }
+        }.flatten().filterIsInstance<ViewRootForTest>().first()
+        val node = generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
+            .flatten()
+            .first { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Program.idle()
     }
 
     /** The product key the memo editor [intent] was opened for. */

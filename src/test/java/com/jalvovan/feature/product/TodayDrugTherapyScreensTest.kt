@@ -69,6 +69,9 @@ class TodayDrugTherapyScreensTest {
         ProductJobs.writeMemo(editor, "投与量を確認")
         memos.onResume()
         Program.until { memos.state.value.item!!.listItems.first { it.uid == row.uid }.hasMemo }
+        // the top bar's back arrow (drawn, with its label) closes the list
+        ProductJobs.tap(activity, Program.app.getString(com.jalvovan.feature.common.R.string.common_content_description_back))
+        Program.until { activity.isFinishing }
     }
 
     @Test
