@@ -8,6 +8,13 @@ import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
 import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.book.AppBookId
+import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
+import com.jalvovan.feature.common.data.BookDownloadMode
+import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
+import com.jalvovan.infra.di.DataSourceModule
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import start.Program
 
 /** Issue 9: the jobs of the application-book viewer on the stand-in's sample book 500001. */
@@ -161,6 +169,33 @@ class AppViewerTest {
         val second = ProductKey("500002")
         Program.until { runBlocking { Program.app.todoRepository.getMemos(second, "B002") }.any { it.text == "旧版のメモ" } }
         assertTrue(runBlocking { Program.app.todoRepository.getBookmarks(second, "B002") }.isNotEmpty())
+    }
+
+    @Test
+    fun aTrialRefusesAPageItDoesNotHoldAndTheWholeBookOnceExpired() {
+        val trial = AppBookId("500010")
+        Program.signIn()
+        val download = Program.open(BookDownloadActivity::class.java, BookDownloadActivity.createIntent(Program.app, BookDownloadMode.Trial))
+        val list = Program.viewModelOf<BookDownloadViewModel>(download)
+        Program.until { list.state.value.downloadableItems.any { it.id == trial } }
+        list.onClickTrialLicenseAgreementOk(trial)
+        Program.until { list.state.value.downloadableItems.none { it.id == trial } }
+
+        // A004 is listed in the trial's invalidUID: its page is refused with the trial's own text
+        val page = Viewer.open("500010", uid = "A004", install = false).activity
+        assertTrue(page.isFinishing)
+        assertEquals("体験版です（サンプルデータ）。「脱水の補液」は製品版でお読みください。", ShadowToast.getTextOfLatestToast())
+
+        // the stored expiry passed yesterday (the row the trial download wrote, dated back)
+        runBlocking {
+            val db = DataSourceModule().provideAppDatabase(Program.app)
+            try {
+                db.openHelper.writableDatabase.delete("TrialExpiration", "pkey = ?", arrayOf(trial.value))
+                db.trialExpirationDao().insert(TrialExpirationEntity(trial.value, LocalDateTime.now().minusDays(1)))
+            } finally { db.close() }
+        }
+        assertTrue(Viewer.open("500010", install = false).activity.isFinishing)
+        assertEquals("体験版の有効期限が切れています。", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
