@@ -457,6 +457,18 @@ def trial_book(pkey):
     return files
 
 
+# ------------------------------------------------------------------ 6. relation data
+
+def relation_book(pkey):
+    """ProductKey.relation: only <pkey>.db with LinkInfo, read for every page of every book (TodoRepository isRelation /
+    getRelations: CurrentAppID/CurrentUID = the page, ReferAppID = an installed book). Parent "-" shows the title alone."""
+    rows = {"LinkInfo": [("500001", "A001", "500001", "A003", "0", "咳の診かた", "-"),
+                         ("500001", "A001", "500001", "A004", "0", "脱水の補液", "治療")]}
+    schema = {"LinkInfo": ("CREATE TABLE LinkInfo (CurrentAppID TEXT, CurrentUID TEXT, ReferAppID TEXT, ReferUID TEXT, "
+                           "ReferPageAnchor TEXT, Title TEXT, Parent TEXT)")}
+    return {"%s.db" % pkey: database(rows, schema)}
+
+
 # ------------------------------------------------------------------ catalogue
 
 BOOKS = [
@@ -469,6 +481,7 @@ BOOKS = [
     ("400106", "product", "ジェネリック比較 サンプル" + SAMPLE, "Sample Generic Comparison", "Sample Publisher", 1, genericco_book, 0),
     ("9784000000011", "product", "サンプル画像ブック" + SAMPLE, "Sample Image Book", "Sample Publisher", 1, image_ebook, 0),
     ("9784000000028", "product", "サンプルPDFブック" + SAMPLE, "Sample PDF Book", "Sample Publisher", 1, pdf_ebook, 0),
+    ("900001", "product", "関連項目データ" + SAMPLE, "Sample Relation Data", "Sample Publisher", 1, relation_book, 0),
     ("500010", "trial", "サンプル看護ハンドブック 体験版" + SAMPLE, "Sample Nursing Handbook", "Sample Publisher", 1, trial_book, 30),
 ]
 

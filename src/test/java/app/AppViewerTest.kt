@@ -124,22 +124,31 @@ class AppViewerTest {
 
     @Test
     fun relationLinkOpensTheRelationScreenAndAPickedEntryGoesBackToTheViewer() {
+        // the relations of every book are read from the relation data 900001 (ProductKey.relation), installed like a book
+        Program.signIn()
+        Program.install("900001")
+        Program.until { runBlocking { Program.app.todoRepository.getContent(ProductKey.relation) } != null }
         val viewer = Viewer.open("500001", uid = "A001")
-        viewer.page("A001")
+        val page = viewer.page("A001")
+        assertTrue(page.contains("<a href=\"app-relation-A001.html\">関連項目：</a>"))
         val base = shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl
-        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, base + "app-relation.html")
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, base + "app-relation-A001.html")
         val started = shadowOf(viewer.activity).nextStartedActivity
         assertEquals(RelationActivity::class.java.name, started.component!!.className)
         val relation = Program.open(RelationActivity::class.java, started)
         val web = relation.findViewById<android.webkit.WebView>(R.id.webview)!!
-        Program.until { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("関連項目") == true }
-        // a tapped entry: <a href="500001/A002.html#0"> (LinkInfo's refer app, uid and anchor) under the icon base URL
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadDataWithBaseURL.baseUrl + "500001/A002.html#0")
+        Program.until { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("脱水の補液") == true }
+        val list = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(list.contains("<a href=\"500001/A003.html#0\">咳の診かた</a>"))
+        assertTrue(list.contains("治療＞<a href=\"500001/A004.html#0\">脱水の補液</a>"))
+        // the tapped entry, resolved against the screen's base URL
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadDataWithBaseURL.baseUrl + "500001/A003.html#0")
         assertTrue(relation.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(relation).resultCode)
-        val picked = common.util.Util.getCV(shadowOf(relation).resultIntent)
-        assertEquals("500001", picked.getAsString("pkey"))
-        assertEquals("A002", picked.getAsString("uid"))
+        // back in the viewer, the entry goes to the page script, which hands it with its scroll position to appLink
+        shadowOf(viewer.activity).receiveResult(started, shadowOf(relation).resultCode, shadowOf(relation).resultIntent)
+        Program.idle()
+        assertEquals("javascript:getScrollPosition('500001','A003','0');", shadowOf(viewer.web).lastLoadedUrl)
     }
 
     @Test
