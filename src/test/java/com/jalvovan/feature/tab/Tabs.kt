@@ -36,19 +36,22 @@ object Tabs {
 
     /**
      * Downloads sample books through the program's download screen and waits until the bookshelf
-     * shows each of them downloaded.
+     * shows each of them downloaded and its own licence sync has landed: the stand-in refuses every
+     * licence, so the sync clears the rows written here, and a licence a test writes afterwards stays.
      */
     fun install(vararg pkeys: String) {
         Program.signIn()
         pkeys.forEach { Program.install(it) }
+        pkeys.forEach { grantLicence(it) }
         val activity = open()
         select(activity, R.id.navigation_bookshelf)
         val shelf = viewModelOf<BookshelfTabViewModel>(shown(activity))
         Program.until {
-            shelf.onResume()
-            Thread.sleep(100)
-            Program.idle()
-            pkeys.all { pkey -> shelf.state.value.bookItems.any { it.book.id.value == pkey && it.downloadStatus == BookDownloadStatus.Downloaded } }
+            pkeys.all { pkey ->
+                shelf.state.value.bookItems.any {
+                    it.book.id.value == pkey && it.downloadStatus == BookDownloadStatus.Downloaded && it.book.licenseLastCheckedDate == null
+                }
+            }
         }
         // Back to Home, so the next start opens on it again.
         select(activity, R.id.navigation_home)

@@ -1,11 +1,14 @@
 package com.jalvovan.feature.tab.bookshelf.bookshelf.view
 
+import android.view.ViewGroup
 import app.AppActivity
+import coil3.SingletonImageLoader
 import com.jalvovan.domain.data.AppException
 import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.BookDownloadStatus
 import com.jalvovan.domain.data.book.value
 import com.jalvovan.domain.data.bookshelf.BookDisplayMode
+import com.jalvovan.feature.common.utility.ImageSourceResolver
 import com.jalvovan.feature.tab.Tabs
 import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
 import com.jalvovan.feature.tab.bookshelf.menu.view.MenuBottomSheetDialogFragment
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import start.Program
 import start.nextStarted
 
-/** The bookshelf: installed books, opening, downloading, folders, order, display mode and the menu sheet. */
+/** The bookshelf: installed books, covers, opening, downloading, folders, order, display mode and the menu sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BookshelfTabFragmentTest {
     companion object {
@@ -49,13 +52,29 @@ class BookshelfTabFragmentTest {
     @Test
     fun installedBookIsListedDownloadedAndOpensInItsViewer() {
         Tabs.install("500001")
-        Tabs.grantLicence("500001")
         val shelf = openShelf()
         assertEquals(BookDownloadStatus.Downloaded, status(shelf, "500001"))
         assertEquals(BookDownloadStatus.NotDownloaded, status(shelf, "400106"))
 
+        // The shelf's own licence sync (the stand-in refuses every licence) clears the licence rows
+        // whenever it lands: write the row again and list "all" anew until the listed book carries it.
+        Program.until {
+            shelf.state.value.bookItems.first { it.book.id.value == "500001" }.book.licenseLastCheckedDate != null ||
+                run { Tabs.grantLicence("500001"); shelf.onClickFolder(null); false }
+        }
         shelf.onClickDownloadedBook(AppBookId("500001"))
         assertEquals(AppActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aListedBookFetchesItsCover() {
+        val shelf = openShelf()
+        val cover = ImageSourceResolver.resolve(shelf.state.value.bookItems.first().book.id).url
+        // Compose re-measures on its draw pass, which Robolectric never runs: a layout pass lays out the
+        // list's rows (and so asks for their covers). The legacy graphics shadows cannot decode a PNG
+        // through ImageDecoder, so the check is the fetched cover in Coil's disk cache.
+        val compose = (fragment.requireView() as ViewGroup).getChildAt(0)
+        Program.until { compose.requestLayout(); SingletonImageLoader.get(Program.app).diskCache!!.openSnapshot(cover)?.use { true } ?: false }
     }
 
     @Test
