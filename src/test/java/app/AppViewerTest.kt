@@ -1,8 +1,20 @@
 package app
 
+import android.content.DialogInterface
+import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
 import app.view.AppWebView
+import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
+import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.book.AppBookId
+import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
+import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
+import com.jalvovan.feature.common.data.BookDownloadMode
+import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
+import com.jalvovan.infra.di.DataSourceModule
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import start.Program
 
 /** Issue 9: the jobs of the application-book viewer on the stand-in's sample book 500001. */
@@ -93,6 +107,95 @@ class AppViewerTest {
         assertEquals(ApplicationBookAboutActivity::class.java.name, started.component!!.className)
         val about = Program.open(ApplicationBookAboutActivity::class.java, started)
         Program.until { about.supportActionBar?.title == "サンプル診療マニュアル（サンプルデータ）" }
+    }
+
+    @Test
+    fun categorySwitchListsThePagesOfTheChosenCategory() {
+        val viewer = Viewer.open("500001")
+        viewer.page("TOC")
+        // the star menu offers the switch while the list shows
+        viewer.fragment.onQueryTextChange("発熱")
+        Program.until { Viewer.rows(viewer).isNotEmpty() }
+        viewer.footer(R.id.btn_star, "分類切り替え")
+        viewer.choose("治療")
+        Program.until { Viewer.rows(viewer).map { it.getAsString("uid") } == listOf("A004") }
+        assertEquals("治療", viewer.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.subtitle)
+    }
+
+    @Test
+    fun relationLinkOpensTheRelationScreenAndAPickedEntryGoesBackToTheViewer() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        viewer.page("A001")
+        val base = shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, base + "app-relation.html")
+        val started = shadowOf(viewer.activity).nextStartedActivity
+        assertEquals(RelationActivity::class.java.name, started.component!!.className)
+        val relation = Program.open(RelationActivity::class.java, started)
+        val web = relation.findViewById<android.webkit.WebView>(R.id.webview)!!
+        Program.until { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("関連項目") == true }
+        // a tapped entry: <a href="500001/A002.html#0"> (LinkInfo's refer app, uid and anchor) under the icon base URL
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadDataWithBaseURL.baseUrl + "500001/A002.html#0")
+        assertTrue(relation.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(relation).resultCode)
+        val picked = common.util.Util.getCV(shadowOf(relation).resultIntent)
+        assertEquals("500001", picked.getAsString("pkey"))
+        assertEquals("A002", picked.getAsString("uid"))
+    }
+
+    @Test
+    fun importFromTheOlderEditionCarriesItsBookmarkAndMemoOver() {
+        Program.signIn()
+        Program.install("500001")
+        runBlocking {
+            Program.app.todoRepository.updateBookmark(book, "A002", null, "頭痛の診かた")
+            Program.app.todoRepository.addMemo(book, "A002", "頭痛の診かた", "旧版のメモ")
+        }
+        val viewer = Viewer.open("500002", uid = "B001")
+        viewer.page("B001")
+        viewer.activity.findViewById<android.view.View>(R.id.btn_info)!!.performClick()
+        val about = Program.open(ApplicationBookAboutActivity::class.java, shadowOf(viewer.activity).nextStartedActivity)
+        val tree = about.supportFragmentManager.findFragmentById(R.id.layout)!!
+        val model = ViewModelProvider(tree)[ApplicationBookAboutViewModel::class.java]
+        Program.until { model.state.value.items.any { it is ApplicationBookAboutItem.Import } }
+        model.onClickImport(model.state.value.items.filterIsInstance<ApplicationBookAboutItem.Import>().first())
+        Program.until { about.supportFragmentManager.findFragmentById(R.id.layout) is ImportFragment }
+        val import = about.supportFragmentManager.findFragmentById(R.id.layout)!!.requireView()
+        import.findViewWithTag<CheckBox>("book").isChecked = true
+        import.findViewWithTag<CheckBox>("memo").isChecked = true
+        import.findViewWithTag<android.view.View>("import_add").performClick()
+        Program.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the pages of the second edition are B00n: UIDExchange maps A002 to B002
+        val second = ProductKey("500002")
+        Program.until { runBlocking { Program.app.todoRepository.getMemos(second, "B002") }.any { it.text == "旧版のメモ" } }
+        assertTrue(runBlocking { Program.app.todoRepository.getBookmarks(second, "B002") }.isNotEmpty())
+    }
+
+    @Test
+    fun aTrialRefusesAPageItDoesNotHoldAndTheWholeBookOnceExpired() {
+        val trial = AppBookId("500010")
+        Program.signIn()
+        val download = Program.open(BookDownloadActivity::class.java, BookDownloadActivity.createIntent(Program.app, BookDownloadMode.Trial))
+        val list = Program.viewModelOf<BookDownloadViewModel>(download)
+        Program.until { list.state.value.downloadableItems.any { it.id == trial } }
+        list.onClickTrialLicenseAgreementOk(trial)
+        Program.until { list.state.value.downloadableItems.none { it.id == trial } }
+
+        // A004 is listed in the trial's invalidUID: its page is refused with the trial's own text
+        val page = Viewer.open("500010", uid = "A004", install = false).activity
+        assertTrue(page.isFinishing)
+        assertEquals("体験版です（サンプルデータ）。「脱水の補液」は製品版でお読みください。", ShadowToast.getTextOfLatestToast())
+
+        // the stored expiry passed yesterday (the row the trial download wrote, dated back)
+        runBlocking {
+            val db = DataSourceModule().provideAppDatabase(Program.app)
+            try {
+                db.openHelper.writableDatabase.delete("TrialExpiration", "pkey = ?", arrayOf(trial.value))
+                db.trialExpirationDao().insert(TrialExpirationEntity(trial.value, LocalDateTime.now().minusDays(1)))
+            } finally { db.close() }
+        }
+        assertTrue(Viewer.open("500010", install = false).activity.isFinishing)
+        assertEquals("体験版の有効期限が切れています。", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {

@@ -19,6 +19,7 @@ import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.vi
 import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoActivity
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,6 +69,9 @@ class TodayDrugTherapyScreensTest {
         ProductJobs.writeMemo(editor, "投与量を確認")
         memos.onResume()
         Program.until { memos.state.value.item!!.listItems.first { it.uid == row.uid }.hasMemo }
+        // the top bar's back arrow (drawn, with its label) closes the list
+        ProductJobs.tap(activity, Program.app.getString(com.jalvovan.feature.common.R.string.common_content_description_back))
+        Program.until { activity.isFinishing }
     }
 
     @Test
@@ -124,7 +128,7 @@ class TodayDrugTherapyScreensTest {
     }
 
     @Test
-    fun identificationCodeSearchByMarkAndImprintOpensTheDrugPage() {
+    fun identificationCodeSearchByMarkAndImprintOpensTheDrugPageAndReadsMore() {
         val activity = Program.open(IdentificationCodeSearchActivity::class.java, IdentificationCodeSearchActivity.createIntent(Program.app, book))
         val search = Program.viewModelOf<IdentificationCodeSearchViewModel>(activity)
         Program.until { search.state.value.companyMarks.isNotEmpty() }
@@ -142,6 +146,20 @@ class TodayDrugTherapyScreensTest {
         assertEquals(book.value, page.getAsString("pkey"))
 
         // back undoes one level at a time: the results, the selected mark, then the screen
+        search.onBackPressed()
+        Program.until { search.state.value.contentType == ContentType.COMPANY_MARK }
+
+        // tapping the selected mark again lists all of its codes, 25 at a time; read more adds the rest
+        val markB = search.state.value.companyMarks.first { it.markText == "mark-b" }
+        search.onClickCompanyMark(markB)
+        Program.until { search.state.value.selectedMark == markB }
+        search.onClickCompanyMark(markB)
+        Program.until { search.state.value.searchResults.size == IdentificationCodeSearchViewModel.SEARCH_RESULT_COUNT }
+        assertTrue(search.state.value.hasMoreSearchResults)
+        search.onClickSearchResultReadMore()
+        Program.until { search.state.value.searchResults.size == 28 }
+        assertTrue(!search.state.value.hasMoreSearchResults && search.state.value.searchResults.distinct().size == 28)
+
         search.onBackPressed()
         Program.until { search.state.value.contentType == ContentType.COMPANY_MARK }
         search.onBackPressed()
