@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ListView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -96,15 +97,18 @@ object ProductJobs {
 
     /** Taps the control of [activity]'s Compose screen that reads [description] (its icon's content description). */
     fun tap(activity: Activity, description: String) {
-        Program.idle()
-        val root = generateSequence(listOf(activity.window.decorView)) { views ->
-            views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
-                .ifEmpty { null }
-        }.flatten().filterIsInstance<ViewRootForTest>().first()
-        val node = generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
-            .flatten()
-            .first { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun find(): SemanticsNode? {
+            val root = generateSequence(listOf(activity.window.decorView)) { views ->
+                views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
+                    .ifEmpty { null }
+            }.flatten().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return null
+            return generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
+                .flatten()
+                .firstOrNull { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        }
+        var node: SemanticsNode? = null
+        Program.until { node = find(); node != null }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         Program.idle()
     }
 
