@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import androidx.core.content.IntentCompat
 import app.AppActivity
+import com.jalvovan.domain.data.GenericId
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.feature.product.genericco.R
 import com.jalvovan.feature.product.genericco.view.GenericcoActivity
@@ -57,12 +58,14 @@ class GenericcoAndBookDataTest {
         ProductJobs.choose(2) { genericco.onClickGeneric() }
         Program.until { genericco.names() == listOf(generic) }
         ProductJobs.choose(0) { genericco.onClickGeneric() }
+        Program.until { genericco.names().size == 2 }
         ProductJobs.choose(2) { genericco.onClickDosageForm() }
         Program.until { genericco.names().isEmpty() }
         ProductJobs.choose(0) { genericco.onClickDosageForm() }
         Program.until { genericco.names().size == 2 }
         genericco.onClickCheckbox(genericco.state.value.sections.single().products.first { it.name == brand })
-        Program.until { genericco.state.value.sections.single().products.first { it.name == brand }.isAdoptDrug }
+        // the tick is stored (the drug book's same-effect list reads the stored adopt marks) before the adopt filter searches
+        Program.until { runBlocking { Program.app.applicationBookRepository.getSameEffectDrugItems(ProductKey("400300"), GenericId("G001")) }.any { it.name == brand && it.isAdoptDrug } }
         ProductJobs.choose(1) { genericco.onClickAdoptDrug() }
         Program.until { genericco.names() == listOf(brand) }
 

@@ -3,6 +3,7 @@ package com.jalvovan.feature.product
 import android.content.ContentValues
 import androidx.core.content.IntentCompat
 import app.AppActivity
+import com.jalvovan.domain.data.GenericId
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.feature.memo.edit.view.MemoEditActivity
 import com.jalvovan.feature.product.todaydrugtherapy.bookmark.view.TodayDrugTherapyBookmarkActivity
@@ -18,6 +19,7 @@ import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.vi
 import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel.ContentType
 import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoActivity
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,14 +112,19 @@ class TodayDrugTherapyScreensTest {
         Program.until { names() == listOf(generic) }
         ProductJobs.choose(1) { prices.onClickGeneric() }
         Program.until { names() == listOf(brand) }
+        // each choice waits for its list, as a user sees it before the next tap (two searches at once may both fail)
         ProductJobs.choose(0) { prices.onClickGeneric() }
+        Program.until { names().size == 2 }
         ProductJobs.choose(3) { prices.onClickDosageForm() }
         Program.until { names().isEmpty() }
         ProductJobs.choose(0) { prices.onClickDosageForm() }
+        Program.until { names().size == 2 }
         ProductJobs.choose(0) { prices.onClickProductGroup() }
         Program.until { prices.state.value.productGroupType == ProductGroupType.All && names().size == 2 }
 
         prices.onClickCheckbox(prices.state.value.sections.flatMap { it.items }.first { it.name == brand })
+        // the tick is stored (the same-effect list reads the stored adopt marks) before the adopt filter searches
+        Program.until { runBlocking { Program.app.applicationBookRepository.getSameEffectDrugItems(book, GenericId("G001")) }.any { it.name == brand && it.isAdoptDrug } }
         ProductJobs.choose(1) { prices.onClickAdoptDrug() }
         Program.until { names() == listOf(brand) }
         ProductJobs.choose(2) { prices.onClickAdoptDrug() }
