@@ -197,6 +197,6 @@ class EbookImageViewerTest {
     companion object {
         const val ISBN = "9784000000011"
 
-        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn(); start.decodeImagesOnMain() }
     }
 }

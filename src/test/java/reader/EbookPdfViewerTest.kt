@@ -57,6 +57,6 @@ class EbookPdfViewerTest {
 
     companion object {
         const val ISBN = "9784000000028"
-        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn(); start.decodeImagesOnMain() }
     }
 }

@@ -69,6 +69,14 @@ class Screen(private val activity: Activity) {
  * endless animation (a loading spinner), which would keep the looper of a test busy for good; and
  * frames come every 16 ms of the looper's clock.
  */
+/**
+ * Tests under native graphics: Coil decodes the covers on the main thread. Decoded on a worker thread,
+ * the native graphics runtime aborts the test JVM ("JniConstants: Class not found: java/nio/FloatBuffer").
+ */
+fun decodeImagesOnMain() = coil3.SingletonImageLoader.setUnsafe {
+    coil3.ImageLoader.Builder(it).decoderCoroutineContext(kotlinx.coroutines.Dispatchers.Main).build()
+}
+
 fun animationsOff() {
     Settings.Global.putFloat(Program.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))

@@ -51,7 +51,7 @@ class StartTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn(); start.decodeImagesOnMain() }
     }
 }
 
