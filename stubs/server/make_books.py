@@ -330,6 +330,8 @@ def drug_book(pkey):
         "Iyaku": iyaku_rows({g[0]: i + 1 for i, g in enumerate(GROUPS)}),
         "BigOrder": [(g[3], i + 1) for i, g in enumerate(GROUPS)],
         "FTSWords": [(g[0], i + 1, " ".join([g[1], g[2], g[3], "サンプルデータ"])) for i, g in enumerate(GROUPS)],
+        # the viewer's index search (no Ugram table): one row per page, as in app_book
+        "FTSIndex": [(g[1], g[0], " ".join(g[2]), i + 1, g[1]) for i, g in enumerate(GROUPS)],
         "FTSKikaku": [(d[1], " ".join([d[0], group[d[1]][2]]), d[0], group[d[1]][2], d[5]) for d in DRUGS],
         # adopted-drug search: the kana of each product, one character per token
         "UgramKikaku": [(d[1], d[5], d[0], " ".join(group[d[1]][2])) for d in DRUGS],
@@ -348,6 +350,7 @@ def drug_book(pkey):
                   "Name TEXT, kID TEXT, Reject TEXT, Yakka REAL)"),
         "BigOrder": "CREATE TABLE BigOrder (Big TEXT, Num INTEGER)",
         "FTSWords": "CREATE VIRTUAL TABLE FTSWords USING fts4 (UID, LineNumber, Words)",
+        "FTSIndex": "CREATE VIRTUAL TABLE FTSIndex USING fts4 (Word, UID, Search, LineNumber, Words)",
         "FTSKikaku": "CREATE VIRTUAL TABLE FTSKikaku USING fts4 (UID, Words, KikakuName, KikakuKana, rCode)",
         "UgramKikaku": "CREATE VIRTUAL TABLE UgramKikaku USING fts4 (UID, rCode, KikakuName, Kana)",
         "Detail": 'CREATE TABLE Detail (UID TEXT, "0" TEXT, "1" TEXT)',

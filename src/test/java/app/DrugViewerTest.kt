@@ -57,6 +57,8 @@ class DrugViewerTest {
         // the menu offers the detail search while the list shows
         viewer.fragment.onQueryTextSubmit("サンプロフェン")
         Program.until { viewer.activity.findViewById<android.view.View>(android.R.id.list)!!.visibility == android.view.View.VISIBLE }
+        // the book's index search lists the word's page
+        Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "G001" } }
         viewer.footer(R.id.btn_star, "詳細検索")
         val detail = Program.open(DrugDetailListActivity::class.java, shadowOf(viewer.activity).nextStartedActivity)
         val list = detail.findViewById<ListView>(R.id.listview_list)!!
