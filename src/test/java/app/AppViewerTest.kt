@@ -9,13 +9,9 @@ import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationB
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.AppBookId
-import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
-import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
 import com.jalvovan.feature.common.data.BookDownloadMode
-import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
-import com.jalvovan.infra.di.DataSourceModule
-import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
+import reader.Books
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -184,11 +180,7 @@ class AppViewerTest {
     fun aTrialRefusesAPageItDoesNotHoldAndTheWholeBookOnceExpired() {
         val trial = AppBookId("500010")
         Program.signIn()
-        val download = Program.open(BookDownloadActivity::class.java, BookDownloadActivity.createIntent(Program.app, BookDownloadMode.Trial))
-        val list = Program.viewModelOf<BookDownloadViewModel>(download)
-        Program.until { list.state.value.downloadableItems.any { it.id == trial } }
-        list.onClickTrialLicenseAgreementOk(trial)
-        Program.until { list.state.value.downloadableItems.none { it.id == trial } }
+        Books.install(trial, BookDownloadMode.Trial)
 
         // A004 is listed in the trial's invalidUID: its page is refused with the trial's own text
         val page = Viewer.open("500010", uid = "A004", install = false).activity
@@ -196,13 +188,7 @@ class AppViewerTest {
         assertEquals("体験版です（サンプルデータ）。「脱水の補液」は製品版でお読みください。", ShadowToast.getTextOfLatestToast())
 
         // the stored expiry passed yesterday (the row the trial download wrote, dated back)
-        runBlocking {
-            val db = DataSourceModule().provideAppDatabase(Program.app)
-            try {
-                db.openHelper.writableDatabase.delete("TrialExpiration", "pkey = ?", arrayOf(trial.value))
-                db.trialExpirationDao().insert(TrialExpirationEntity(trial.value, LocalDateTime.now().minusDays(1)))
-            } finally { db.close() }
-        }
+        Books.expireTrial(trial)
         assertTrue(Viewer.open("500010", install = false).activity.isFinishing)
         assertEquals("体験版の有効期限が切れています。", ShadowToast.getTextOfLatestToast())
     }

@@ -2,10 +2,15 @@ package reader
 
 import android.app.Activity
 import android.content.Intent
+import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
 import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
 import com.jalvovan.feature.common.data.BookDownloadMode
+import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
+import com.jalvovan.infra.di.DataSourceModule
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -21,6 +26,15 @@ object Books {
         // a trial is downloaded once its licence agreement is accepted
         if (mode == BookDownloadMode.Trial) viewModel.onClickTrialLicenseAgreementOk(id) else viewModel.onClickItem(id)
         Program.until { viewModel.state.value.downloadableItems.none { it.id == id } }
+    }
+
+    /** Dates the expiry that the trial download stored for [id] back to yesterday. */
+    fun expireTrial(id: AppBookId) = runBlocking {
+        val db = DataSourceModule().provideAppDatabase(Program.app)
+        try {
+            db.openHelper.writableDatabase.delete("TrialExpiration", "pkey = ?", arrayOf(id.value))
+            db.trialExpirationDao().insert(TrialExpirationEntity(id.value, LocalDateTime.now().minusDays(1)))
+        } finally { db.close() }
     }
 
     /** The intent that [navigate] starts from an activity (navigators start activities from one). */

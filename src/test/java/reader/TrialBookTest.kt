@@ -10,9 +10,6 @@ import com.jalvovan.feature.tab.Tabs
 import com.jalvovan.feature.tab.bookshelf.bookshelf.view.BookshelfTabFragment
 import com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
 import com.jalvovan.feature.tab.tab.R
-import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
-import com.jalvovan.infra.di.DataSourceModule
-import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,13 +55,7 @@ class TrialBookTest {
         assertNotNull(viewer.supportFragmentManager.findFragmentByTag("app"))
 
         // the stored expiry passed yesterday (the row the trial download writes, dated back)
-        runBlocking {
-            val db = DataSourceModule().provideAppDatabase(Program.app)
-            try {
-                db.openHelper.writableDatabase.delete("TrialExpiration", "pkey = ?", arrayOf(trial.value))
-                db.trialExpirationDao().insert(TrialExpirationEntity(trial.value, LocalDateTime.now().minusDays(1)))
-            } finally { db.close() }
-        }
+        Books.expireTrial(trial)
         val (again, activity) = openShelf()
         again.onClickDownloadedBook(trial)
         var shown: TextView? = null
