@@ -42,6 +42,15 @@ class Screen(private val activity: Activity) {
         frames()
     }
 
+    /** Taps the control whose icon reads [description] (its content description); false while none is on screen. */
+    fun clickDescribed(description: String): Boolean {
+        val action = nodes().firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ?.let { it.config[SemanticsActions.OnClick].action!! } ?: return false
+        action.invoke()
+        frames()
+        return true
+    }
+
     private fun node(text: String): SemanticsNode =
         nodes().lastOrNull { text in textsOf(it) } ?: error("\"$text\" is not on screen: ${texts()}")
 
@@ -65,11 +74,6 @@ class Screen(private val activity: Activity) {
 }
 
 /**
- * Turns animations off as the system setting does, before a screen opens: Compose then runs no
- * endless animation (a loading spinner), which would keep the looper of a test busy for good; and
- * frames come every 16 ms of the looper's clock.
- */
-/**
  * Tests under native graphics: Coil decodes the covers on the main thread. Decoded on a worker thread,
  * the native graphics runtime aborts the test JVM ("JniConstants: Class not found: java/nio/FloatBuffer").
  */
@@ -77,6 +81,11 @@ fun decodeImagesOnMain() = coil3.SingletonImageLoader.setUnsafe {
     coil3.ImageLoader.Builder(it).decoderCoroutineContext(kotlinx.coroutines.Dispatchers.Main).build()
 }
 
+/**
+ * Turns animations off as the system setting does, before a screen opens: Compose then runs no
+ * endless animation (a loading spinner), which would keep the looper of a test busy for good; and
+ * frames come every 16 ms of the looper's clock.
+ */
 fun animationsOff() {
     Settings.Global.putFloat(Program.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))

@@ -4,13 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -97,18 +92,8 @@ object ProductJobs {
 
     /** Taps the control of [activity]'s Compose screen that reads [description] (its icon's content description). */
     fun tap(activity: Activity, description: String) {
-        fun find(): SemanticsNode? {
-            val root = generateSequence(listOf(activity.window.decorView)) { views ->
-                views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
-                    .ifEmpty { null }
-            }.flatten().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return null
-            return generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
-                .flatten()
-                .firstOrNull { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
-        }
-        var node: SemanticsNode? = null
-        Program.until { node = find(); node != null }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val screen = start.Screen(activity)
+        Program.until { screen.clickDescribed(description) }
         Program.idle()
     }
 
