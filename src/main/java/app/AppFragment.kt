@@ -641,8 +641,8 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.app, menu)
-        val item = menu.findItem(R.id.menu_search)
-        item?.let {
+        searchItem = menu.findItem(R.id.menu_search)
+        searchItem?.let {
             (it.actionView as MySearchView).setOnQueryTextListener(this)
         }
     }

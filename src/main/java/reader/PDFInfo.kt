@@ -56,7 +56,7 @@ object PDFInfo {
             val stickies = todoRepository.getStickiesByName(name)
             stickies.map {
                 mapOf(
-                    "Id" to it.id.toString(),
+                    "Id" to it.id.value.toString(),
                     "pkey" to it.bookId.value,
                     "Page" to it.page,
                     "Nombre" to it.nombre,

@@ -13,11 +13,13 @@ import com.jalvovan.feature.common.data.BookDownloadMode
 import kotlinx.coroutines.runBlocking
 import reader.Books
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,17 +39,34 @@ class AppViewerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws it: the listed rows decode the book icon by file
     fun incrementalSearchFindsATitleWordAndFullTextSearchAWordOfThePage() {
         val viewer = Viewer.open("500001")
         viewer.page("TOC")
-        viewer.fragment.onQueryTextChange("発熱")
+        val search = viewer.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        val field = search.actionView as androidx.appcompat.widget.SearchView
+        field.setQuery("発熱", false)
         Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" } }
         // the search setting turns incremental search off: a submitted word is looked up in the full text
         viewer.footer(R.id.btn_star, "検索設定")
         viewer.choose("インクリメンタル")
         Program.until { runBlocking { Program.app.todoRepository.isIncrementalSearchOn(book) } == false }
-        viewer.fragment.onQueryTextSubmit("脈拍")
+        field.setQuery("脈拍", true)
         Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" && it.getAsString("fulltext")?.contains("脈拍") == true } }
+        // the submitted word closes the search view
+        assertFalse(search.isActionViewExpanded)
+    }
+
+    @Test
+    fun listedPagesShowTheBookIconFetchedFromTheImageHost() {
+        val viewer = Viewer.open("500001")
+        viewer.page("TOC")
+        viewer.fragment.onQueryTextChange("発熱")
+        Program.until { Viewer.rows(viewer).isNotEmpty() }
+        val list = viewer.activity.findViewById<android.widget.ListView>(android.R.id.list)!!
+        val icon = list.adapter.getView(0, null, list).findViewById<android.widget.ImageView>(R.id.list_normal_icon)!!
+        Program.until { (icon.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null }
     }
 
     @Test
@@ -194,6 +213,6 @@ class AppViewerTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn() }
+        @BeforeClass @JvmStatic fun standIn() { Program.pointAtStandIn(); start.decodeImagesOnMain() }
     }
 }

@@ -2,6 +2,8 @@ package reader
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -89,6 +91,11 @@ class EbookImageViewerTest {
     fun pagesTurnByPagerAndKeys() {
         val viewer = open()
         assertEquals(0, viewer.pager.currentItem)
+        // back after the first turn from the opening page returns to it
+        viewer.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        viewer.findViewById<android.view.View>(R.id.back)!!.performClick()
+        assertEquals(0, viewer.pager.currentItem)
+        assertFalse(viewer.isFinishing)
         viewer.nextPage(1)
         assertEquals("はじめに p.2", viewer.pageTitle)
         viewer.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
@@ -112,7 +119,6 @@ class EbookImageViewerTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the hit list decodes book icons by file, which native graphics cannot open on this JDK
     fun phoneSearchScreenFindsTheWordAndTheViewerJumpsToIt() {
         val viewer = open()
         viewer.findViewById<android.view.View>(R.id.search)!!.performClick()
@@ -149,12 +155,19 @@ class EbookImageViewerTest {
         val id = shadowOf(edit).resultIntent.getStringExtra("id")!!
         val before = runBlocking { Program.app.todoRepository.getSticky(com.jalvovan.domain.data.StickyId(id.toInt()))!! }
 
-        viewer.moveSticky(java.util.EventObject(frame), id, 30f, -20f)
+        // the sticky on the page is dragged 30 px left and 20 px down, then double-tapped
+        val (x, y) = before.x.toFloat() to before.y.toFloat()
+        shown(frame)
+        touch(frame, MotionEvent.ACTION_DOWN, 0, 0, x, y)
+        touch(frame, MotionEvent.ACTION_MOVE, 0, 20, x - 30, y + 20)
+        touch(frame, MotionEvent.ACTION_UP, 0, 40, x - 30, y + 20)
         Program.until { runBlocking { Program.app.todoRepository.getSticky(com.jalvovan.domain.data.StickyId(id.toInt()))!!.x } != before.x }
         val moved = runBlocking { Program.app.todoRepository.getSticky(com.jalvovan.domain.data.StickyId(id.toInt()))!! }
         assertEquals(listOf(before.x.toInt() - 30, before.y.toInt() + 20), listOf(moved.x.toInt(), moved.y.toInt()))
 
-        viewer.doubleTapSticky(java.util.EventObject(frame), id)
+        shown(frame)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEachIndexed { i, action -> touch(frame, action, 1000L + 200 * (i / 2), 1000L + 100 * i, x - 30, y + 20) }
         val change = Books.requested(viewer, 10001)
         val editor = Program.open(StickyEditActivity::class.java, change.intent)
         Program.viewModelOf<StickyEditViewModel>(editor).apply {
@@ -166,6 +179,15 @@ class EbookImageViewerTest {
         assertEquals("書き直した付箋", runBlocking { Program.app.todoRepository.getSticky(com.jalvovan.domain.data.StickyId(id.toInt()))!!.stickyText })
         assertEquals(1, frame.childCount)
     }
+
+    /** A frame lays [view] out and draws it (a sticky takes touches on the box it last drew). */
+    private fun shown(view: android.view.View) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun touch(view: android.view.View, action: Int, down: Long, time: Long, x: Float, y: Float) =
+        view.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0))
 
     @Test
     fun colourLinksAreToggledFromTheLinkMenu() {

@@ -12,6 +12,7 @@ import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
 import navigator.EbookPdfNavigatorImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ import start.Program
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EbookPdfViewerTest {
     @Test
-    fun opensTheBookDrawsThePageAndItsLinkGoesToPage2() {
+    fun opensTheBookDrawsThePageAndItsLinkGoesToPage2AndBackReturns() {
         Program.signIn()
         Program.install(ISBN)
         val viewer = Program.open(EbookPdfViewerActivity::class.java,
@@ -53,6 +54,9 @@ class EbookPdfViewerTest {
         page.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50f, 108f, 0))
         Program.until { pager.currentItem == 1 }
         assertEquals("心電図の見本 p.2", viewer.findViewById<TextView>(R.id.page_title)!!.text.toString())
+        viewer.findViewById<View>(R.id.back)!!.performClick()
+        assertEquals(0, pager.currentItem)
+        assertFalse(viewer.isFinishing)
     }
 
     companion object {

@@ -9,6 +9,9 @@ import android.os.AsyncTask
 import android.widget.ImageView
 
 import com.jalvovan.R
+import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.feature.common.utility.getApplicationBookImageUrl
+import com.jalvovan.feature.common.utility.getEbookImageUrl
 
 import common.Common
 
@@ -142,9 +145,9 @@ class IconCache {
                 httpTask.setFileOutputStream(file.absolutePath)
                 httpTask.isLog = false
                 if (Common.isReaderContent(pkey)) {
-                    httpTask.execute("https://ebookstore.example/img/$pkey-0.png")
+                    httpTask.execute(getEbookImageUrl(ProductKey(pkey)))
                 } else {
-                    httpTask.execute("https://applicationstore.example/img/$pkey-0.png")
+                    httpTask.execute(getApplicationBookImageUrl(ProductKey(pkey)))
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()

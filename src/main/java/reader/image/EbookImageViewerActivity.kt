@@ -228,6 +228,8 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         // Seek bar progress equals the fragment index, so its range is 0 to fragmentPageMax - 1.
         seekBar?.max =  PDFInfo.fragmentPageMax - 1
         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(nowPage), false)
+        // As in movePage: index 0 of a fresh adapter fires no page-change callback, which arms the history.
+        if (viewPager?.currentItem == 0) onPageSelected(0)
         findViewById<View>(R.id.info)!!.setOnClickListener(BtnClickListener())
         findViewById<View>(R.id.home)!!.setOnClickListener(BtnClickListener())
         findViewById<View>(R.id.back)!!.setOnClickListener(BtnClickListener())

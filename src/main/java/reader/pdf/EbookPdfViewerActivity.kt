@@ -220,6 +220,8 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         // fragments give 0..9.
         seekBar?.setMax(PDFInfo.fragmentPageMax - 1)
         viewPager?.setCurrentItem(PDFInfo.pageToFragmentIdx(nowPage), false)
+        // Index 0 of a fresh adapter fires no page-change callback, which arms the history: called by hand.
+        if (viewPager?.currentItem == 0) onPageSelected(0)
 
         findViewById<View>(R.id.info)!!.setOnClickListener(BtnClickListener())
         findViewById<View>(R.id.home)!!.setOnClickListener(BtnClickListener())

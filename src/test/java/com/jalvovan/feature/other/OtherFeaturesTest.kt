@@ -13,6 +13,7 @@ import com.jalvovan.feature.applicationversion.view.ApplicationVersionActivity
 import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel
 import com.jalvovan.feature.calculator.R as CalculatorR
 import com.jalvovan.feature.calculator.detail.view.CalculatorDetailActivity
+import com.jalvovan.feature.calculator.detail.view.CalculatorDetailFragment
 import com.jalvovan.feature.calculator.guide.view.CalculatorGuideFragment
 import com.jalvovan.feature.calculator.list.view.CalculatorListActivity
 import com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel
@@ -83,7 +84,22 @@ class OtherFeaturesTest {
             val guide = detail.supportFragmentManager.fragments.single() as CalculatorGuideFragment
             assertEquals(calculator.guideUrl.toString(), loadedUrl(guide))
             assets.open(calculator.guideUrl.path!!.removePrefix("/android_asset/")).close()
+
+            // the toolbar's up arrow leads from the guide back to the page, then out of it
+            up(detail)
+            assertTrue(detail.supportFragmentManager.fragments.single() is CalculatorDetailFragment)
+            up(detail)
+            assertTrue(detail.isFinishing)
         }
+    }
+
+    /** Taps the up arrow that the toolbar shows. */
+    private fun up(activity: android.app.Activity) {
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(CalculatorR.id.toolbar)!!
+        val found = ArrayList<android.view.View>()
+        toolbar.navigationContentDescription?.let { toolbar.findViewsWithText(found, it, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        found.single { it.isShown }.performClick()
+        Program.idle()
     }
 
     @Test

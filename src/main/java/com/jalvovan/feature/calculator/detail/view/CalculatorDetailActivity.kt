@@ -54,6 +54,7 @@ class CalculatorDetailActivity :
             windowInsetsCompat
         }
         setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(getString(argCalculator.nameResId))
 
         supportFragmentManager.beginTransaction()
