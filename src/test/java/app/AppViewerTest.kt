@@ -19,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -59,6 +60,8 @@ class AppViewerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics decode any path, fetched or not
+    @Config(shadows = [ReadOnlyOpen::class])
     fun listedPagesShowTheBookIconFetchedFromTheImageHost() {
         val viewer = Viewer.open("500001")
         viewer.page("TOC")
