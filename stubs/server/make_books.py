@@ -97,13 +97,14 @@ def plist_dict_of_lists(d):
                                     for k, vs in d.items()) + "</dict>")
 
 
-def pdf_two_pages(title):
+def pdf_pages(title, count):
+    pages = range(1, count + 1)
     objs = [b"<< /Type /Catalog /Pages 2 0 R >>",
-            b"<< /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>"]
-    for n in (1, 2):
+            b"<< /Type /Pages /Kids [%s] /Count %d >>" % (b" ".join(b"%d 0 R" % (2 + n) for n in pages), count)]
+    for n in pages:
         objs.append(b"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 400] /Contents %d 0 R "
-                    b"/Resources << /Font << /F1 7 0 R >> >> >>" % (4 + n))
-    for n in (1, 2):
+                    b"/Resources << /Font << /F1 %d 0 R >> >> >>" % (2 + count + n, 3 + 2 * count))
+    for n in pages:
         text = ("BT /F1 14 Tf 30 340 Td (%s) Tj 0 -30 Td (Page %d - sample data) Tj ET" % (title, n)).encode("ascii")
         objs.append(b"<< /Length %d >>\nstream\n" % len(text) + text + b"\nendstream")
     objs.append(b"<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
@@ -165,20 +166,23 @@ def di(line, uid, title, kana, big, mid, parent="", print_="1", mark="", rank=0,
 # ------------------------------------------------------------------ 1. application book (+ second edition)
 
 APP_PAGES = [
-    # uid, title, kana, big, mid, body html
-    ("A001", "発熱の診かた", "はつねつのみかた", "症候", "全身症状",
+    # uid, title, kana (katakana: the viewer converts typed kana to katakana before matching), big, mid, body html
+    ("A001", "発熱の診かた", "ハツネツノミカタ", "症候", "全身症状",
      '<h1>発熱の診かた</h1><p>これはサンプルデータです。発熱の患者では、まず<span id="m1">体温と脈拍</span>を確かめる。</p>'
+     '<p>解熱薬: <a href="drug/G001.html">サンプロフェン</a></p>'
      '<p>関連: <a href="A002.html">頭痛の診かた</a> / 用語: <a href="g-W001.html">バイタルサイン</a></p>'),
-    ("A002", "頭痛の診かた", "ずつうのみかた", "症候", "神経症状",
+    ("A002", "頭痛の診かた", "ズツウノミカタ", "症候", "神経症状",
      '<h1>頭痛の診かた</h1><p>これはサンプルデータです。頭痛では発症の速さと随伴症状を聞く。</p>'
      '<p>戻る: <a href="A001.html">発熱の診かた</a> / 次: <a href="A003.html">咳の診かた</a></p>'),
-    ("A003", "咳の診かた", "せきのみかた", "症候", "呼吸器症状",
+    ("A003", "咳の診かた", "セキノミカタ", "症候", "呼吸器症状",
      '<h1>咳の診かた</h1><p>これはサンプルデータです。咳が続く期間で原因を分けて考える。</p>'
      '<p><img class="gaiji" src="img/gaiji-1.png" alt="外字"> 外字画像の見本。</p><p>次: <a href="A004.html">脱水の補液</a></p>'),
-    ("A004", "脱水の補液", "だっすいのほえき", "治療", "輸液",
+    ("A004", "脱水の補液", "ダッスイノホエキ", "治療", "輸液",
      '<h1>脱水の補液</h1><p>これはサンプルデータです。脱水の程度に合わせて補液量を決める。</p>'
      '<p>最初へ: <a href="A001.html">発熱の診かた</a></p>'),
 ]
+# the glossary word of page A001's "g-W001" link: a page of its own (the viewer's popup shows it) and an ImportantWord row
+GLOSSARY = ("W001", "バイタルサイン", "体温・脈拍・呼吸・血圧のこと（サンプルデータ）。")
 # search words of each page: FTS columns hold space-separated words (the default tokenizer does not split Japanese)
 KEYWORDS = {"A001": "発熱 体温 脈拍", "A002": "頭痛 発症 随伴症状", "A003": "咳 期間", "A004": "脱水 補液"}
 HEADER = ('<html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">'
@@ -186,13 +190,17 @@ HEADER = ('<html><head><meta charset="utf-8"><meta name="viewport" content="widt
 
 
 def app_book(pkey, title, edition, uid_exchange_from=None):
+    """title says what the book is; the pages are the same. The on-call manual also has <pkey>Drug.db: in the books
+    the viewer names by title, a page's drug/<generic>.html link lists that generic's same-effect drugs from it."""
     # the second edition numbers its pages B001.. (the first A001..), so importing needs UIDExchange
     prefix = "A" if edition == 1 else "B"
     app_pages = [(prefix + p[0][1:], p[1], p[2], p[3], p[4], p[5].replace('href="A0', 'href="%s0' % prefix)) for p in APP_PAGES]
     keywords = {prefix + k[1:]: v for k, v in KEYWORDS.items()}
     toc = '<h1>目次</h1><ul>' + "".join('<li><a href="%s.html">%s</a></li>' % (p[0], p[1]) for p in app_pages) + '</ul><p>%s</p>' % SAMPLE
-    pages = [("TOC", "目次", "もくじ", "", "", toc)] + app_pages
-    main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
+    pages = [("TOC", "目次", "モクジ", "", "", toc)] + app_pages
+    # the glossary popup's page follows the indexed pages (it has no DisplayIndex row)
+    glossary = ("g-" + GLOSSARY[0], "<h1>%s</h1><p>%s</p>" % GLOSSARY[1:])
+    main, address = dat_pair([(i, p[-1].encode("utf-8")) for i, p in enumerate(pages + [glossary])])
     gaiji_main, gaiji_address = dat_pair([(0, png(16, 16, (90, 90, 90)))])
     rows = {
         "DisplayIndex": [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None if i == 0 else "1",
@@ -204,14 +212,14 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         # match), Word and Words the word itself (prefix match)
         "FTSIndex": [(w, p[0], " ".join(w), i + 1, w)
                      for i, p in enumerate(app_pages) for w in [p[1], p[2]] + keywords[p[0]].split()],
-        "FTSWords": [(p[0], i + 1, " ".join([p[1], keywords[p[0]], "サンプルデータ"])) for i, p in enumerate(app_pages)],
+        "FTSWords": [(p[0], i + 1, " ".join([p[1], p[2], keywords[p[0]], "サンプルデータ"])) for i, p in enumerate(app_pages)],
         "Ngram": [(i + 1, p[2], " ".join(p[2][k:k + 2] for k in range(len(p[2]) - 1))) for i, p in enumerate(app_pages)],
         "Ugram": [(i + 1, " ".join(p[2])) for i, p in enumerate(app_pages)],
         "CategoryIndex": [(i + 1, p[0], p[1], p[3], p[4], "") for i, p in enumerate(app_pages)],
-        "ImportantWord": [("W001", "バイタルサイン", "体温・脈拍・呼吸・血圧のこと（サンプルデータ）。")],
-        "SearchIndex": [(1, 0, "はつねつ", "1", prefix + "001"), (2, 0, "ずつう", "1", prefix + "002"), (3, 0, "せき", "1", prefix + "003"),
-                        (4, 0, "だっすい", "1", prefix + "004")],
-        "ZenpouSearchIndex": [("はつねつ", "1", prefix + "001"), ("ずつう", "1", prefix + "002")],
+        "ImportantWord": [GLOSSARY],
+        "SearchIndex": [(1, 0, "ハツネツ", "1", prefix + "001"), (2, 0, "ズツウ", "1", prefix + "002"), (3, 0, "セキ", "1", prefix + "003"),
+                        (4, 0, "ダッスイ", "1", prefix + "004")],
+        "ZenpouSearchIndex": [("ハツネツ", "1", prefix + "001"), ("ズツウ", "1", prefix + "002")],
         "LinkInfo": [(pkey, prefix + "001", pkey, prefix + "002", "0", "頭痛の診かた", "症候")],
     }
     schema = {
@@ -248,7 +256,7 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         "HEADER.DAT": HEADER.encode("utf-8"),
         "MAIN.DAT": main,
         "ADDRESS.DAT": address,
-        "TEXTLINENUMBER.DAT": line_number_dat([p[0] for p in pages]),
+        "TEXTLINENUMBER.DAT": line_number_dat([p[0] for p in pages + [glossary]]),
         "IMAGE.DAT": gaiji_main,
         "IMAGEADDRESS.DAT": gaiji_address,
         "IMAGELINENUMBER.DAT": line_number_dat(["gaiji-1.png"]),
@@ -259,6 +267,8 @@ def app_book(pkey, title, edition, uid_exchange_from=None):
         "Category.plist": plist_dict_of_lists({"症候": ["全身症状", "神経症状", "呼吸器症状"], "治療": ["輸液"]}),
         "jumpCategory.plist": plist_strings(["症候"]),
     }
+    if title == "on-call manual":
+        files["%sDrug.db" % pkey] = drug_list_db()
     return files
 
 
@@ -278,10 +288,10 @@ def strip_tags(html):
 # ------------------------------------------------------------------ 2. drug-therapy book and genericco
 
 GROUPS = [
-    # page uid, generic name, kana (katakana), efficacy (big category)
-    ("G001", "サンプロフェン", "サンプロフェン", "解熱鎮痛薬"),
-    ("G002", "テストシリン", "テストシリン", "抗菌薬"),
-    ("G003", "モデルゾラム", "モデルゾラム", "睡眠薬"),
+    # page uid, generic name, kana (katakana), efficacy (big category), word of its effect (Detail column 0)
+    ("G001", "サンプロフェン", "サンプロフェン", "解熱鎮痛薬", "発熱"),
+    ("G002", "テストシリン", "テストシリン", "抗菌薬", "感染症"),
+    ("G003", "モデルゾラム", "モデルゾラム", "睡眠薬", "不眠"),
 ]
 DRUGS = [
     # product name, group uid, kUID (product group), kikaku, yakka, rCode, YJ code, kID, generic flag, imprint, mark
@@ -305,21 +315,32 @@ def iyaku_rows(line_of_page=None):
             for i, d in enumerate(DRUGS)]
 
 
+def drug_list_db():
+    """<pkey>Drug.db: same-effect drugs, GenericID groups the products of one generic name."""
+    group = {g[0]: g for g in GROUPS}
+    return database({"DrugList": [(d[5], d[2], group[d[1]][1], d[0], d[1], d[8], group[d[1]][2]) for d in DRUGS]},
+                    {"DrugList": "CREATE TABLE DrugList (rCode TEXT, kUID TEXT, Ippanmei TEXT, Shouhinmei TEXT, GenericID TEXT, "
+                                 "IsGeneric TEXT, ShouhinmeiKana TEXT)"})
+
+
 def drug_book(pkey):
     """Pages are the generic-name groups; identification codes are DisplayIndex rows with Print and Mark."""
     def body(g):
+        # links in the forms the viewer routes: drug-same/<Detail column>/<word> (a detail search, the word URL-encoded
+        # and without .html), drug-search/<word>.html (the drug search of the latest drug book)
         items = "".join("<li>%s %s %.1f円</li>" % (d[0], d[3], d[4]) for d in DRUGS if d[1] == g[0])
         return ('<h1>%s</h1><p>%s %sの説明文の見本。</p><ul>%s</ul><p><a href="drug-yakka/%s.html">薬価</a> '
-                '<a href="drug-same/%s.html">同効薬</a> <a href="piDrug/%s.html">粉砕</a></p>'
-                % (g[1], SAMPLE, g[3], items, g[0], g[0], urllib.parse.quote(g[1])))
+                '<a href="drug-same/0/%s">同効薬</a> <a href="piDrug/%s.html">粉砕</a> <a href="drug-search/%s.html">製品を検索</a></p>'
+                % (g[1], SAMPLE, g[3], items, g[0], urllib.parse.quote(g[4]), urllib.parse.quote(g[1]), g[1]))
     pages = [("TOC", "目次", "モクジ", "", "", "<h1>目次</h1>" + "".join('<p><a href="%s.html">%s</a></p>' % (g[0], g[1]) for g in GROUPS))] \
         + [(g[0], g[1], g[2], g[3], "", body(g)) for g in GROUPS]
     main, address = dat_pair([(i, p[5].encode("utf-8")) for i, p in enumerate(pages)])
     index = [di(i, p[0], p[1], p[2], p[3], p[4], parent="" if i == 0 else "TOC", print_=None, rank=i) for i, p in enumerate(pages)]
-    # identification codes: Kana/Print hold the imprint, Mark the company mark, Parent the page
-    index += [di(len(pages) + i, "C%03d" % (i + 1), d[0], d[9], "", "", parent=d[1], print_=d[9], mark=d[10]) for i, d in enumerate(DRUGS)]
+    # identification codes: Kana/Print hold the imprint, Mark the company mark; UID and Parent are the drug's page, which
+    # a search result opens
+    index += [di(len(pages) + i, d[1], d[0], d[9], "", "", parent=d[1], print_=d[9], mark=d[10]) for i, d in enumerate(DRUGS)]
     # more imprints of mark-b, so that a search of that mark has more than one page (25) of results
-    index += [di(len(index) + i, "C%03d" % (len(DRUGS) + i + 1), DRUGS[3][0], "MH %03d" % (300 + i), "", "", parent="G002",
+    index += [di(len(index) + i, "G002", DRUGS[3][0], "MH %03d" % (300 + i), "", "", parent="G002",
                  print_="MH %03d" % (300 + i), mark="mark-b") for i in range(26)]
     group = {g[0]: g for g in GROUPS}
     rows = {
@@ -336,8 +357,8 @@ def drug_book(pkey):
         # adopted-drug search: the kana of each product, one character per token
         "UgramKikaku": [(d[1], d[5], d[0], " ".join(group[d[1]][2])) for d in DRUGS],
         # drug detail search: one column per DetailColName row, named by its index
-        "Detail": [(g[0], "%sの効能の見本 発熱 疼痛" % g[1] if i == 0 else "%sの効能の見本 感染症" % g[1] if i == 1 else "%sの効能の見本 不眠" % g[1],
-                    "眠気 " + SAMPLE if i == 2 else "胃部不快感 " + SAMPLE) for i, g in enumerate(GROUPS)],
+        "Detail": [(g[0], "%sの効能の見本 %s" % (g[1], g[4]), "眠気 " + SAMPLE if i == 2 else "胃部不快感 " + SAMPLE)
+                   for i, g in enumerate(GROUPS)],
         "DetailColName": [("効能・効果",), ("副作用",)],
         # porphyrization (powdering) information per product, searched by generic name; UID is the product's page
         "DisplayIndexFull": [(i + 1, d[1], d[0], group[d[1]][2], "", group[d[1]][1], group[d[1]][2], "0", "1",
@@ -359,13 +380,9 @@ def drug_book(pkey):
                              "PNameEn TEXT, GName TEXT, GNameKana TEXT, PageAnchor TEXT, Visible TEXT, Powder TEXT, "
                              "FullText TEXT, rCode TEXT)"),
     }
-    # same-effect drugs: GenericID groups the products of one generic name
-    drug_db = database({"DrugList": [(d[5], d[2], group[d[1]][1], d[0], d[1], d[8], group[d[1]][2]) for d in DRUGS]},
-                       {"DrugList": "CREATE TABLE DrugList (rCode TEXT, kUID TEXT, Ippanmei TEXT, Shouhinmei TEXT, GenericID TEXT, "
-                                    "IsGeneric TEXT, ShouhinmeiKana TEXT)"})
     return {
         "%s.db" % pkey: database(rows, schema),
-        "%sDrug.db" % pkey: drug_db,
+        "%sDrug.db" % pkey: drug_list_db(),
         "HEADER.DAT": HEADER.encode("utf-8"),
         "MAIN.DAT": main,
         "ADDRESS.DAT": address,
@@ -400,14 +417,14 @@ def genericco_book(pkey):
 
 # ------------------------------------------------------------------ 3. image e-book, 4. PDF e-book
 
-def ebook_database(titles, sentences):
-    """Info (toc page, related page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related.
+def ebook_database(titles, sentences, toc=2, related=3):
+    """Info (toc page, related (index) page, left-opening flag), Page, Link, WordRect, Keyword, FullText (fts4), Related.
 
     Page numbers are 0-based, as the viewers use them (page n is image "<n+1>.png" / PDF page n); Nombre is the
     printed page number."""
     word_page = next(i for i, s in enumerate(sentences) if "心電図" in s)
     rows = {
-        "Info": [("2", "3", "false")],
+        "Info": [(str(toc), str(related), "false")],
         "Page": [(i, str(i + 1), t, "120", "160") for i, t in enumerate(titles)],
         # a link on the page before the word's page to that page (URL = page number), with its rectangle in page
         # pixels (AX/AY are read first)
@@ -445,9 +462,12 @@ def image_ebook(pkey):
 
 
 def pdf_ebook(pkey):
+    # the contents page (1) links to the word's page (2); the index is the last page
+    titles = ["表紙", "目次", "心電図の見本", "索引"]
+    sentences = ["表紙 サンプルデータ", "目次 サンプルデータ", "心電図 波形の見本 サンプルデータ", "索引 サンプルデータ"]
     return {
-        "%s.db" % pkey: ebook_database(["表紙", "心電図の見本"], ["表紙 サンプルデータ", "心電図 波形の見本 サンプルデータ"]),
-        hashlib.md5(pkey.encode()).hexdigest() + ".pdf": pdf_two_pages("Sample PDF book"),
+        "%s.db" % pkey: ebook_database(titles, sentences, toc=1, related=3),
+        hashlib.md5(pkey.encode()).hexdigest() + ".pdf": pdf_pages("Sample PDF book", len(titles)),
     }
 
 
@@ -481,6 +501,11 @@ BOOKS = [
     ("500002", "product", "サンプル診療マニュアル 第2版" + SAMPLE, "Sample Clinical Manual 2nd", "Sample Publisher", 2,
      lambda k: app_book(k, "manual", 2, uid_exchange_from="500001"), 0),
     ("400300", "product", "今日の治療薬 サンプル" + SAMPLE, "Sample Drug Therapy", "Sample Publisher", 1, drug_book, 0),
+    # an older edition (pkey below 400249): the viewer opens its drug prices in the 2010 form
+    ("400200", "product", "今日の治療薬 サンプル旧版" + SAMPLE, "Sample Drug Therapy (older)", "Sample Publisher", 1, drug_book, 0),
+    # a title (and pkey below 400285) for which the viewer opens same-effect drugs from a drug/<generic>.html link
+    ("400280", "product", "サンプル当直医マニュアル" + SAMPLE, "Sample On-call Manual", "Sample Publisher", 1,
+     lambda k: app_book(k, "on-call manual", 1), 0),
     ("400106", "product", "ジェネリック比較 サンプル" + SAMPLE, "Sample Generic Comparison", "Sample Publisher", 1, genericco_book, 0),
     ("9784000000011", "product", "サンプル画像ブック" + SAMPLE, "Sample Image Book", "Sample Publisher", 1, image_ebook, 0),
     ("9784000000028", "product", "サンプルPDFブック" + SAMPLE, "Sample PDF Book", "Sample Publisher", 1, pdf_ebook, 0),

@@ -37,17 +37,31 @@ class AppViewerTest {
     }
 
     @Test
-    fun incrementalSearchFindsATitleWordAndFullTextSearchAWordOfThePage() {
+    fun incrementalSearchFindsATitleWordOrItsKanaAndFullTextSearchAWordOfThePage() {
         val viewer = Viewer.open("500001")
         viewer.page("TOC")
         viewer.fragment.onQueryTextChange("発熱")
         Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" } }
+        // typed kana: the viewer matches its katakana form
+        viewer.fragment.onQueryTextChange("ずつう")
+        Program.until { Viewer.rows(viewer).map { it.getAsString("uid") } == listOf("A002") }
         // the search setting turns incremental search off: a submitted word is looked up in the full text
         viewer.footer(R.id.btn_star, "検索設定")
         viewer.choose("インクリメンタル")
         Program.until { runBlocking { Program.app.todoRepository.isIncrementalSearchOn(book) } == false }
         viewer.fragment.onQueryTextSubmit("脈拍")
         Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" && it.getAsString("fulltext")?.contains("脈拍") == true } }
+    }
+
+    @Test
+    fun glossaryLinkOfAPageShowsTheWordsPageInAPopup() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        val link = Regex("href=\"(g-[^\"]+)\"").find(viewer.page("A001"))!!.groupValues[1]
+        ShadowAlertDialog.reset()
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl + link)
+        Program.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val popup = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as android.webkit.WebView
+        assertTrue(shadowOf(popup).lastLoadDataWithBaseURL.data.contains("体温・脈拍・呼吸・血圧のこと"))
     }
 
     @Test

@@ -21,22 +21,44 @@ import start.Program
 /** Issue 9: drug searches of the viewer on the stand-in's sample drug-therapy book 400300. */
 @RunWith(RobolectricTestRunner::class)
 class DrugViewerTest {
-    /** DrugSearchActivity as a page's drug-search link starts it: the page's values, the drug book and the word. */
+    /** Opens page G001 of 400300 and taps its link [label], as the renderer hands a tapped link to the viewer's client. */
+    private fun tapLinkOfG001(label: String): android.content.Intent {
+        val viewer = Viewer.open("400300", uid = "G001", extra = mapOf("linenumber" to "1"))
+        val link = Regex("href=\"([^\"]+)\">$label<").find(viewer.page("G001"))!!.groupValues[1]
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl + link)
+        return shadowOf(viewer.activity).nextStartedActivity
+    }
+
+    private fun titles(list: ListView) =
+        (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? ContentValues)?.getAsString("title") }
+
+    /** The page's drug-search link: DrugSearchActivity for the installed drug book and the link's word. */
     private fun drugSearch(): Pair<DrugSearchActivity, ListView> {
-        val viewer = Viewer.open("400300")
-        viewer.page("TOC")
-        val values = ContentValues(viewer.fragment.now).apply { put("drug", "400300"); put("word", "サンプロフェン") }
-        val search = Program.open(DrugSearchActivity::class.java, DrugSearchActivity.createIntent(Program.app, values))
+        val started = tapLinkOfG001("製品を検索")
+        assertEquals(DrugSearchActivity::class.java.name, started.component!!.className)
+        val values = started.getParcelableExtra<ContentValues>("content_values")!!
+        assertEquals(listOf("400300", "サンプロフェン"), listOf(values.getAsString("drug"), values.getAsString("word")))
+        val search = Program.open(DrugSearchActivity::class.java, started)
         val list = search.findViewById<ListView>(R.id.listview_list)!!
         Program.until { list.adapter.count > 0 }
         return search to list
     }
 
     @Test
-    fun drugSearchFromAPageListsTheSampleDrugsOfTheWord() {
+    fun drugSearchLinkOfAPageListsTheSampleDrugsOfTheWord() {
         val (_, list) = drugSearch()
-        val titles = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? ContentValues)?.getAsString("title") }
+        val titles = titles(list)
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("サンプロフェン") })
+    }
+
+    @Test
+    fun sameEffectLinkOfAPageListsTheDrugsOfItsEffect() {
+        // drug-same/<column>/<word>: a detail search of the Detail column (0: 効能・効果) for the word 発熱
+        val started = tapLinkOfG001("同効薬")
+        assertEquals(DrugDetailSearchActivity::class.java.name, started.component!!.className)
+        val results = Program.open(DrugDetailSearchActivity::class.java, started).findViewById<ListView>(R.id.listview_list)!!
+        Program.until { results.adapter.count > 0 }
+        assertTrue(titles(results).toString(), titles(results).all { it.startsWith("サンプロフェン") })
     }
 
     @Test
@@ -70,20 +92,6 @@ class DrugViewerTest {
         Program.until { results.adapter.count > 0 }
         val titles = (0 until results.adapter.count).mapNotNull { (results.adapter.getItem(it) as? ContentValues)?.getAsString("title") }
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.startsWith("サンプロフェン") })
-    }
-
-    @Test
-    fun drugSearchLinkOfAPageOpensTheDrugSearchOfTheInstalledDrugBook() {
-        val viewer = Viewer.open("400300")
-        viewer.page("TOC")
-        // a page's <a href="drug-search/サンプロフェン.html">, resolved against the page's base URL
-        val base = shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl
-        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, base + "drug-search/サンプロフェン.html")
-        val started = shadowOf(viewer.activity).nextStartedActivity
-        assertEquals(DrugSearchActivity::class.java.name, started.component!!.className)
-        val values = started.getParcelableExtra<ContentValues>("content_values")!!
-        assertEquals("400300", values.getAsString("drug"))
-        assertEquals("サンプロフェン", values.getAsString("word"))
     }
 
     @Test

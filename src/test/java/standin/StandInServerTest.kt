@@ -11,7 +11,6 @@ import com.jalvovan.infra.ext.retrofit2.toErrorXml
 import com.jalvovan.infra.rest.M2PlusService
 import com.jalvovan.infra.rest.json.request.DailyEventRequestJson
 import com.jalvovan.infra.rest.json.request.LicenseActivateJson
-import com.jalvovan.infra.rest.json.request.LicenseClearMultipleRequestJson
 import com.jalvovan.infra.utility.Encryptor
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -66,8 +65,6 @@ class StandInServerTest {
             runBlocking { m2plus.putConcurrentActivate(LicenseActivateJson("500001", id, version, model)) }
         }
         assertEquals(5, refused.toErrorXml()?.code?.value)
-        val cleared = m2plus.putLicenseClearMultiple(LicenseClearMultipleRequestJson(listOf("500001"), id, version, model))
-        assertEquals(listOf(false), cleared.map { it.result })
 
         val data = m2plus.getProductData(id, "500001", version, model)
         assertEquals("", data.headers()["lkey"])

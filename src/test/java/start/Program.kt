@@ -30,8 +30,8 @@ object Program {
 
     val app: App get() = ApplicationProvider.getApplicationContext()
 
-    /** Signs in as the stand-in's sample account through App's own AuthRepository. */
-    fun signIn() = runBlocking { app.authRepository.login(LOGIN_ID, PASSWORD) }
+    /** Signs in as the stand-in's sample account (or another of its accounts) through App's own AuthRepository. */
+    fun signIn(loginId: String = LOGIN_ID, password: String = PASSWORD) = runBlocking { app.authRepository.login(loginId, password) }
 
     /** Creates, starts and resumes [cls] as Android would, with the main looper run. */
     fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(app, cls)): A =

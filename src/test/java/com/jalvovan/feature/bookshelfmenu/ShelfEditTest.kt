@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.domain.data.book.Isbn
+import com.jalvovan.feature.common.data.BookDownloadMode
 import com.jalvovan.feature.bookdelete.view.BookDeleteActivity
 import com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel
 import com.jalvovan.feature.folderedit.view.FolderEditActivity
@@ -19,12 +20,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import reader.Books
 import start.Program
 
 /**
  * Signed in with books on the shelf: the bookshelf's folder edit creates a folder with chosen books and
- * edits one, the menu's folder sort keeps the new order, book delete removes the chosen books after
- * confirming, and the other tab's visibility setting hides and shows books ("all" acts on the listed ones).
+ * edits one, the menu's folder sort keeps the new order, book delete removes a chosen trial after
+ * confirming and keeps a chosen bought book, whose licence the licence server does not clear, and the other tab's visibility setting hides and shows books ("all" acts on the listed ones).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfEditTest {
@@ -80,15 +82,19 @@ class ShelfEditTest {
     }
 
     @Test
-    fun bookDeleteRemovesTheChosenBooksAfterConfirming() {
-        Shelf.signedInWith(book.value, ebook.value)
+    fun bookDeleteRemovesATrialAndKeepsABookWhoseLicenceTheServerDoesNotClear() {
+        val trial = AppBookId("500010")
+        Shelf.signedInWith(book.value)
+        Books.install(trial, BookDownloadMode.Trial)
         val delete = Program.viewModelOf<BookDeleteViewModel>(Shelf.fromMenu<BookDeleteActivity> { onClickDeleteDownloadedBooks() })
-        Program.until { delete.state.value.books.map { it.id }.toSet() == setOf(book, ebook) }
+        Program.until { delete.state.value.books.map { it.id }.toSet() == setOf(book, trial) }
         delete.onClickBook(book)
+        delete.onClickBook(trial)
         delete.onClickDelete()
         Program.idle()
         Shelf.answer()
-        Program.until { delete.state.value.books.map { it.id } == listOf(ebook) && !delete.state.value.isLoading }
+        // the app clears no licence for a trial; the stand-in's licence server clears none, so the bought book stays
+        Program.until { delete.state.value.books.map { it.id } == listOf(book) && !delete.state.value.isLoading }
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.core.content.IntentCompat
 import app.AppActivity
 import app.ApplicationBookAboutActivity
 import com.jalvovan.R
-import com.jalvovan.domain.data.GenericId
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
@@ -39,8 +38,9 @@ import start.Program
 import start.nextStarted
 
 /**
- * The screens the book viewer opens on the sample application book (500001: About, markers) and
- * the sample drug-therapy book (400300: same-effect drugs from its pages' links).
+ * The screens the book viewer opens on the sample application book (500001: About, markers),
+ * the sample drug-therapy book (400300: porphyrization information from its pages' links) and the on-call manual
+ * (400280: same-effect drugs from its pages' drug links).
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationBookScreensTest {
@@ -189,13 +189,14 @@ class ApplicationBookScreensTest {
     }
 
     @Test
-    fun sameEffectDrugsTickAdoptWriteAMemoAndOpenTheDrugPage() {
+    fun sameEffectDrugsFromAManualsDrugLinkTickAdoptWriteAMemoAndOpenTheDrugPage() {
         ProductJobs.installed("400300")
-        // a same-effect link of a drug page opens this intent
-        val activity = Program.open(
-            SameEffectDrugActivity::class.java,
-            SameEffectDrugActivity.createIntent(Program.app, ProductKey("400300"), GenericId("G001"), 1),
-        )
+        // the on-call manual (a title for which the viewer lists same-effect drugs) links its page to the generic G001
+        val viewer = app.Viewer.open("400280", uid = "A001", extra = mapOf("linenumber" to "1"))
+        val html = viewer.page("A001")
+        val link = Regex("href=\"(drug/[^\"]+)\"").find(html)!!.groupValues[1]
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl + link)
+        val activity = Program.open(SameEffectDrugActivity::class.java, ProductJobs.started(SameEffectDrugActivity::class.java))
         val drugs = Program.viewModelOf<SameEffectDrugViewModel>(activity)
         Program.until { drugs.state.value.items.isNotEmpty() && drugs.state.value.subtitle != null }
         assertEquals("サンプロフェン", drugs.state.value.subtitle)
@@ -211,10 +212,11 @@ class ApplicationBookScreensTest {
         drugs.onResume()
         Program.until { drugs.state.value.items.first { it.name == brand.name }.hasAdoptDrugMemo }
 
+        // the drug's page in the latest drug-therapy book
         drugs.onClickItem(brand.receiptElectronicProcessingCode)
         val page = ProductJobs.started(AppActivity::class.java)
         val values = IntentCompat.getParcelableExtra(page, "content_values", ContentValues::class.java)!!
-        assertEquals("400300", values.getAsString("pkey"))
+        assertEquals(listOf("400300", "G001"), listOf(values.getAsString("pkey"), values.getAsString("uid")))
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.Program
 
 /**
@@ -77,12 +78,14 @@ class TodayDrugTherapyScreensTest {
     }
 
     @Test
-    fun pricesFrom2010ListEveryPriceOfThePage() {
-        Program.app.todayDrugTherapyDrugPriceFrom2010Navigator.navigate(ProductJobs.caller(), book, 1, "G001")
-        val activity = Program.open(
-            TodayDrugTherapyDrugPriceFrom2010Activity::class.java,
-            ProductJobs.started(TodayDrugTherapyDrugPriceFrom2010Activity::class.java),
-        )
+    fun pricesFrom2010OpenFromAPageOfTheOlderEditionAndListEveryPriceOfIt() {
+        // the viewer's price menu opens the 2010 prices for a drug book below 400249: the older sample edition
+        val viewer = app.Viewer.open("400200", uid = "G001", extra = mapOf("linenumber" to "1"))
+        viewer.page("G001")
+        viewer.footer(com.jalvovan.R.id.btn_star, "薬価")
+        val started = shadowOf(viewer.activity).nextStartedActivity
+        assertEquals(TodayDrugTherapyDrugPriceFrom2010Activity::class.java.name, started.component!!.className)
+        val activity = Program.open(TodayDrugTherapyDrugPriceFrom2010Activity::class.java, started)
         val prices = Program.viewModelOf<TodayDrugTherapyDrugPriceFrom2010ViewModel>(activity)
         Program.until { prices.state.value.items.isNotEmpty() }
         assertEquals("サンプロフェン", prices.state.value.subtitle)
@@ -136,7 +139,13 @@ class TodayDrugTherapyScreensTest {
 
     @Test
     fun identificationCodeSearchByMarkAndImprintOpensTheDrugPageAndReadsMore() {
-        val activity = Program.open(IdentificationCodeSearchActivity::class.java, IdentificationCodeSearchActivity.createIntent(Program.app, book))
+        // the viewer's menu offers the code search while its list shows
+        val viewer = app.Viewer.open(book.value, install = false)
+        viewer.page("TOC")
+        viewer.fragment.onQueryTextSubmit("サンプロフェン")
+        Program.until { app.Viewer.rows(viewer).isNotEmpty() }
+        viewer.footer(com.jalvovan.R.id.btn_star, "コード検索")
+        val activity = Program.open(IdentificationCodeSearchActivity::class.java, shadowOf(viewer.activity).nextStartedActivity)
         val search = Program.viewModelOf<IdentificationCodeSearchViewModel>(activity)
         Program.until { search.state.value.companyMarks.isNotEmpty() }
         val markA = search.state.value.companyMarks.first { it.markText == "mark-a" }
@@ -149,8 +158,11 @@ class TodayDrugTherapyScreensTest {
         val result = search.state.value.searchResults.single()
 
         search.onClickSearchResult(result.lineNumber)
-        val page = IntentCompat.getParcelableExtra(ProductJobs.started(AppActivity::class.java), "content_values", ContentValues::class.java)!!
-        assertEquals(book.value, page.getAsString("pkey"))
+        // the code's entry is the drug's page, which the viewer shows
+        val entry = ProductJobs.started(AppActivity::class.java)
+        val page = IntentCompat.getParcelableExtra(entry, "content_values", ContentValues::class.java)!!
+        assertEquals(listOf(book.value, "G001"), listOf(page.getAsString("pkey"), page.getAsString("uid")))
+        assertTrue(app.Viewer(Program.open(AppActivity::class.java, entry)).page("G001").contains(brand))
 
         // back undoes one level at a time: the results, the selected mark, then the screen
         search.onBackPressed()

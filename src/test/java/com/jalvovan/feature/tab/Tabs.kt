@@ -26,8 +26,8 @@ import start.Program
 object Tabs {
     val app get() = Program.app
 
-    fun open(): TabActivity {
-        Program.signIn()
+    fun open(loginId: String = Program.LOGIN_ID, password: String = Program.PASSWORD): TabActivity {
+        Program.signIn(loginId, password)
         runBlocking { app.appRepository.extractIncrementalDatabase() }
         drainStarted()
         app.tabNavigator.navigate(app)

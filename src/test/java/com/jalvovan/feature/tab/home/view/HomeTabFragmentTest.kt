@@ -35,8 +35,8 @@ class HomeTabFragmentTest {
 
     private lateinit var activity: TabActivity
 
-    private fun openHome(): HomeTabViewModel {
-        activity = Tabs.open()
+    private fun openHome(loginId: String = Program.LOGIN_ID, password: String = Program.PASSWORD): HomeTabViewModel {
+        activity = Tabs.open(loginId, password)
         val home = Tabs.viewModelOf<HomeTabViewModel>(Tabs.shown(activity))
         Program.until { !home.state.value.isLoading && home.state.value.points != null }
         return home
@@ -48,6 +48,7 @@ class HomeTabFragmentTest {
         val state = openHome().state.value
 
         assertEquals(1200, state.points!!.totalPoint.value)
+        assertEquals(200, state.points!!.limitedPoint!!.point.value)
         assertEquals(5, state.bestsellerBooks.size)
         assertEquals("Sample Handbook of Internal Medicine (sample data)", state.bestsellerBooks.first().name)
         assertEquals(1, state.customizeAreaCampaigns.size)
@@ -58,6 +59,13 @@ class HomeTabFragmentTest {
         assertEquals(Announcement("Notice", "Maintenance tonight"), tab.state.value.announcement)
         tab.onClickAnnouncementClose()
         assertNull(tab.state.value.announcement)
+    }
+
+    @Test
+    fun anotherAccountShowsItsOwnPoints() {
+        val points = openHome("second@example.invalid", "sample-pass-2").state.value.points!!
+        assertEquals(350, points.totalPoint.value)
+        assertNull(points.limitedPoint)
     }
 
     @Test
