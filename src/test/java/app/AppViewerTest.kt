@@ -41,7 +41,7 @@ class AppViewerTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws it: the listed rows decode the book icon by file
-    fun incrementalSearchFindsATitleWordAndFullTextSearchAWordOfThePage() {
+    fun incrementalSearchFindsATitleWordOrItsKanaAndFullTextSearchAWordOfThePage() {
         val viewer = Viewer.open("500001")
         viewer.page("TOC")
         val search = viewer.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_search)
@@ -49,6 +49,9 @@ class AppViewerTest {
         val field = search.actionView as androidx.appcompat.widget.SearchView
         field.setQuery("発熱", false)
         Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" } }
+        // typed kana: the viewer matches its katakana form
+        viewer.fragment.onQueryTextChange("ずつう")
+        Program.until { Viewer.rows(viewer).map { it.getAsString("uid") } == listOf("A002") }
         // the search setting turns incremental search off: a submitted word is looked up in the full text
         viewer.footer(R.id.btn_star, "検索設定")
         viewer.choose("インクリメンタル")
@@ -70,6 +73,17 @@ class AppViewerTest {
         val list = viewer.activity.findViewById<android.widget.ListView>(android.R.id.list)!!
         val icon = list.adapter.getView(0, null, list).findViewById<android.widget.ImageView>(R.id.list_normal_icon)!!
         Program.until { (icon.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null }
+    }
+
+    @Test
+    fun glossaryLinkOfAPageShowsTheWordsPageInAPopup() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        val link = Regex("href=\"(g-[^\"]+)\"").find(viewer.page("A001"))!!.groupValues[1]
+        ShadowAlertDialog.reset()
+        shadowOf(viewer.web).webViewClient.shouldOverrideUrlLoading(viewer.web, shadowOf(viewer.web).lastLoadDataWithBaseURL.baseUrl + link)
+        Program.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val popup = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as android.webkit.WebView
+        assertTrue(shadowOf(popup).lastLoadDataWithBaseURL.data.contains("体温・脈拍・呼吸・血圧のこと"))
     }
 
     @Test
