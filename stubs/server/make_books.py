@@ -472,6 +472,35 @@ def relation_book(pkey):
     return {"%s.db" % pkey: database(rows, schema)}
 
 
+# ------------------------------------------------------------------ 7. adopted-drug data
+
+def adopt_drug_book(pkey):
+    """ProductKey.adoptDrug: <pkey>.db, the drug list of the adopted-drug screen (infra/database/adoptdrug): the drugs of
+    the drug book (DRUGS, same rCodes), classified by their YJ code: big category = its first 2 digits, middle = 3,
+    small = 4. BigOrder is the display position (the list's drag moves it)."""
+    bigs = {"11": "中枢神経系用薬", "61": "抗生物質製剤"}
+    mids = {"112": "催眠鎮静剤，抗不安剤", "114": "解熱鎮痛消炎剤", "613": "主としてグラム陽性・陰性菌に作用するもの"}
+    smalls = {"1124": "ベンゾジアゼピン系", "1149": "その他の解熱鎮痛消炎剤", "6131": "ペニシリン系"}
+    group = {g[0]: g for g in GROUPS}
+    rows = {
+        "BigCategory": [(int(k), v, i) for i, (k, v) in enumerate(bigs.items())],
+        "MidCategory": [(int(k), int(k[:2]), v) for k, v in mids.items()],
+        "SmallCategory": list(smalls.items()),
+        # rCode, YJ code, UID (the drug book's page), generic name (kana, kanji), product (kana, kanji), generic flag,
+        # dosage form (1 = internal use), small category
+        "SaiyouIndex": [(d[5], d[6], d[1], group[d[1]][2], group[d[1]][1], group[d[1]][2], d[0], d[8], "1", d[6][:4])
+                        for d in DRUGS],
+    }
+    schema = {
+        "BigCategory": "CREATE TABLE BigCategory (BigID INTEGER, BigItem TEXT, BigOrder INTEGER)",
+        "MidCategory": "CREATE TABLE MidCategory (MidID INTEGER, BigID INTEGER, MidItem TEXT)",
+        "SmallCategory": "CREATE TABLE SmallCategory (SmallID TEXT, SmallItem TEXT)",
+        "SaiyouIndex": ("CREATE TABLE SaiyouIndex (rCode TEXT, yjCode TEXT, UID TEXT, IppanKana TEXT, IppanKanji TEXT, "
+                        "ShouhinKana TEXT, ShouhinKanji TEXT, Generic TEXT, Zaikei TEXT, SmallID TEXT)"),
+    }
+    return {"%s.db" % pkey: database(rows, schema)}
+
+
 # ------------------------------------------------------------------ catalogue
 
 BOOKS = [
@@ -485,6 +514,7 @@ BOOKS = [
     ("9784000000011", "product", "サンプル画像ブック" + SAMPLE, "Sample Image Book", "Sample Publisher", 1, image_ebook, 0),
     ("9784000000028", "product", "サンプルPDFブック" + SAMPLE, "Sample PDF Book", "Sample Publisher", 1, pdf_ebook, 0),
     ("900001", "product", "関連項目データ" + SAMPLE, "Sample Relation Data", "Sample Publisher", 1, relation_book, 0),
+    ("900004", "product", "採用薬データ" + SAMPLE, "Sample Adopted Drug Data", "Sample Publisher", 1, adopt_drug_book, 0),
     ("500010", "trial", "サンプル看護ハンドブック 体験版" + SAMPLE, "Sample Nursing Handbook", "Sample Publisher", 1, trial_book, 30),
 ]
 

@@ -9,6 +9,10 @@ import app.drug.DrugSearchActivity_GeneratedInjector;
 
 import com.jalvovan.feature.aboutthisapplication.view.AboutThisApplicationActivity_GeneratedInjector;
 import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules;
+import com.jalvovan.feature.advancedsetting.view.AdvancedSettingFragment_GeneratedInjector;
+import com.jalvovan.feature.advancedsetting.viewmodel.AdvancedSettingViewModel_HiltModules;
+import com.jalvovan.feature.announcement.view.AnnouncementFragment_GeneratedInjector;
+import com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel_HiltModules;
 import com.jalvovan.feature.applicationversion.view.ApplicationVersionActivity_GeneratedInjector;
 import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel_HiltModules;
 import com.jalvovan.feature.bookdelete.view.BookDeleteActivity_GeneratedInjector;
@@ -161,6 +165,8 @@ import setting.AuthFragment_GeneratedInjector;
 import setting.LicenseActivity_GeneratedInjector;
 import setting.LicenseSettingActivity_GeneratedInjector;
 import setting.UserInfoFragment_GeneratedInjector;
+import setting.adopt.AdoptActivity_GeneratedInjector;
+import setting.adopt.AdoptFragment_GeneratedInjector;
 import setting.UserInformationActivity_GeneratedInjector;
 
 /**
@@ -301,6 +307,8 @@ public final class App_HiltComponents {
       modules = {
           ActivityCBuilderModule.class,
           AboutThisApplicationViewModel_HiltModules.KeyModule.class,
+          AdvancedSettingViewModel_HiltModules.KeyModule.class,
+          AnnouncementViewModel_HiltModules.KeyModule.class,
           ApplicationBookAboutViewModel_HiltModules.KeyModule.class,
           ApplicationBookAboutWebViewModel_HiltModules.KeyModule.class,
           ApplicationBookCopyrightViewModel_HiltModules.KeyModule.class,
@@ -373,6 +381,8 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = {
           AboutThisApplicationViewModel_HiltModules.BindsModule.class,
+          AdvancedSettingViewModel_HiltModules.BindsModule.class,
+          AnnouncementViewModel_HiltModules.BindsModule.class,
           ApplicationBookAboutViewModel_HiltModules.BindsModule.class,
           ApplicationBookAboutWebViewModel_HiltModules.BindsModule.class,
           ApplicationBookCopyrightViewModel_HiltModules.BindsModule.class,
@@ -485,6 +495,7 @@ public final class App_HiltComponents {
       LicenseActivity_GeneratedInjector,
       LicenseSettingActivity_GeneratedInjector,
       UserInformationActivity_GeneratedInjector,
+      AdoptActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -525,6 +536,9 @@ public final class App_HiltComponents {
       PdfMyFragment_GeneratedInjector,
       AuthFragment_GeneratedInjector,
       UserInfoFragment_GeneratedInjector,
+      AdoptFragment_GeneratedInjector,
+      AdvancedSettingFragment_GeneratedInjector,
+      AnnouncementFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -62,6 +62,18 @@ import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationV
 import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules;
 import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.advancedsetting.view.AdvancedSettingFragment;
+import com.jalvovan.feature.advancedsetting.view.AdvancedSettingFragment_MembersInjector;
+import com.jalvovan.feature.advancedsetting.viewmodel.AdvancedSettingViewModel;
+import com.jalvovan.feature.advancedsetting.viewmodel.AdvancedSettingViewModel_HiltModules;
+import com.jalvovan.feature.advancedsetting.viewmodel.AdvancedSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.advancedsetting.viewmodel.AdvancedSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.announcement.view.AnnouncementFragment;
+import com.jalvovan.feature.announcement.view.AnnouncementFragment_MembersInjector;
+import com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel;
+import com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel_HiltModules;
+import com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.jalvovan.feature.applicationversion.view.ApplicationVersionActivity;
 import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel;
 import com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel_HiltModules;
@@ -342,6 +354,9 @@ import com.jalvovan.feature.web.viewmodel.WebViewModel_HiltModules;
 import com.jalvovan.feature.web.viewmodel.WebViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
 import com.jalvovan.feature.web.viewmodel.WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.jalvovan.infra.appsflyer.AppsFlyerClient;
+import com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao;
+import com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao;
+import com.jalvovan.infra.database.adoptdrug.dao.SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao;
 import com.jalvovan.infra.database.app.AppDatabase;
 import com.jalvovan.infra.database.app.dao.AdoptDrugDao;
 import com.jalvovan.infra.database.app.dao.BookmarkDao;
@@ -379,6 +394,7 @@ import com.jalvovan.infra.di.DataSourceModule_ProvideAdoptDrugDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideAppCookieManagerFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideAppDatabaseFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideAppsFlyerClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideBigCategoryDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideBookmarkDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideBookmarkJoinContentsDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideCategoryDisplayOnBookOpenDaoFactory;
@@ -404,6 +420,7 @@ import com.jalvovan.infra.di.DataSourceModule_ProvideMarkingDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideMarkingJoinContentsDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideMemoDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideMemoJoinContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideMidCategoryDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideOkHttpClientFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideProductDatabaseFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvidePurchasedContentDaoFactory;
@@ -412,6 +429,7 @@ import com.jalvovan.infra.di.DataSourceModule_ProvideRemoteConfigClientFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideResponseAnswerDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideResponseFilterDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideRestApiClientFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideSearchHistoryDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideSearchWordsDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideSharedPreferenceFactory;
@@ -432,6 +450,7 @@ import com.jalvovan.infra.firebase.CrashlyticsClient;
 import com.jalvovan.infra.firebase.RemoteConfigClient;
 import com.jalvovan.infra.preference.DefaultSharedPreference;
 import com.jalvovan.infra.preference.SharedPreference;
+import com.jalvovan.infra.repository.AnalyticsRepositoryImpl;
 import com.jalvovan.infra.repository.AnnouncementRepositoryImpl;
 import com.jalvovan.infra.repository.AppRepositoryImpl;
 import com.jalvovan.infra.repository.ApplicationBookRepositoryImpl;
@@ -450,6 +469,7 @@ import com.jalvovan.infra.repository.LicenseRepositoryImpl;
 import com.jalvovan.infra.repository.MarkerRepositoryImpl;
 import com.jalvovan.infra.repository.MemoRepositoryImpl;
 import com.jalvovan.infra.repository.MigrationRepositoryImpl;
+import com.jalvovan.infra.repository.NotificationRepositoryImpl;
 import com.jalvovan.infra.repository.SearchRepositoryImpl;
 import com.jalvovan.infra.repository.StickyRepositoryImpl;
 import com.jalvovan.infra.repository.TodayDrugTherapyRepositoryImpl;
@@ -526,7 +546,9 @@ import navigator.MarkerFilterNavigatorImpl;
 import navigator.MarkerNavigatorImpl;
 import navigator.MemoEditNavigatorImpl;
 import navigator.MemoNavigatorImpl;
+import navigator.SearchTargetSettingNavigatorImpl;
 import navigator.SplashNavigatorImpl;
+import navigator.StartupContentSettingNavigatorImpl;
 import navigator.StickyNavigatorImpl;
 import navigator.TabNavigatorImpl;
 import navigator.TodayDrugTherapyBookmarkNavigatorImpl;
@@ -555,6 +577,9 @@ import setting.LicenseSettingActivity;
 import setting.UserInfoFragment;
 import setting.UserInfoFragment_MembersInjector;
 import setting.UserInformationActivity;
+import setting.adopt.AdoptActivity;
+import setting.adopt.AdoptFragment;
+import setting.adopt.AdoptFragment_MembersInjector;
 
 @DaggerGenerated
 @Generated(
@@ -992,6 +1017,21 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAdoptFragment(AdoptFragment adoptFragment) {
+      injectAdoptFragment2(adoptFragment);
+    }
+
+    @Override
+    public void injectAdvancedSettingFragment(AdvancedSettingFragment advancedSettingFragment) {
+      injectAdvancedSettingFragment2(advancedSettingFragment);
+    }
+
+    @Override
+    public void injectAnnouncementFragment(AnnouncementFragment announcementFragment) {
+      injectAnnouncementFragment2(announcementFragment);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -1078,6 +1118,29 @@ public final class DaggerApp_HiltComponents_SingletonC {
       UserInfoFragment_MembersInjector.injectLoginIntroductionNavigator(instance8, new LoginIntroductionNavigatorImpl());
       UserInfoFragment_MembersInjector.injectUserInformationEopLogger(instance8, userInformationEopLogger());
       return instance8;
+    }
+
+    @CanIgnoreReturnValue
+    private AdoptFragment injectAdoptFragment2(AdoptFragment instance9) {
+      AdoptFragment_MembersInjector.injectTodoRepository(instance9, singletonCImpl.todoRepositoryImpl());
+      AdoptFragment_MembersInjector.injectMemoNavigator(instance9, new MemoNavigatorImpl());
+      return instance9;
+    }
+
+    @CanIgnoreReturnValue
+    private AdvancedSettingFragment injectAdvancedSettingFragment2(
+        AdvancedSettingFragment instance10) {
+      AdvancedSettingFragment_MembersInjector.injectAppRepository(instance10, singletonCImpl.appRepositoryImpl());
+      AdvancedSettingFragment_MembersInjector.injectStartupContentSettingNavigator(instance10, new StartupContentSettingNavigatorImpl());
+      AdvancedSettingFragment_MembersInjector.injectVisibleSettingNavigator(instance10, new VisibleSettingNavigatorImpl());
+      AdvancedSettingFragment_MembersInjector.injectSearchTargetSettingNavigator(instance10, new SearchTargetSettingNavigatorImpl());
+      return instance10;
+    }
+
+    @CanIgnoreReturnValue
+    private AnnouncementFragment injectAnnouncementFragment2(AnnouncementFragment instance11) {
+      AnnouncementFragment_MembersInjector.injectExternalAppLauncher(instance11, singletonCImpl.provideExternalAppLauncherProvider.get());
+      return instance11;
     }
   }
 
@@ -1328,6 +1391,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAdoptActivity(AdoptActivity adoptActivity) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
@@ -1344,7 +1411,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(47).put(AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AboutThisApplicationViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutWebViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookCopyrightViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookCopyrightViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookDataViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookMarkerViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookVersionViewModel_HiltModules.KeyModule.provide()).put(ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationVersionViewModel_HiltModules.KeyModule.provide()).put(BookDeleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDeleteViewModel_HiltModules.KeyModule.provide()).put(BookDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDownloadViewModel_HiltModules.KeyModule.provide()).put(BookSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookSelectViewModel_HiltModules.KeyModule.provide()).put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide()).put(BookshelfTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookshelfTabViewModel_HiltModules.KeyModule.provide()).put(CalculatorDetailFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorDetailFragmentViewModel_HiltModules.KeyModule.provide()).put(CalculatorGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorGuideViewModel_HiltModules.KeyModule.provide()).put(CalculatorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorListViewModel_HiltModules.KeyModule.provide()).put(CrossSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CrossSearchFilterViewModel_HiltModules.KeyModule.provide()).put(CustomizeAreaModalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomizeAreaModalViewModel_HiltModules.KeyModule.provide()).put(EbookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookAboutViewModel_HiltModules.KeyModule.provide()).put(EbookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookVersionViewModel_HiltModules.KeyModule.provide()).put(FolderEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderEditViewModel_HiltModules.KeyModule.provide()).put(FolderSortViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderSortViewModel_HiltModules.KeyModule.provide()).put(GenericcoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GenericcoViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(HomeTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeTabViewModel_HiltModules.KeyModule.provide()).put(IdentificationCodeSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IdentificationCodeSearchViewModel_HiltModules.KeyModule.provide()).put(LoginAuthorizeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginAuthorizeViewModel_HiltModules.KeyModule.provide()).put(LoginIntroductionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginIntroductionViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MarkerFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerFilterViewModel_HiltModules.KeyModule.provide()).put(MarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerViewModel_HiltModules.KeyModule.provide()).put(MemoEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoEditViewModel_HiltModules.KeyModule.provide()).put(MemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoViewModel_HiltModules.KeyModule.provide()).put(MenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MenuViewModel_HiltModules.KeyModule.provide()).put(OtherTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OtherTabViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(StickyEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyEditViewModel_HiltModules.KeyModule.provide()).put(StickyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyViewModel_HiltModules.KeyModule.provide()).put(TabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TabViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyBookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyBookmarkViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyMemoViewModel_HiltModules.KeyModule.provide()).put(VisibleSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VisibleSettingViewModel_HiltModules.KeyModule.provide()).put(WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(49).put(AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AboutThisApplicationViewModel_HiltModules.KeyModule.provide()).put(AdvancedSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdvancedSettingViewModel_HiltModules.KeyModule.provide()).put(AnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AnnouncementViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutWebViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookCopyrightViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookCopyrightViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookDataViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookMarkerViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookVersionViewModel_HiltModules.KeyModule.provide()).put(ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationVersionViewModel_HiltModules.KeyModule.provide()).put(BookDeleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDeleteViewModel_HiltModules.KeyModule.provide()).put(BookDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDownloadViewModel_HiltModules.KeyModule.provide()).put(BookSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookSelectViewModel_HiltModules.KeyModule.provide()).put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide()).put(BookshelfTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookshelfTabViewModel_HiltModules.KeyModule.provide()).put(CalculatorDetailFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorDetailFragmentViewModel_HiltModules.KeyModule.provide()).put(CalculatorGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorGuideViewModel_HiltModules.KeyModule.provide()).put(CalculatorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorListViewModel_HiltModules.KeyModule.provide()).put(CrossSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CrossSearchFilterViewModel_HiltModules.KeyModule.provide()).put(CustomizeAreaModalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomizeAreaModalViewModel_HiltModules.KeyModule.provide()).put(EbookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookAboutViewModel_HiltModules.KeyModule.provide()).put(EbookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookVersionViewModel_HiltModules.KeyModule.provide()).put(FolderEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderEditViewModel_HiltModules.KeyModule.provide()).put(FolderSortViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderSortViewModel_HiltModules.KeyModule.provide()).put(GenericcoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GenericcoViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(HomeTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeTabViewModel_HiltModules.KeyModule.provide()).put(IdentificationCodeSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IdentificationCodeSearchViewModel_HiltModules.KeyModule.provide()).put(LoginAuthorizeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginAuthorizeViewModel_HiltModules.KeyModule.provide()).put(LoginIntroductionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginIntroductionViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MarkerFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerFilterViewModel_HiltModules.KeyModule.provide()).put(MarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerViewModel_HiltModules.KeyModule.provide()).put(MemoEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoEditViewModel_HiltModules.KeyModule.provide()).put(MemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoViewModel_HiltModules.KeyModule.provide()).put(MenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MenuViewModel_HiltModules.KeyModule.provide()).put(OtherTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OtherTabViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(StickyEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyEditViewModel_HiltModules.KeyModule.provide()).put(StickyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyViewModel_HiltModules.KeyModule.provide()).put(TabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TabViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyBookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyBookmarkViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyMemoViewModel_HiltModules.KeyModule.provide()).put(VisibleSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VisibleSettingViewModel_HiltModules.KeyModule.provide()).put(WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     @Override
@@ -1612,6 +1679,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<AboutThisApplicationViewModel> aboutThisApplicationViewModelProvider;
 
+    Provider<AdvancedSettingViewModel> advancedSettingViewModelProvider;
+
+    Provider<AnnouncementViewModel> announcementViewModelProvider;
+
     Provider<ApplicationVersionViewModel> applicationVersionViewModelProvider;
 
     Provider<BookDeleteViewModel> bookDeleteViewModelProvider;
@@ -1810,62 +1881,64 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.aboutThisApplicationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.applicationVersionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.bookDeleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.bookmarkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.bookshelfTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.calculatorListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.folderSortViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.historyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.homeTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.loginAuthorizeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.loginIntroductionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.markerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.memoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.menuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.otherTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.stickyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.tabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.visibleSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.applicationBookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20));
-      this.applicationBookAboutWebViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutWebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21));
-      this.applicationBookCopyrightViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookCopyrightViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22));
-      this.applicationBookDataViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookDataViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23));
-      this.applicationBookMarkerViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookMarkerViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24));
+      this.advancedSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.announcementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.applicationVersionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.bookDeleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.bookmarkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.bookshelfTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.calculatorListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.folderSortViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.historyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.homeTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.loginAuthorizeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.loginIntroductionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.markerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.memoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.menuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.otherTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.stickyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.tabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.visibleSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.applicationBookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22));
+      this.applicationBookAboutWebViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutWebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23));
+      this.applicationBookCopyrightViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookCopyrightViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.applicationBookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25));
-      this.bookDownloadViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookDownloadViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26));
-      this.bookSelectViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookSelectViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27));
-      this.calculatorDetailFragmentViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorDetailFragmentViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28));
-      this.calculatorGuideViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorGuideViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29));
-      this.crossSearchFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CrossSearchFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30));
-      this.customizeAreaModalViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CustomizeAreaModalViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31));
-      this.ebookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32));
-      this.ebookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33));
-      this.folderEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<FolderEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34));
-      this.genericcoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<GenericcoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35));
-      this.identificationCodeSearchViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<IdentificationCodeSearchViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36));
-      this.markerFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MarkerFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37));
-      this.memoEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MemoEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38));
-      this.sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugForPorphyrizationInformationViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
-      this.sameEffectDrugViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40));
-      this.stickyEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<StickyEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41));
-      this.todayDrugTherapyBookmarkViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyBookmarkViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42));
-      this.todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2010ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43));
-      this.todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2013ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44));
-      this.todayDrugTherapyMemoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyMemoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45));
-      this.webViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<WebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46));
+      this.applicationBookDataViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookDataViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25));
+      this.applicationBookMarkerViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookMarkerViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26));
+      this.applicationBookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27));
+      this.bookDownloadViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookDownloadViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28));
+      this.bookSelectViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookSelectViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29));
+      this.calculatorDetailFragmentViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorDetailFragmentViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30));
+      this.calculatorGuideViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorGuideViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31));
+      this.crossSearchFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CrossSearchFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32));
+      this.customizeAreaModalViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CustomizeAreaModalViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33));
+      this.ebookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34));
+      this.ebookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35));
+      this.folderEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<FolderEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36));
+      this.genericcoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<GenericcoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37));
+      this.identificationCodeSearchViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<IdentificationCodeSearchViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38));
+      this.markerFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MarkerFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
+      this.memoEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MemoEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40));
+      this.sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugForPorphyrizationInformationViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41));
+      this.sameEffectDrugViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42));
+      this.stickyEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<StickyEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43));
+      this.todayDrugTherapyBookmarkViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyBookmarkViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44));
+      this.todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2010ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45));
+      this.todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2013ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46));
+      this.todayDrugTherapyMemoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyMemoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47));
+      this.webViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<WebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48));
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(20).put(AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) aboutThisApplicationViewModelProvider)).put(ApplicationVersionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) applicationVersionViewModelProvider)).put(BookDeleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookDeleteViewModelProvider)).put(BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookmarkViewModelProvider)).put(BookshelfTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookshelfTabViewModelProvider)).put(CalculatorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) calculatorListViewModelProvider)).put(FolderSortViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) folderSortViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(HomeTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeTabViewModelProvider)).put(LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginAuthorizeViewModelProvider)).put(LoginIntroductionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginIntroductionViewModelProvider)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModelProvider)).put(MarkerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) markerViewModelProvider)).put(MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) memoViewModelProvider)).put(MenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) menuViewModelProvider)).put(OtherTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) otherTabViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(StickyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) stickyViewModelProvider)).put(TabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) tabViewModelProvider)).put(VisibleSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) visibleSettingViewModelProvider)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22).put(AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) aboutThisApplicationViewModelProvider)).put(AdvancedSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) advancedSettingViewModelProvider)).put(AnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) announcementViewModelProvider)).put(ApplicationVersionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) applicationVersionViewModelProvider)).put(BookDeleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookDeleteViewModelProvider)).put(BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookmarkViewModelProvider)).put(BookshelfTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookshelfTabViewModelProvider)).put(CalculatorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) calculatorListViewModelProvider)).put(FolderSortViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) folderSortViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(HomeTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeTabViewModelProvider)).put(LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginAuthorizeViewModelProvider)).put(LoginIntroductionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginIntroductionViewModelProvider)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModelProvider)).put(MarkerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) markerViewModelProvider)).put(MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) memoViewModelProvider)).put(MenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) menuViewModelProvider)).put(OtherTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) otherTabViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(StickyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) stickyViewModelProvider)).put(TabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) tabViewModelProvider)).put(VisibleSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) visibleSettingViewModelProvider)).build());
     }
 
     @Override
@@ -1897,64 +1970,70 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 0: // com.jalvovan.feature.aboutthisapplication.viewmodel.AboutThisApplicationViewModel
           return (T) new AboutThisApplicationViewModel();
 
-          case 1: // com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel
+          case 1: // com.jalvovan.feature.advancedsetting.viewmodel.AdvancedSettingViewModel
+          return (T) new AdvancedSettingViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.notificationRepositoryImpl());
+
+          case 2: // com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel
+          return (T) new AnnouncementViewModel(singletonCImpl.analyticsRepositoryImpl(), singletonCImpl.announcementRepositoryImpl());
+
+          case 3: // com.jalvovan.feature.applicationversion.viewmodel.ApplicationVersionViewModel
           return (T) new ApplicationVersionViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.provideWatchProvider.get(), viewModelCImpl.appVersionEopLogger());
 
-          case 2: // com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel
+          case 4: // com.jalvovan.feature.bookdelete.viewmodel.BookDeleteViewModel
           return (T) new BookDeleteViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get());
 
-          case 3: // com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel
+          case 5: // com.jalvovan.feature.bookmark.viewmodel.BookmarkViewModel
           return (T) new BookmarkViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.bookmarkRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.bookmarkEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 4: // com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
+          case 6: // com.jalvovan.feature.tab.bookshelf.bookshelf.viewmodel.BookshelfTabViewModel
           return (T) new BookshelfTabViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.folderRepositoryImpl(), singletonCImpl.bindLicenseRepository$mainProvider.get(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.bookshelfEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 5: // com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel
+          case 7: // com.jalvovan.feature.calculator.list.viewmodel.CalculatorListViewModel
           return (T) new CalculatorListViewModel(viewModelCImpl.calculatorTopEopLogger());
 
-          case 6: // com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel
+          case 8: // com.jalvovan.feature.foldersort.viewmodel.FolderSortViewModel
           return (T) new FolderSortViewModel(singletonCImpl.folderRepositoryImpl());
 
-          case 7: // com.jalvovan.feature.history.viewmodel.HistoryViewModel
+          case 9: // com.jalvovan.feature.history.viewmodel.HistoryViewModel
           return (T) new HistoryViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.historyEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 8: // com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel
+          case 10: // com.jalvovan.feature.tab.home.viewmodel.HomeTabViewModel
           return (T) new HomeTabViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.bookStoreRepositoryImpl(), singletonCImpl.customizeAreaRepositoryImpl(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.bindLicenseRepository$mainProvider.get(), singletonCImpl.todoRepositoryImpl(), singletonCImpl.userRepositoryImpl(), viewModelCImpl.homeEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 9: // com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel
+          case 11: // com.jalvovan.feature.login.authorize.viewmodel.LoginAuthorizeViewModel
           return (T) new LoginAuthorizeViewModel(singletonCImpl.authRepositoryImpl());
 
-          case 10: // com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel
+          case 12: // com.jalvovan.feature.login.introduction.viewmodel.LoginIntroductionViewModel
           return (T) new LoginIntroductionViewModel(singletonCImpl.announcementRepositoryImpl());
 
-          case 11: // com.jalvovan.feature.login.login.viewmodel.LoginViewModel
+          case 13: // com.jalvovan.feature.login.login.viewmodel.LoginViewModel
           return (T) new LoginViewModel(singletonCImpl.authRepositoryImpl(), singletonCImpl.migrationRepositoryImpl(), singletonCImpl.userRepositoryImpl());
 
-          case 12: // com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel
+          case 14: // com.jalvovan.feature.marker.marker.viewmodel.MarkerViewModel
           return (T) new MarkerViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.markerRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.markerEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 13: // com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel
+          case 15: // com.jalvovan.feature.memo.memo.viewmodel.MemoViewModel
           return (T) new MemoViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.memoEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 14: // com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel
+          case 16: // com.jalvovan.feature.tab.bookshelf.menu.viewmodel.MenuViewModel
           return (T) new MenuViewModel(singletonCImpl.folderRepositoryImpl(), viewModelCImpl.bookshelfMenuEopLogger());
 
-          case 15: // com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel
+          case 17: // com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel
           return (T) new OtherTabViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.imageRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.otherEopLogger());
 
-          case 16: // com.jalvovan.feature.splash.viewmodel.SplashViewModel
+          case 18: // com.jalvovan.feature.splash.viewmodel.SplashViewModel
           return (T) new SplashViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.migrationRepositoryImpl(), singletonCImpl.userRepositoryImpl());
 
-          case 17: // com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel
+          case 19: // com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel
           return (T) new StickyViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.stickyRepositoryImpl(), viewModelCImpl.stickyEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 18: // com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel
+          case 20: // com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel
           return (T) new TabViewModel(singletonCImpl.announcementRepositoryImpl(), singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.customizeAreaRepositoryImpl(), singletonCImpl.bindDeepLinkRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), singletonCImpl.userRepositoryImpl(), viewModelCImpl.bookshelfEopLogger(), viewModelCImpl.crossSearchEopLogger(), viewModelCImpl.crossSearchResultEopLogger(), viewModelCImpl.homeEopLogger(), viewModelCImpl.tabBarEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 19: // com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel
+          case 21: // com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel
           return (T) new VisibleSettingViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), viewModelCImpl.visibleSettingEopLogger());
 
-          case 20: // com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModelFactory
+          case 22: // com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModelFactory
           return (T) new ApplicationBookAboutViewModelFactory() {
             @Override
             public ApplicationBookAboutViewModel create(String productKey, String subtitle,
@@ -1963,7 +2042,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 21: // com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModelFactory
+          case 23: // com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModelFactory
           return (T) new ApplicationBookAboutWebViewModelFactory() {
             @Override
             public ApplicationBookAboutWebViewModel create(String title, String subtitle2,
@@ -1972,7 +2051,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 22: // com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModelFactory
+          case 24: // com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModelFactory
           return (T) new ApplicationBookCopyrightViewModelFactory() {
             @Override
             public ApplicationBookCopyrightViewModel create(String productKey2, String fileName) {
@@ -1980,7 +2059,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 23: // feature.applicationbook.ApplicationBookDataViewModelFactory
+          case 25: // feature.applicationbook.ApplicationBookDataViewModelFactory
           return (T) new ApplicationBookDataViewModelFactory() {
             @Override
             public ApplicationBookDataViewModel create(String productKey3) {
@@ -1988,7 +2067,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 24: // com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModelFactory
+          case 26: // com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModelFactory
           return (T) new ApplicationBookMarkerViewModelFactory() {
             @Override
             public ApplicationBookMarkerViewModel create(String productKey4) {
@@ -1996,7 +2075,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 25: // com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModelFactory
+          case 27: // com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModelFactory
           return (T) new ApplicationBookVersionViewModelFactory() {
             @Override
             public ApplicationBookVersionViewModel create(String productKey5, String fileName2) {
@@ -2004,7 +2083,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 26: // com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModelFactory
+          case 28: // com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModelFactory
           return (T) new BookDownloadViewModelFactory() {
             @Override
             public BookDownloadViewModel create(BookDownloadMode mode) {
@@ -2012,7 +2091,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 27: // com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModelFactory
+          case 29: // com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModelFactory
           return (T) new BookSelectViewModelFactory() {
             @Override
             public BookSelectViewModel create(List<? extends BookId> bookIds) {
@@ -2020,7 +2099,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 28: // com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModelFactory
+          case 30: // com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModelFactory
           return (T) new CalculatorDetailFragmentViewModelFactory() {
             @Override
             public CalculatorDetailFragmentViewModel create(Calculator calculator) {
@@ -2028,7 +2107,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 29: // com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModelFactory
+          case 31: // com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModelFactory
           return (T) new CalculatorGuideViewModelFactory() {
             @Override
             public CalculatorGuideViewModel create(Calculator calculator2) {
@@ -2036,7 +2115,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 30: // com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModelFactory
+          case 32: // com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModelFactory
           return (T) new CrossSearchFilterViewModelFactory() {
             @Override
             public CrossSearchFilterViewModel create(List<? extends BookId> bookIds2) {
@@ -2044,7 +2123,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 31: // com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModelFactory
+          case 33: // com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModelFactory
           return (T) new CustomizeAreaModalViewModelFactory() {
             @Override
             public CustomizeAreaModalViewModel create(CustomizeArea customizeArea) {
@@ -2052,7 +2131,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 32: // com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModelFactory
+          case 34: // com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModelFactory
           return (T) new EbookAboutViewModelFactory() {
             @Override
             public EbookAboutViewModel create(String isbn) {
@@ -2060,7 +2139,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 33: // com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModelFactory
+          case 35: // com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModelFactory
           return (T) new EbookVersionViewModelFactory() {
             @Override
             public EbookVersionViewModel create(String isbn2) {
@@ -2068,7 +2147,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 34: // com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModelFactory
+          case 36: // com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModelFactory
           return (T) new FolderEditViewModelFactory() {
             @Override
             public FolderEditViewModel create(FolderEditMode mode2) {
@@ -2076,7 +2155,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 35: // com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModelFactory
+          case 37: // com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModelFactory
           return (T) new GenericcoViewModelFactory() {
             @Override
             public GenericcoViewModel create(String uid) {
@@ -2084,7 +2163,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 36: // com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModelFactory
+          case 38: // com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModelFactory
           return (T) new IdentificationCodeSearchViewModelFactory() {
             @Override
             public IdentificationCodeSearchViewModel create(String productKey6) {
@@ -2092,7 +2171,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 37: // com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModelFactory
+          case 39: // com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModelFactory
           return (T) new MarkerFilterViewModelFactory() {
             @Override
             public MarkerFilterViewModel create(List<? extends BookId> bookIds3) {
@@ -2100,7 +2179,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 38: // com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModelFactory
+          case 40: // com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModelFactory
           return (T) new MemoEditViewModelFactory() {
             @Override
             public MemoEditViewModel create(String productKey7, String uid2, Integer lineNumber,
@@ -2109,7 +2188,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 39: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModelFactory
+          case 41: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModelFactory
           return (T) new SameEffectDrugForPorphyrizationInformationViewModelFactory() {
             @Override
             public SameEffectDrugForPorphyrizationInformationViewModel create(String productKey8,
@@ -2118,7 +2197,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 40: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModelFactory
+          case 42: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModelFactory
           return (T) new SameEffectDrugViewModelFactory() {
             @Override
             public SameEffectDrugViewModel create(String productKey9, String genericId,
@@ -2127,7 +2206,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 41: // com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory
+          case 43: // com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory
           return (T) new StickyEditViewModelFactory() {
             @Override
             public StickyEditViewModel create(String isbn3, StickyEditMode mode3) {
@@ -2135,7 +2214,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 42: // com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModelFactory
+          case 44: // com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModelFactory
           return (T) new TodayDrugTherapyBookmarkViewModelFactory() {
             @Override
             public TodayDrugTherapyBookmarkViewModel create(String productKey10, int lineNumber4,
@@ -2144,7 +2223,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 43: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModelFactory
+          case 45: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModelFactory
           return (T) new TodayDrugTherapyDrugPriceFrom2010ViewModelFactory() {
             @Override
             public TodayDrugTherapyDrugPriceFrom2010ViewModel create(String productKey11,
@@ -2153,7 +2232,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 44: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModelFactory
+          case 46: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModelFactory
           return (T) new TodayDrugTherapyDrugPriceFrom2013ViewModelFactory() {
             @Override
             public TodayDrugTherapyDrugPriceFrom2013ViewModel create(String productKey12,
@@ -2162,7 +2241,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 45: // com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModelFactory
+          case 47: // com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModelFactory
           return (T) new TodayDrugTherapyMemoViewModelFactory() {
             @Override
             public TodayDrugTherapyMemoViewModel create(String productKey13, int lineNumber7,
@@ -2171,7 +2250,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 46: // com.jalvovan.feature.web.viewmodel.WebViewModelFactory
+          case 48: // com.jalvovan.feature.web.viewmodel.WebViewModelFactory
           return (T) new WebViewModelFactory() {
             @Override
             public WebViewModel create(Uri initialUrl) {
@@ -2333,6 +2412,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<TrialExpirationDao> provideTrialExpirationDaoProvider;
 
+    Provider<BigCategoryDao> provideBigCategoryDaoProvider;
+
+    Provider<MidCategoryDao> provideMidCategoryDaoProvider;
+
+    Provider<SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao> provideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDaoProvider;
+
     Provider<Integer> provideM2PlusVersionCodeProvider;
 
     Provider<String> provideDeviceModelProvider;
@@ -2408,7 +2493,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     TodoRepositoryImpl todoRepositoryImpl() {
-      return new TodoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideM2PlusServiceProvider.get(), provideSharedPreferenceProvider.get(), provideDefaultSharedPreferenceProvider.get(), provideProductDatabaseProvider.get(), provideAppDatabaseProvider.get(), provideAdoptDrugDaoProvider.get(), provideBookmarkDaoProvider.get(), provideCategoryDisplayOnBookOpenDaoProvider.get(), provideContentsDaoProvider.get(), provideHistoryDaoProvider.get(), provideImageBlockDaoProvider.get(), provideImageLineNumberDaoProvider.get(), provideImageLineNumberJoinImageBlockDaoProvider.get(), provideMarkingDaoProvider.get(), provideMemoDaoProvider.get(), providePurchasedContentDaoProvider.get(), provideResponseAnswerDaoProvider.get(), provideResponseFilterDaoProvider.get(), provideSearchWordsDaoProvider.get(), provideStickyDaoProvider.get(), provideTextLineNumberDaoProvider.get(), provideTrialExpirationDaoProvider.get(), pathProvider(), provideM2PlusVersionCodeProvider.get(), provideDeviceModelProvider.get(), provideDispatchersIOProvider.get());
+      return new TodoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideM2PlusServiceProvider.get(), provideSharedPreferenceProvider.get(), provideDefaultSharedPreferenceProvider.get(), provideProductDatabaseProvider.get(), provideAppDatabaseProvider.get(), provideAdoptDrugDaoProvider.get(), provideBookmarkDaoProvider.get(), provideCategoryDisplayOnBookOpenDaoProvider.get(), provideContentsDaoProvider.get(), provideHistoryDaoProvider.get(), provideImageBlockDaoProvider.get(), provideImageLineNumberDaoProvider.get(), provideImageLineNumberJoinImageBlockDaoProvider.get(), provideMarkingDaoProvider.get(), provideMemoDaoProvider.get(), providePurchasedContentDaoProvider.get(), provideResponseAnswerDaoProvider.get(), provideResponseFilterDaoProvider.get(), provideSearchWordsDaoProvider.get(), provideStickyDaoProvider.get(), provideTextLineNumberDaoProvider.get(), provideTrialExpirationDaoProvider.get(), provideBigCategoryDaoProvider.get(), provideMidCategoryDaoProvider.get(), provideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDaoProvider.get(), pathProvider(), provideM2PlusVersionCodeProvider.get(), provideDeviceModelProvider.get(), provideDispatchersIOProvider.get());
     }
 
     EopRepositoryImpl eopRepositoryImpl() {
@@ -2427,12 +2512,24 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new UserRepositoryImpl(provideM2PlusServiceProvider.get(), provideSharedPreferenceProvider.get(), provideDispatchersIOProvider.get());
     }
 
-    BookmarkRepositoryImpl bookmarkRepositoryImpl() {
-      return new BookmarkRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideBookmarkDaoProvider.get(), provideBookmarkJoinContentsDaoProvider.get(), provideSharedPreferenceProvider.get());
+    EbookRepositoryImpl ebookRepositoryImpl() {
+      return new EbookRepositoryImpl(provideDispatchersIOProvider.get(), pathProvider(), provideSharedPreferenceProvider.get());
     }
 
-    EbookRepositoryImpl ebookRepositoryImpl() {
-      return new EbookRepositoryImpl(provideDispatchersIOProvider.get(), pathProvider());
+    NotificationRepositoryImpl notificationRepositoryImpl() {
+      return new NotificationRepositoryImpl(provideSharedPreferenceProvider.get(), provideDispatchersIOProvider.get());
+    }
+
+    AnalyticsRepositoryImpl analyticsRepositoryImpl() {
+      return new AnalyticsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDispatchersIOProvider.get());
+    }
+
+    AnnouncementRepositoryImpl announcementRepositoryImpl() {
+      return new AnnouncementRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSharedPreferenceProvider.get(), provideM2PlusServiceProvider.get(), provideRemoteConfigClientProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule), provideDispatchersIOProvider.get());
+    }
+
+    BookmarkRepositoryImpl bookmarkRepositoryImpl() {
+      return new BookmarkRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideBookmarkDaoProvider.get(), provideBookmarkJoinContentsDaoProvider.get(), provideSharedPreferenceProvider.get());
     }
 
     FolderRepositoryImpl folderRepositoryImpl() {
@@ -2445,10 +2542,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     CustomizeAreaRepositoryImpl customizeAreaRepositoryImpl() {
       return new CustomizeAreaRepositoryImpl(AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule), provideDispatchersIOProvider.get(), provideRestApiClientProvider.get(), provideM2PlusServiceProvider.get());
-    }
-
-    AnnouncementRepositoryImpl announcementRepositoryImpl() {
-      return new AnnouncementRepositoryImpl(provideRemoteConfigClientProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(appModule));
     }
 
     MigrationRepositoryImpl migrationRepositoryImpl() {
@@ -2534,17 +2627,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.provideStickyDaoProvider = DoubleCheck.provider(new SwitchingProvider<StickyDao>(singletonCImpl, 36));
       this.provideTextLineNumberDaoProvider = DoubleCheck.provider(new SwitchingProvider<TextLineNumberDao>(singletonCImpl, 37));
       this.provideTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrialExpirationDao>(singletonCImpl, 38));
-      this.provideM2PlusVersionCodeProvider = DoubleCheck.provider(new SwitchingProvider<Integer>(singletonCImpl, 39));
-      this.provideDeviceModelProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 40));
-      this.provideAppsFlyerClientProvider = DoubleCheck.provider(new SwitchingProvider<AppsFlyerClient>(singletonCImpl, 41));
-      this.provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao>(singletonCImpl, 42));
-      this.provideHistoryJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<HistoryJoinContentsDao>(singletonCImpl, 43));
-      this.provideSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<SearchHistoryDao>(singletonCImpl, 44));
-      this.provideExternalAppLauncherProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAppLauncher>(singletonCImpl, 45));
-      this.deepLinkRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 46);
-      this.bindDeepLinkRepository$mainProvider = DoubleCheck.provider((Provider) deepLinkRepositoryImplProvider);
-      this.provideHiddenContentDaoProvider = DoubleCheck.provider(new SwitchingProvider<HiddenContentDao>(singletonCImpl, 48));
-      this.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao>(singletonCImpl, 49));
+      this.provideBigCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<BigCategoryDao>(singletonCImpl, 39));
+      this.provideMidCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<MidCategoryDao>(singletonCImpl, 40));
+      this.provideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDaoProvider = DoubleCheck.provider(new SwitchingProvider<SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao>(singletonCImpl, 41));
+      this.provideM2PlusVersionCodeProvider = DoubleCheck.provider(new SwitchingProvider<Integer>(singletonCImpl, 42));
+      this.provideDeviceModelProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 43));
+      this.provideAppsFlyerClientProvider = DoubleCheck.provider(new SwitchingProvider<AppsFlyerClient>(singletonCImpl, 44));
+      this.provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao>(singletonCImpl, 45));
+      this.provideHistoryJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<HistoryJoinContentsDao>(singletonCImpl, 46));
+      this.provideSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<SearchHistoryDao>(singletonCImpl, 47));
+      this.provideExternalAppLauncherProvider = DoubleCheck.provider(new SwitchingProvider<ExternalAppLauncher>(singletonCImpl, 48));
+      this.deepLinkRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 49);
     }
 
     @SuppressWarnings("unchecked")
@@ -2552,17 +2645,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
         final ApplicationContextModule applicationContextModuleParam,
         final DataSourceModule dataSourceModuleParam, final ServiceModule serviceModuleParam,
         final UtilityModule utilityModuleParam) {
-      this.bookRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 47);
+      this.bindDeepLinkRepository$mainProvider = DoubleCheck.provider((Provider) deepLinkRepositoryImplProvider);
+      this.provideHiddenContentDaoProvider = DoubleCheck.provider(new SwitchingProvider<HiddenContentDao>(singletonCImpl, 51));
+      this.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider = DoubleCheck.provider(new SwitchingProvider<PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao>(singletonCImpl, 52));
+      this.bookRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 50);
       this.bindBookRepository$mainProvider = DoubleCheck.provider((Provider) bookRepositoryImplProvider);
-      this.provideBookmarkJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkJoinContentsDao>(singletonCImpl, 50));
-      this.provideFolderDaoProvider = DoubleCheck.provider(new SwitchingProvider<FolderDao>(singletonCImpl, 51));
-      this.provideFolderJoinFolderOrderDaoProvider = DoubleCheck.provider(new SwitchingProvider<FolderJoinFolderOrderDao>(singletonCImpl, 52));
-      this.licenseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 53);
+      this.provideBookmarkJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkJoinContentsDao>(singletonCImpl, 53));
+      this.provideFolderDaoProvider = DoubleCheck.provider(new SwitchingProvider<FolderDao>(singletonCImpl, 54));
+      this.provideFolderJoinFolderOrderDaoProvider = DoubleCheck.provider(new SwitchingProvider<FolderJoinFolderOrderDao>(singletonCImpl, 55));
+      this.licenseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 56);
       this.bindLicenseRepository$mainProvider = DoubleCheck.provider((Provider) licenseRepositoryImplProvider);
-      this.provideRestApiClientProvider = DoubleCheck.provider(new SwitchingProvider<RestApiClient>(singletonCImpl, 54));
-      this.provideDeprecatedUserInfoDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DeprecatedUserInfoDatabase>(singletonCImpl, 55));
-      this.provideMemoJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<MemoJoinContentsDao>(singletonCImpl, 56));
-      this.provideWordsJoinCountDaoProvider = DoubleCheck.provider(new SwitchingProvider<WordsJoinCountDao>(singletonCImpl, 57));
+      this.provideRestApiClientProvider = DoubleCheck.provider(new SwitchingProvider<RestApiClient>(singletonCImpl, 57));
+      this.provideDeprecatedUserInfoDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DeprecatedUserInfoDatabase>(singletonCImpl, 58));
+      this.provideMemoJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<MemoJoinContentsDao>(singletonCImpl, 59));
+      this.provideWordsJoinCountDaoProvider = DoubleCheck.provider(new SwitchingProvider<WordsJoinCountDao>(singletonCImpl, 60));
     }
 
     @Override
@@ -2739,61 +2835,70 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 38: // com.jalvovan.infra.database.app.dao.TrialExpirationDao
           return (T) DataSourceModule_ProvideTrialExpirationDaoFactory.provideTrialExpirationDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 39: // @com.jalvovan.infra.di.M2PlusVersionCode java.lang.Integer
+          case 39: // com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao
+          return (T) DataSourceModule_ProvideBigCategoryDaoFactory.provideBigCategoryDao(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 40: // com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao
+          return (T) DataSourceModule_ProvideMidCategoryDaoFactory.provideMidCategoryDao(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 41: // com.jalvovan.infra.database.adoptdrug.dao.SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao
+          return (T) DataSourceModule_ProvideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDaoFactory.provideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 42: // @com.jalvovan.infra.di.M2PlusVersionCode java.lang.Integer
           return (T) (Integer) singletonCImpl.appModule.provideM2PlusVersionCode();
 
-          case 40: // @com.jalvovan.infra.di.DeviceModel java.lang.String
+          case 43: // @com.jalvovan.infra.di.DeviceModel java.lang.String
           return (T) AppModule_ProvideDeviceModelFactory.provideDeviceModel(singletonCImpl.appModule);
 
-          case 41: // com.jalvovan.infra.appsflyer.AppsFlyerClient
+          case 44: // com.jalvovan.infra.appsflyer.AppsFlyerClient
           return (T) DataSourceModule_ProvideAppsFlyerClientFactory.provideAppsFlyerClient(singletonCImpl.dataSourceModule, AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule));
 
-          case 42: // com.jalvovan.infra.database.app.dao.ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao
+          case 45: // com.jalvovan.infra.database.app.dao.ContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao
           return (T) DataSourceModule_ProvideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoFactory.provideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 43: // com.jalvovan.infra.database.app.dao.HistoryJoinContentsDao
+          case 46: // com.jalvovan.infra.database.app.dao.HistoryJoinContentsDao
           return (T) DataSourceModule_ProvideHistoryJoinContentsDaoFactory.provideHistoryJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 44: // com.jalvovan.infra.database.app.dao.SearchHistoryDao
+          case 47: // com.jalvovan.infra.database.app.dao.SearchHistoryDao
           return (T) DataSourceModule_ProvideSearchHistoryDaoFactory.provideSearchHistoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 45: // com.jalvovan.domain.utility.ExternalAppLauncher
+          case 48: // com.jalvovan.domain.utility.ExternalAppLauncher
           return (T) UtilityModule_ProvideExternalAppLauncherFactory.provideExternalAppLauncher(singletonCImpl.utilityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 46: // com.jalvovan.infra.repository.DeepLinkRepositoryImpl
+          case 49: // com.jalvovan.infra.repository.DeepLinkRepositoryImpl
           return (T) new DeepLinkRepositoryImpl(singletonCImpl.provideAppsFlyerClientProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule));
 
-          case 47: // com.jalvovan.infra.repository.BookRepositoryImpl
+          case 50: // com.jalvovan.infra.repository.BookRepositoryImpl
           return (T) new BookRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideM2PlusServiceProvider.get(), singletonCImpl.provideAppDatabaseProvider.get(), singletonCImpl.provideProductDatabaseProvider.get(), singletonCImpl.provideContentsDaoProvider.get(), singletonCImpl.provideHiddenContentDaoProvider.get(), singletonCImpl.providePurchasedContentDaoProvider.get(), singletonCImpl.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoProvider.get(), singletonCImpl.provideTrialExpirationDaoProvider.get(), singletonCImpl.provideSharedPreferenceProvider.get(), singletonCImpl.pathProvider(), singletonCImpl.provideWatchProvider.get(), singletonCImpl.provideM2PlusVersionCodeProvider.get(), singletonCImpl.provideDeviceModelProvider.get(), AppModule_ProvidesProcessScopeFactory.providesProcessScope(singletonCImpl.appModule), singletonCImpl.provideDispatchersIOProvider.get());
 
-          case 48: // com.jalvovan.infra.database.app.dao.HiddenContentDao
+          case 51: // com.jalvovan.infra.database.app.dao.HiddenContentDao
           return (T) DataSourceModule_ProvideHiddenContentDaoFactory.provideHiddenContentDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 49: // com.jalvovan.infra.database.app.dao.PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
+          case 52: // com.jalvovan.infra.database.app.dao.PurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao
           return (T) DataSourceModule_ProvidePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDaoFactory.providePurchasedContentJoinContentsJoinContentOrderJoinHiddenContentJoinLicenseJoinTrialExpirationDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 50: // com.jalvovan.infra.database.app.dao.BookmarkJoinContentsDao
+          case 53: // com.jalvovan.infra.database.app.dao.BookmarkJoinContentsDao
           return (T) DataSourceModule_ProvideBookmarkJoinContentsDaoFactory.provideBookmarkJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 51: // com.jalvovan.infra.database.app.dao.FolderDao
+          case 54: // com.jalvovan.infra.database.app.dao.FolderDao
           return (T) DataSourceModule_ProvideFolderDaoFactory.provideFolderDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 52: // com.jalvovan.infra.database.app.dao.FolderJoinFolderOrderDao
+          case 55: // com.jalvovan.infra.database.app.dao.FolderJoinFolderOrderDao
           return (T) DataSourceModule_ProvideFolderJoinFolderOrderDaoFactory.provideFolderJoinFolderOrderDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 53: // com.jalvovan.infra.repository.LicenseRepositoryImpl
+          case 56: // com.jalvovan.infra.repository.LicenseRepositoryImpl
           return (T) new LicenseRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideM2PlusServiceProvider.get(), singletonCImpl.provideAppDatabaseProvider.get(), singletonCImpl.provideSharedPreferenceProvider.get(), singletonCImpl.provideWatchProvider.get(), singletonCImpl.provideM2PlusVersionCodeProvider.get(), singletonCImpl.provideDeviceModelProvider.get(), singletonCImpl.provideDispatchersIOProvider.get());
 
-          case 54: // com.jalvovan.infra.rest.RestApiClient
+          case 57: // com.jalvovan.infra.rest.RestApiClient
           return (T) DataSourceModule_ProvideRestApiClientFactory.provideRestApiClient(singletonCImpl.dataSourceModule, singletonCImpl.provideOkHttpClientProvider.get());
 
-          case 55: // com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase
+          case 58: // com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase
           return (T) DataSourceModule_ProvideDeprecatedUserInfoDatabaseFactory.provideDeprecatedUserInfoDatabase(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSharedPreferenceProvider.get());
 
-          case 56: // com.jalvovan.infra.database.app.dao.MemoJoinContentsDao
+          case 59: // com.jalvovan.infra.database.app.dao.MemoJoinContentsDao
           return (T) DataSourceModule_ProvideMemoJoinContentsDaoFactory.provideMemoJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 57: // com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
+          case 60: // com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
           return (T) DataSourceModule_ProvideWordsJoinCountDaoFactory.provideWordsJoinCountDao(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);

@@ -1,7 +1,9 @@
 package navigator
 
 import android.content.Context
+import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.feature.common.navigator.MemoNavigator
+import com.jalvovan.feature.memo.edit.view.MemoEditActivity
 import com.jalvovan.feature.memo.memo.view.MemoActivity
 import javax.inject.Inject
 
@@ -14,5 +16,12 @@ class MemoNavigatorImpl @Inject constructor() : MemoNavigator {
      */
     override fun navigate(context: Context) {
         context.startActivity(MemoActivity.createIntent(context))
+    }
+
+    /**
+     * Opens the memo editor on productKey's memo uid, as MemoEditNavigator does.
+     */
+    override fun navigate(context: Context, productKey: ProductKey, uid: String, lineNumber: Int?, isLinkVisible: Boolean) {
+        context.startActivity(MemoEditActivity.createIntent(context, productKey, uid, lineNumber, isLinkVisible))
     }
 }

@@ -680,6 +680,7 @@ public final class R {
   }
 
   public static final class id {
+    public static int menu_about = 0x7f080bd4;
     public static int Close = 0x7f080b3d;
     public static int TextCopyright = 0x7f080b38;
     public static int TextProductID = 0x7f080b39;
@@ -932,6 +933,7 @@ public final class R {
   }
 
   public static final class layout {
+    public static int fragment_adopt = 0x7f0b0059;
     public static int setting_version = 0x7f0b00b8;
     public static int sticky_edit = 0x7f0b00ba;
     public static int view_draglistview = 0x7f0b00bc;
@@ -1012,6 +1014,7 @@ public final class R {
   }
 
   public static final class menu {
+    public static int adopt = 0x7f0d0008;
     public static int app = 0x7f0d0000;
 
     public static int auth = 0x7f0d0001;

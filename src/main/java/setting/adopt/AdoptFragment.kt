@@ -26,6 +26,7 @@ import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.ReceiptElectronicProcessingCode
 import com.jalvovan.domain.repository.TodoRepository
 import com.jalvovan.feature.common.navigator.MemoNavigator
+import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionFragment
 import com.mobeta.android.dslv.DragSortController
 import com.mobeta.android.dslv.DragSortListView
 
@@ -39,8 +40,6 @@ import common.view.MyToolbar
 import dagger.hilt.android.AndroidEntryPoint
 
 import ext.domain.data.toContentValues
-
-import feature.adoptdrug.AdoptDrugVersionFragment
 
 import javax.inject.Inject
 
@@ -92,16 +91,16 @@ class AdoptFragment : Hilt_AdoptFragment(),SearchView.OnQueryTextListener, Adopt
 
         val view = inflater.inflate(R.layout.fragment_adopt,container,false)
 
-        dslv = view.findViewById(android.R.id.list)
+        dslv = view.findViewById<DragSortListView>(android.R.id.list)!!
         controller = DragSortController(dslv)
         // Dragging starts only from the handle view inside each row.
         controller.setDragHandleId(R.id.list_adopt_drag)
         dslv.setOnTouchListener(controller)
         dslv.setDropListener(onDrop)
 
-        btnAdopt = view.findViewById(R.id.bar_adopt)
-        btnGeneric = view.findViewById(R.id.bar_generic)
-        btnZaikei = view.findViewById(R.id.bar_zaikei)
+        btnAdopt = view.findViewById<Button>(R.id.bar_adopt)!!
+        btnGeneric = view.findViewById<Button>(R.id.bar_generic)!!
+        btnZaikei = view.findViewById<Button>(R.id.bar_zaikei)!!
 
         return view
     }
@@ -371,7 +370,8 @@ class AdoptFragment : Hilt_AdoptFragment(),SearchView.OnQueryTextListener, Adopt
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_about) {
-            val fragment = AdoptDrugVersionFragment.newInstance()
+            // The adopted-drug data's version page: the version screen every book has
+            val fragment = ApplicationBookVersionFragment.newInstance(ProductKey.adoptDrug, null)
             Util.startFragment(requireActivity(), R.id.layout, fragment)
         }
         // Every item is reported as handled, including ones not matched above.
@@ -434,9 +434,9 @@ class AdoptFragment : Hilt_AdoptFragment(),SearchView.OnQueryTextListener, Adopt
         (requireActivity() as? AppCompatActivity )?.let { mToolbar.setSettingTitle(it, argTitle) }
         // Dragging is enabled only at this level; the middle list and search results turn it off.
         dslv.setDragEnabled(true)
-        mAdapter.setDrag(true)
-        mAdapter.setSelection(true)
-        mAdapter.setListType(AdoptArrayAdapter.ListType.Single)
+        mAdapter.isDrag = true
+        mAdapter.isSelection = true
+        mAdapter.listType = AdoptArrayAdapter.ListType.Single
         // The list is fetched before clearing, so the adapter is not left empty while the query
         // suspends.
         mAdapter.clear()
@@ -450,9 +450,9 @@ class AdoptFragment : Hilt_AdoptFragment(),SearchView.OnQueryTextListener, Adopt
         val list = todoRepository.getAdoptDrugMiddleCategories(bigCategoryId).map{ it.toContentValues() }
 
         dslv.setDragEnabled(false)
-        mAdapter.setDrag(false)
-        mAdapter.setSelection(true)
-        mAdapter.setListType(AdoptArrayAdapter.ListType.Single)
+        mAdapter.isDrag = false
+        mAdapter.isSelection = true
+        mAdapter.listType = AdoptArrayAdapter.ListType.Single
         mAdapter.clear()
         list.forEach {
             // midid 3 with miditem X gives the title "3 X".
@@ -477,9 +477,9 @@ class AdoptFragment : Hilt_AdoptFragment(),SearchView.OnQueryTextListener, Adopt
         val list = todoRepository.searchAdoptDrug(bigCategoryId, midCategoryId, smallCategoryId, word, adopt, generic, zaikei, 50, offset).map { it.toContentValues() }
 
         dslv.setDragEnabled(false)
-        mAdapter.setDrag(false)
-        mAdapter.setSelection(false)
-        mAdapter.setListType(AdoptArrayAdapter.ListType.Preview)
+        mAdapter.isDrag = false
+        mAdapter.isSelection = false
+        mAdapter.listType = AdoptArrayAdapter.ListType.Preview
 
         // Offset 0 replaces the list; any other offset keeps the current rows through concatData.
         // adoptSearch.offset is read here, not the parameter, so callers must set both to the same

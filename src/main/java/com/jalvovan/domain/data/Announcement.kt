@@ -1,9 +1,16 @@
 package com.jalvovan.domain.data
 
+import android.net.Uri
+import java.time.LocalDate
+
 /**
- * The title may be null, but every announcement has a message.
+ * A notice. The banner's announcement (remote config) has a message and a title that may be
+ * null; a notice of the content API's list has a title, its publish date and, when it links
+ * somewhere, the URL it opens.
  */
 data class Announcement(
         val title: String?,
-        val message: String
+        val message: String = "",
+        val publishedDate: LocalDate? = null,
+        val destinationUrl: Uri? = null,
 )

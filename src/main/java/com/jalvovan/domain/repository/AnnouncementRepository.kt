@@ -12,4 +12,9 @@ interface AnnouncementRepository {
      * お知らせを取得する
      */
     suspend fun getAnnouncement(): StateFlow<Announcement?>
+
+    /**
+     * お知らせ一覧を取得する
+     */
+    suspend fun getAnnouncements(): List<Announcement>
 }

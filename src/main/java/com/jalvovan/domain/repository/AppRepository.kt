@@ -28,6 +28,11 @@ interface AppRepository {
     val hasExternalStorage: Boolean
 
     /**
+     * 本を保存できる外部ストレージ（端末内と SD カード）ごとのアプリ用ディレクトリを取得する
+     */
+    val externalStorages: List<File>
+
+    /**
      * プロダクト ID を取得する
      */
     suspend fun getProductId(): ProductId
@@ -36,6 +41,19 @@ interface AppRepository {
      * アプリの外部ストレージベースディレクトリを取得する
      */
     suspend fun getExternalStorageBaseDirectory(): File?
+
+    /**
+     * 外部ストレージベースディレクトリの使用量（バイト）を取得する
+     */
+    suspend fun getExternalStorageUsedByte(): Long
+
+    /**
+     * 外部ストレージベースディレクトリを変更する。保存済みの本は新しいディレクトリへ移動する
+     *
+     * @param oldBaseDir 現在のベースディレクトリ
+     * @param newBaseDir 新しいベースディレクトリ
+     */
+    suspend fun changeExternalStorageBaseDirectory(oldBaseDir: File, newBaseDir: File)
 
     /**
      * 指定したプロダクトのディレクトリを取得する

@@ -4,7 +4,8 @@ import com.jalvovan.domain.data.book.BookId
 import com.jalvovan.domain.data.product.ebook.EbookType
 
 /**
- * Resolves the EbookType of a book from its BookId.
+ * Resolves the EbookType of a book from its BookId, and holds the e-book viewers' spread (two-page)
+ * setting.
  */
 interface EbookRepository {
 
@@ -12,4 +13,14 @@ interface EbookRepository {
      * 電子書籍のタイプを取得する
      */
     suspend fun getEbookType(bookId: BookId): EbookType
+
+    /**
+     * 見開き表示が有効かどうかを取得する
+     */
+    suspend fun isSpreadViewEnabled(): Boolean
+
+    /**
+     * 見開き表示の有効・無効を更新する
+     */
+    suspend fun setSpreadViewEnabled(isEnabled: Boolean)
 }

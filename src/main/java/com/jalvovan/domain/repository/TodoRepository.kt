@@ -1,5 +1,11 @@
 package com.jalvovan.domain.repository
 
+import com.jalvovan.domain.data.AdoptDrugBigCategory
+import com.jalvovan.domain.data.AdoptDrugBigCategoryId
+import com.jalvovan.domain.data.AdoptDrugMiddleCategory
+import com.jalvovan.domain.data.AdoptDrugMiddleCategoryId
+import com.jalvovan.domain.data.AdoptDrugSearchResultItem
+import com.jalvovan.domain.data.AdoptDrugSmallCategoryId
 import com.jalvovan.domain.data.Around
 import com.jalvovan.domain.data.AudioIndex
 import com.jalvovan.domain.data.Bookmark
@@ -139,6 +145,20 @@ interface TodoRepository {
     suspend fun searchForDrugDetailSearch(productKey: ProductKey, items: List<DrugDetailItem>, limit: Int, offset: Int): List<DrugDetailSearchResult>
     suspend fun searchForNewDrug(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int, isIncremental: Boolean, isAdopt: Boolean): List<NewDrugSearchResult>
     suspend fun updateAdoptDrug(code: ReceiptElectronicProcessingCode, isCheck: Boolean)
+    suspend fun getAdoptDrugBigCategories(): List<AdoptDrugBigCategory>
+    suspend fun getAdoptDrugMiddleCategories(bigCategoryId: AdoptDrugBigCategoryId): List<AdoptDrugMiddleCategory>
+    suspend fun searchAdoptDrug(
+        bigCategoryId: AdoptDrugBigCategoryId?,
+        middleCategoryId: AdoptDrugMiddleCategoryId?,
+        smallCategoryId: AdoptDrugSmallCategoryId?,
+        word: String?,
+        adopt: String?,
+        generic: String?,
+        zaikei: String?,
+        limit: Int,
+        offset: Int
+    ): List<AdoptDrugSearchResultItem>
+    suspend fun sortBig(from: Int, to: Int)
     suspend fun sortNewDrugBig(productKey: ProductKey, from: Int, to: Int)
     suspend fun searchForFts(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<FtsSearchResult>
     suspend fun searchForPci(productKey: ProductKey, kanji: String?, kana: String?, bigCategory: String?, middleCategory: String?, limit: Int, offset: Int): List<PciSearchResult>

@@ -51,6 +51,7 @@ import com.jalvovan.infra.database.app.dao.TrialExpirationDao
 import com.jalvovan.infra.database.app.dao.UserInfoToAppMigratedUserDao
 import com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao
 import com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao
+import com.jalvovan.infra.database.adoptdrug.dao.SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao
 import com.jalvovan.infra.database.app.migration.AppDatabaseMigration1To2
 import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
 import com.jalvovan.infra.database.product.ProductDatabase
@@ -665,6 +666,12 @@ class DataSourceModule {
     fun provideMidCategoryDao(
         @ApplicationContext context: Context,
     ): MidCategoryDao = MidCategoryDao(context)
+
+    @Singleton
+    @Provides
+    fun provideSaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao(
+        @ApplicationContext context: Context,
+    ): SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao = SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao(context)
 
     @Singleton
     @Provides

@@ -63,6 +63,13 @@ class SharedPreference(private val preference: SharedPreferences) {
         preference.getString(KEY_EXTERNAL_STORAGE_PATH)
 
     /**
+     * 外部ストレージのパスを登録します。
+     * @param path 登録する外部ストレージのパス
+     */
+    suspend fun setExternalStoragePath(path: String?) =
+        preference.setString(KEY_EXTERNAL_STORAGE_PATH, path)
+
+    /**
      * 非表示のコンテンツの [ProductKey] の配列を取得します。
      * @return 保存されていた非表示のコンテンツの [ProductKey] の配列
      */

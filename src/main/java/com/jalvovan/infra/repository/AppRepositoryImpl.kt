@@ -48,6 +48,13 @@ class AppRepositoryImpl @Inject constructor(
     override val hasExternalStorage: Boolean
         get() = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
 
+    /**
+     * The app's directory on each mounted storage volume, the primary one first (the default base
+     * directory).
+     */
+    override val externalStorages: List<File>
+        get() = context.getExternalFilesDirs(null).filterNotNull()
+
     override suspend fun getProductId(): ProductId = withContext(coroutineContext) {
         // The cast selects the ProductIdProvidable extension instead of this member.
         (this@AppRepositoryImpl as ProductIdProvidable).getProductId()
@@ -69,6 +76,25 @@ class AppRepositoryImpl @Inject constructor(
     override suspend fun getExternalStorageBaseDirectory(): File? = withContext(coroutineContext) {
         pathProvider.getExternalStorageBaseDirectory()
     }
+
+    /**
+     * Sum of the file sizes under the base directory; 0 when there is none.
+     */
+    override suspend fun getExternalStorageUsedByte(): Long = withContext(coroutineContext) {
+        pathProvider.getExternalStorageBaseDirectory()?.walk()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
+    }
+
+    /**
+     * Copies everything under oldBaseDir into newBaseDir, makes newBaseDir the base directory and
+     * then deletes the old copies. A failed copy throws before the setting changes.
+     */
+    override suspend fun changeExternalStorageBaseDirectory(oldBaseDir: File, newBaseDir: File) =
+        withContext(coroutineContext) {
+            oldBaseDir.listFiles()?.forEach { it.copyRecursively(File(newBaseDir, it.name), overwrite = true) }
+            sharedPreference.setExternalStoragePath(newBaseDir.absolutePath)
+            oldBaseDir.listFiles()?.forEach { it.deleteRecursively() }
+            Unit
+        }
 
     override suspend fun getProductDirectory(productKey: ProductKey): File =
         withContext(coroutineContext) {

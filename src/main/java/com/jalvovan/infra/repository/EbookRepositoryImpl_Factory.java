@@ -1,5 +1,6 @@
 package com.jalvovan.infra.repository;
 
+import com.jalvovan.infra.preference.SharedPreference;
 import com.jalvovan.infra.utility.PathProvider;
 
 import dagger.internal.Factory;
@@ -8,7 +9,7 @@ import dagger.internal.Provider;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Supplies EbookRepositoryImpl from a coroutine context and path source.
+ * Supplies EbookRepositoryImpl from a coroutine context, path source and preferences.
  */
 public final class EbookRepositoryImpl_Factory implements Factory<EbookRepositoryImpl> {
   private final Provider<CoroutineContext> coroutineContextProvider;
@@ -19,24 +20,28 @@ public final class EbookRepositoryImpl_Factory implements Factory<EbookRepositor
    */
   private final Provider<PathProvider> pathProvider;
 
+  private final Provider<SharedPreference> sharedPreferenceProvider;
+
   private EbookRepositoryImpl_Factory(Provider<CoroutineContext> coroutineContextProvider,
-      Provider<PathProvider> pathProvider) {
+      Provider<PathProvider> pathProvider, Provider<SharedPreference> sharedPreferenceProvider) {
     this.coroutineContextProvider = coroutineContextProvider;
     this.pathProvider = pathProvider;
+    this.sharedPreferenceProvider = sharedPreferenceProvider;
   }
 
   @Override
   public EbookRepositoryImpl get() {
-    return newInstance(coroutineContextProvider.get(), pathProvider.get());
+    return newInstance(coroutineContextProvider.get(), pathProvider.get(), sharedPreferenceProvider.get());
   }
 
   public static EbookRepositoryImpl_Factory create(
-      Provider<CoroutineContext> coroutineContextProvider, Provider<PathProvider> pathProvider) {
-    return new EbookRepositoryImpl_Factory(coroutineContextProvider, pathProvider);
+      Provider<CoroutineContext> coroutineContextProvider, Provider<PathProvider> pathProvider,
+      Provider<SharedPreference> sharedPreferenceProvider) {
+    return new EbookRepositoryImpl_Factory(coroutineContextProvider, pathProvider, sharedPreferenceProvider);
   }
 
   public static EbookRepositoryImpl newInstance(CoroutineContext coroutineContext,
-      PathProvider pathProvider) {
-    return new EbookRepositoryImpl(coroutineContext, pathProvider);
+      PathProvider pathProvider, SharedPreference sharedPreference) {
+    return new EbookRepositoryImpl(coroutineContext, pathProvider, sharedPreference);
   }
 }

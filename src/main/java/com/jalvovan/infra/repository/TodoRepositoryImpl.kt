@@ -2,6 +2,12 @@ package com.jalvovan.infra.repository
 
 import android.content.Context
 import androidx.room.withTransaction
+import com.jalvovan.domain.data.AdoptDrugBigCategory
+import com.jalvovan.domain.data.AdoptDrugBigCategoryId
+import com.jalvovan.domain.data.AdoptDrugMiddleCategory
+import com.jalvovan.domain.data.AdoptDrugMiddleCategoryId
+import com.jalvovan.domain.data.AdoptDrugSearchResultItem
+import com.jalvovan.domain.data.AdoptDrugSmallCategoryId
 import com.jalvovan.domain.data.AppException
 import com.jalvovan.domain.data.Around
 import com.jalvovan.domain.data.AudioIndex
@@ -51,6 +57,9 @@ import com.jalvovan.domain.data.WordRect
 import com.jalvovan.domain.data.user.SystemCode
 import com.jalvovan.domain.repository.TodoRepository
 import com.jalvovan.infra.dat.DatLoader
+import com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao
+import com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao
+import com.jalvovan.infra.database.adoptdrug.dao.SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao
 import com.jalvovan.infra.database.app.AppDatabase
 import com.jalvovan.infra.database.app.dao.AdoptDrugDao
 import com.jalvovan.infra.database.app.dao.BookmarkDao
@@ -145,6 +154,9 @@ class TodoRepositoryImpl @Inject constructor(
     private val stickyDao: StickyDao,
     private val textLineNumberDao: TextLineNumberDao,
     private val trialExpirationDao: TrialExpirationDao,
+    private val bigCategoryDao: BigCategoryDao,
+    private val midCategoryDao: MidCategoryDao,
+    private val saiyouIndexDao: SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao,
     private val pathProvider: PathProvider,
     @M2PlusVersionCode private val versionCode: Int,
     @DeviceModel private val deviceModel: String,
@@ -2789,6 +2801,53 @@ class TodoRepositoryImpl @Inject constructor(
         val lineNumberValue = entity.lineNumber ?: return@withContext null
         val nextEntity = displayIndex.getEntity(uid, lineNumberValue, hasPageAnchor, hasVisible, isNext)
         nextEntity?.toDisplayIndex()
+    }
+
+    /**
+     * The adopted-drug data (ProductKey.adoptDrug) is a database of its own; searches join it with
+     * the memos and adoption marks of the app database.
+     */
+    override suspend fun getAdoptDrugBigCategories(): List<AdoptDrugBigCategory> = withContext(coroutineContext) {
+        bigCategoryDao.getAll(pathProvider.getDatabaseFilePath(ProductKey.adoptDrug).absolutePath).map { it.toModel() }
+    }
+
+    override suspend fun getAdoptDrugMiddleCategories(bigCategoryId: AdoptDrugBigCategoryId): List<AdoptDrugMiddleCategory> =
+        withContext(coroutineContext) {
+            midCategoryDao.getMidCategory(pathProvider.getDatabaseFilePath(ProductKey.adoptDrug).absolutePath, bigCategoryId.value)
+                .map { it.toModel() }
+        }
+
+    override suspend fun searchAdoptDrug(
+        bigCategoryId: AdoptDrugBigCategoryId?,
+        middleCategoryId: AdoptDrugMiddleCategoryId?,
+        smallCategoryId: AdoptDrugSmallCategoryId?,
+        word: String?,
+        adopt: String?,
+        generic: String?,
+        zaikei: String?,
+        limit: Int,
+        offset: Int
+    ): List<AdoptDrugSearchResultItem> = withContext(coroutineContext) {
+        saiyouIndexDao.getEntity(
+            databaseFilePath = pathProvider.getDatabaseFilePath(ProductKey.adoptDrug).absolutePath,
+            userInfoDatabaseFilePath = pathProvider.getAppDatabaseFilePath().absolutePath,
+            bigId = bigCategoryId?.value,
+            midId = middleCategoryId?.value,
+            smallId = smallCategoryId?.value,
+            word = word,
+            adopt = adopt,
+            generic = generic,
+            zaikei = zaikei,
+            limit = limit,
+            offset = offset
+        ).map { it.toModel() }
+    }
+
+    /**
+     * Moves the big category at display position from to position to, as the list's drag does.
+     */
+    override suspend fun sortBig(from: Int, to: Int): Unit = withContext(coroutineContext) {
+        bigCategoryDao.updateNum(pathProvider.getDatabaseFilePath(ProductKey.adoptDrug).absolutePath, from, to)
     }
 
     override suspend fun sortNewDrugBig(productKey: ProductKey, from: Int, to: Int): Unit = withContext(coroutineContext) {

@@ -2,6 +2,9 @@ package com.jalvovan.infra.repository;
 
 import android.content.Context;
 
+import com.jalvovan.infra.database.adoptdrug.dao.BigCategoryDao;
+import com.jalvovan.infra.database.adoptdrug.dao.MidCategoryDao;
+import com.jalvovan.infra.database.adoptdrug.dao.SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao;
 import com.jalvovan.infra.database.app.AppDatabase;
 import com.jalvovan.infra.database.app.dao.AdoptDrugDao;
 import com.jalvovan.infra.database.app.dao.BookmarkDao;
@@ -78,6 +81,12 @@ public final class TodoRepositoryImpl_Factory implements Factory<TodoRepositoryI
 
   private final Provider<TrialExpirationDao> trialExpirationDaoProvider;
 
+  private final Provider<BigCategoryDao> bigCategoryDaoProvider;
+
+  private final Provider<MidCategoryDao> midCategoryDaoProvider;
+
+  private final Provider<SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao> saiyouIndexDaoProvider;
+
   private final Provider<PathProvider> pathProvider;
 
   /**
@@ -113,6 +122,8 @@ public final class TodoRepositoryImpl_Factory implements Factory<TodoRepositoryI
       Provider<SearchWordsDao> searchWordsDaoProvider, Provider<StickyDao> stickyDaoProvider,
       Provider<TextLineNumberDao> textLineNumberDaoProvider,
       Provider<TrialExpirationDao> trialExpirationDaoProvider,
+      Provider<BigCategoryDao> bigCategoryDaoProvider, Provider<MidCategoryDao> midCategoryDaoProvider,
+      Provider<SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao> saiyouIndexDaoProvider,
       Provider<PathProvider> pathProvider, Provider<Integer> versionCodeProvider,
       Provider<String> deviceModelProvider, Provider<CoroutineContext> coroutineContextProvider) {
     this.contextProvider = contextProvider;
@@ -138,6 +149,9 @@ public final class TodoRepositoryImpl_Factory implements Factory<TodoRepositoryI
     this.stickyDaoProvider = stickyDaoProvider;
     this.textLineNumberDaoProvider = textLineNumberDaoProvider;
     this.trialExpirationDaoProvider = trialExpirationDaoProvider;
+    this.bigCategoryDaoProvider = bigCategoryDaoProvider;
+    this.midCategoryDaoProvider = midCategoryDaoProvider;
+    this.saiyouIndexDaoProvider = saiyouIndexDaoProvider;
     this.pathProvider = pathProvider;
     this.versionCodeProvider = versionCodeProvider;
     this.deviceModelProvider = deviceModelProvider;
@@ -150,7 +164,7 @@ public final class TodoRepositoryImpl_Factory implements Factory<TodoRepositoryI
     // it are never asked. A null from versionCodeProvider fails with NullPointerException when it
     // is unboxed to int, before the repository exists. The order must match newInstance parameter
     // by parameter.
-    return newInstance(contextProvider.get(), m2PlusServiceProvider.get(), sharedPreferenceProvider.get(), defaultSharedPreferenceProvider.get(), productDatabaseProvider.get(), appDatabaseProvider.get(), adoptDrugDaoProvider.get(), bookmarkDaoProvider.get(), categoryDisplayOnBookOpenDaoProvider.get(), contentsDaoProvider.get(), historyDaoProvider.get(), imageBlockDaoProvider.get(), imageLineNumberDaoProvider.get(), imageLineNumberJoinImageBlockDaoProvider.get(), markingDaoProvider.get(), memoDaoProvider.get(), purchasedContentDaoProvider.get(), responseAnswerDaoProvider.get(), responseFilterDaoProvider.get(), searchWordsDaoProvider.get(), stickyDaoProvider.get(), textLineNumberDaoProvider.get(), trialExpirationDaoProvider.get(), pathProvider.get(), versionCodeProvider.get(), deviceModelProvider.get(), coroutineContextProvider.get());
+    return newInstance(contextProvider.get(), m2PlusServiceProvider.get(), sharedPreferenceProvider.get(), defaultSharedPreferenceProvider.get(), productDatabaseProvider.get(), appDatabaseProvider.get(), adoptDrugDaoProvider.get(), bookmarkDaoProvider.get(), categoryDisplayOnBookOpenDaoProvider.get(), contentsDaoProvider.get(), historyDaoProvider.get(), imageBlockDaoProvider.get(), imageLineNumberDaoProvider.get(), imageLineNumberJoinImageBlockDaoProvider.get(), markingDaoProvider.get(), memoDaoProvider.get(), purchasedContentDaoProvider.get(), responseAnswerDaoProvider.get(), responseFilterDaoProvider.get(), searchWordsDaoProvider.get(), stickyDaoProvider.get(), textLineNumberDaoProvider.get(), trialExpirationDaoProvider.get(), bigCategoryDaoProvider.get(), midCategoryDaoProvider.get(), saiyouIndexDaoProvider.get(), pathProvider.get(), versionCodeProvider.get(), deviceModelProvider.get(), coroutineContextProvider.get());
   }
 
   /**
@@ -176,9 +190,11 @@ public final class TodoRepositoryImpl_Factory implements Factory<TodoRepositoryI
       Provider<SearchWordsDao> searchWordsDaoProvider, Provider<StickyDao> stickyDaoProvider,
       Provider<TextLineNumberDao> textLineNumberDaoProvider,
       Provider<TrialExpirationDao> trialExpirationDaoProvider,
+      Provider<BigCategoryDao> bigCategoryDaoProvider, Provider<MidCategoryDao> midCategoryDaoProvider,
+      Provider<SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao> saiyouIndexDaoProvider,
       Provider<PathProvider> pathProvider, Provider<Integer> versionCodeProvider,
       Provider<String> deviceModelProvider, Provider<CoroutineContext> coroutineContextProvider) {
-    return new TodoRepositoryImpl_Factory(contextProvider, m2PlusServiceProvider, sharedPreferenceProvider, defaultSharedPreferenceProvider, productDatabaseProvider, appDatabaseProvider, adoptDrugDaoProvider, bookmarkDaoProvider, categoryDisplayOnBookOpenDaoProvider, contentsDaoProvider, historyDaoProvider, imageBlockDaoProvider, imageLineNumberDaoProvider, imageLineNumberJoinImageBlockDaoProvider, markingDaoProvider, memoDaoProvider, purchasedContentDaoProvider, responseAnswerDaoProvider, responseFilterDaoProvider, searchWordsDaoProvider, stickyDaoProvider, textLineNumberDaoProvider, trialExpirationDaoProvider, pathProvider, versionCodeProvider, deviceModelProvider, coroutineContextProvider);
+    return new TodoRepositoryImpl_Factory(contextProvider, m2PlusServiceProvider, sharedPreferenceProvider, defaultSharedPreferenceProvider, productDatabaseProvider, appDatabaseProvider, adoptDrugDaoProvider, bookmarkDaoProvider, categoryDisplayOnBookOpenDaoProvider, contentsDaoProvider, historyDaoProvider, imageBlockDaoProvider, imageLineNumberDaoProvider, imageLineNumberJoinImageBlockDaoProvider, markingDaoProvider, memoDaoProvider, purchasedContentDaoProvider, responseAnswerDaoProvider, responseFilterDaoProvider, searchWordsDaoProvider, stickyDaoProvider, textLineNumberDaoProvider, trialExpirationDaoProvider, bigCategoryDaoProvider, midCategoryDaoProvider, saiyouIndexDaoProvider, pathProvider, versionCodeProvider, deviceModelProvider, coroutineContextProvider);
   }
 
   /**
@@ -196,8 +212,10 @@ public final class TodoRepositoryImpl_Factory implements Factory<TodoRepositoryI
       MemoDao memoDao, PurchasedContentDao purchasedContentDao,
       ResponseAnswerDao responseAnswerDao, ResponseFilterDao responseFilterDao,
       SearchWordsDao searchWordsDao, StickyDao stickyDao, TextLineNumberDao textLineNumberDao,
-      TrialExpirationDao trialExpirationDao, PathProvider pathProvider, int versionCode,
+      TrialExpirationDao trialExpirationDao, BigCategoryDao bigCategoryDao,
+      MidCategoryDao midCategoryDao, SaiyouIndexJoinSmallCategoryJoinMidCategoryJoinMemoJoinAdoptDrugDao saiyouIndexDao,
+      PathProvider pathProvider, int versionCode,
       String deviceModel, CoroutineContext coroutineContext) {
-    return new TodoRepositoryImpl(context, m2PlusService, sharedPreference, defaultSharedPreference, productDatabase, appDatabase, adoptDrugDao, bookmarkDao, categoryDisplayOnBookOpenDao, contentsDao, historyDao, imageBlockDao, imageLineNumberDao, imageLineNumberJoinImageBlockDao, markingDao, memoDao, purchasedContentDao, responseAnswerDao, responseFilterDao, searchWordsDao, stickyDao, textLineNumberDao, trialExpirationDao, pathProvider, versionCode, deviceModel, coroutineContext);
+    return new TodoRepositoryImpl(context, m2PlusService, sharedPreference, defaultSharedPreference, productDatabase, appDatabase, adoptDrugDao, bookmarkDao, categoryDisplayOnBookOpenDao, contentsDao, historyDao, imageBlockDao, imageLineNumberDao, imageLineNumberJoinImageBlockDao, markingDao, memoDao, purchasedContentDao, responseAnswerDao, responseFilterDao, searchWordsDao, stickyDao, textLineNumberDao, trialExpirationDao, bigCategoryDao, midCategoryDao, saiyouIndexDao, pathProvider, versionCode, deviceModel, coroutineContext);
   }
 }

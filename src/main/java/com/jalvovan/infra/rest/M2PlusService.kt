@@ -15,6 +15,7 @@ import com.jalvovan.infra.rest.json.response.CustomizeAreaJson
 import com.jalvovan.infra.rest.json.response.LicenseCheckJson
 import com.jalvovan.infra.rest.json.response.LicenseClearMultipleResultJson
 import com.jalvovan.infra.rest.json.response.LicenseJson
+import com.jalvovan.infra.rest.json.response.NoticeJson
 import com.jalvovan.infra.rest.json.response.PointJson
 import com.jalvovan.infra.rest.json.response.ReceiversResultJson
 import com.jalvovan.infra.rest.json.response.SearchResultJson
@@ -161,6 +162,13 @@ interface M2PlusService {
     @ResponseFormat(JSON)
     @GET("/api/v2/ca/displaySite/app_m2plus_modal_v1/appModal")
     suspend fun getAppModal(): CustomizeAreaJson
+
+    /**
+     * The notice list: pid is the product id, dbg "YES" on a debuggable build and "NO" otherwise.
+     */
+    @ResponseFormat(JSON)
+    @GET("/api/v2/notice")
+    suspend fun getNoticeList(@Query("pid") productId: String, @Query("dbg") debug: String): List<NoticeJson>
 
     /* -------------------------------- Modify -------------------------------- */
 

@@ -76,7 +76,7 @@ fun AdvancedSettingScreen(
                 AdvancedSettingRow(
                     R.drawable.advancedsetting_icon_search_target_setting,
                     R.string.advancedsetting_search_target_setting,
-                    isEnabled = null,
+                    isChecked = null,
                     onClickSearchTargetSetting,
                 )
                 HorizontalDivider(color = MaterialTheme.colors.border)
@@ -84,7 +84,7 @@ fun AdvancedSettingScreen(
                 AdvancedSettingRow(
                     R.drawable.advancedsetting_icon_startup_content_setting,
                     R.string.advancedsetting_startup_content_setting,
-                    isEnabled = null,
+                    isChecked = null,
                     onClickStartupContentSetting,
                 )
                 HorizontalDivider(color = MaterialTheme.colors.border)

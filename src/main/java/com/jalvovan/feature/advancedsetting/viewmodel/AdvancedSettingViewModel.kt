@@ -58,7 +58,7 @@ class AdvancedSettingViewModel @Inject constructor(
             val isNotificationEnabled = notificationRepository.isNotificationEnabled()
             val isSpreadViewEnabled = ebookRepository.isSpreadViewEnabled()
             // The save location can only be changed when more than one storage is available
-            val isChangeable = appRepository.getExternalStorages().size > 1
+            val isChangeable = appRepository.externalStorages.size > 1
 
             // Reached only if all three reads succeed. Any exception leaves every field at its
             // previous value, which is false before the first load.

@@ -39,7 +39,7 @@ internal fun AnnouncementRow(
     ) {
         // Long titles stop at two lines and end in an ellipsis.
         Text(
-            text = announcement.title,
+            text = announcement.title.orEmpty(),
             color = MaterialTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -50,9 +50,9 @@ internal fun AnnouncementRow(
         // right-aligned under the title.
         Text(
             text =
-                announcement.publishedDate.format(
+                announcement.publishedDate?.format(
                     DateTimeFormatter.ofPattern(stringResource(R.string.common_date_format_yyyy_m_d)),
-                ),
+                ).orEmpty(),
             modifier = Modifier.align(Alignment.End),
             color = MaterialTheme.colors.textSecondary,
             style = MaterialTheme.textStyles.xSmall,

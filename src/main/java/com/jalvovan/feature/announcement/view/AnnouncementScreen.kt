@@ -45,7 +45,7 @@ fun AnnouncementScreen(
                     { ItemType.Announcement(it) }) {
                     AnnouncementRow(
                         announcement = it,
-                        onClickCell = { onClickAnnouncement(it) },
+                        onClick = { onClickAnnouncement(it) },
                     )
                     // Drawn after every row, including the last.
                     HorizontalDivider(

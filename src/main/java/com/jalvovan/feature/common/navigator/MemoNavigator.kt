@@ -1,11 +1,14 @@
 package com.jalvovan.feature.common.navigator
 
 import android.content.Context
+import com.jalvovan.domain.data.ProductKey
 
 /**
- * A lambda can implement this fun interface; the Context is the sole argument.
+ * The memo list, or the editor of one memo (the same form as MemoEditNavigator.navigate).
  */
-fun interface MemoNavigator {
+interface MemoNavigator {
 
     fun navigate(context: Context)
+
+    fun navigate(context: Context, productKey: ProductKey, uid: String, lineNumber: Int?, isLinkVisible: Boolean)
 }

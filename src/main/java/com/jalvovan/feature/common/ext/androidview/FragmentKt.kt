@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
 /**
  * Null before the view exists, without a parent, or when the parent is not a ViewGroup.
  */
-val Fragment.parentViewId: Int?
-    get() = view?.parent?.let { it as? ViewGroup }?.id
+fun Fragment.getParentViewId(): Int? =
+    view?.parent?.let { it as? ViewGroup }?.id

@@ -21,7 +21,7 @@ data class NoticeJson(
      */
     fun toModel() = Announcement(
         title = this.title.replace("\n", " "),
-        publishDate = getPublishDate(this.start),
+        publishedDate = getPublishDate(this.start),
         destinationUrl = getDestinationUrl(JSONObject(JSONObject(this.json).getString("customField"))),
     )
 
