@@ -9,10 +9,7 @@ import com.jalvovan.domain.repository.AppRepository
 import com.jalvovan.domain.repository.ApplicationBookRepository
 import com.jalvovan.domain.repository.AuthRepository
 import com.jalvovan.domain.repository.TodoRepository
-import com.android.volley.Request
-import com.android.volley.toolbox.Volley
 import com.jalvovan.domain.utility.Watch
-import com.jalvovan.feature.common.navigator.CalculatorNavigator
 import com.jalvovan.feature.common.navigator.GenericcoNavigator
 import com.jalvovan.feature.common.navigator.MemoEditNavigator
 import com.jalvovan.feature.common.navigator.TabNavigator
@@ -52,7 +49,6 @@ class App : Hilt_App() {
     @Inject lateinit var todoRepository: TodoRepository
     @Inject lateinit var launchEopLogger: LaunchEopLogger
     @Inject lateinit var appsFlyerClient: AppsFlyerClient
-    @Inject lateinit var calculatorNavigator: CalculatorNavigator
 
     private var activityCount = 0
 
@@ -147,13 +143,4 @@ class App : Hilt_App() {
      * exists when onLowMemory or iconCache() reads it.
      */
     private val iconCache = IconCache()
-
-    /**
-     * One Volley queue for the whole process, made on the first request.
-     */
-    private val requestQueue by lazy { Volley.newRequestQueue(this) }
-
-    fun addRequestQueue(request: Request<*>) {
-        requestQueue.add(request)
-    }
 }

@@ -6,7 +6,6 @@ import com.jalvovan.domain.repository.ApplicationBookRepository;
 import com.jalvovan.domain.repository.AuthRepository;
 import com.jalvovan.domain.repository.TodoRepository;
 import com.jalvovan.domain.utility.Watch;
-import com.jalvovan.feature.common.navigator.CalculatorNavigator;
 import com.jalvovan.feature.common.navigator.GenericcoNavigator;
 import com.jalvovan.feature.common.navigator.MemoEditNavigator;
 import com.jalvovan.feature.common.navigator.TabNavigator;
@@ -237,10 +236,5 @@ public final class App_MembersInjector implements MembersInjector<App> {
    */
   public static void injectAppsFlyerClient(App instance, AppsFlyerClient appsFlyerClient) {
     instance.appsFlyerClient = appsFlyerClient;
-  }
-
-  public static void injectCalculatorNavigator(App instance,
-      CalculatorNavigator calculatorNavigator) {
-    instance.calculatorNavigator = calculatorNavigator;
   }
 }

@@ -529,7 +529,6 @@ import navigator.BookDownloadNavigatorImpl;
 import navigator.BookSelectNavigatorImpl;
 import navigator.BookmarkNavigatorImpl;
 import navigator.CalculatorListNavigatorImpl;
-import navigator.CalculatorNavigatorImpl;
 import navigator.CheckLicenseNavigatorImpl;
 import navigator.CrossSearchFilterNavigatorImpl;
 import navigator.CustomizeAreaModalNavigatorImpl;
@@ -2700,7 +2699,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
       App_MembersInjector.injectTodoRepository(instance, todoRepositoryImpl());
       App_MembersInjector.injectLaunchEopLogger(instance, launchEopLogger());
       App_MembersInjector.injectAppsFlyerClient(instance, provideAppsFlyerClientProvider.get());
-      App_MembersInjector.injectCalculatorNavigator(instance, new CalculatorNavigatorImpl());
       return instance;
     }
 

@@ -12,7 +12,6 @@ object Analytics {
     val CATEGORY_PUSH = "プッシュ"
 
     val ACTION_REGISTER = "登録"
-    val ACTION_LIST = "一覧"
 
     val CATEGORY_FIRSTBOOT = "初回起動"
     val CATEGORY_REVIEW = "レビュー"

@@ -13,9 +13,6 @@ object Def {
     enum class AuthSelectedType { MIX, ONLY_VALID, ONLY_INVALID }
     enum class AuthActionType { VALID, INVALID, CHANGE }
     enum class AdoptSearchType { BIG, MID, LIST }
-    enum class GenericcoListType { YAKKA, PERCENT, MEMO }
-    enum class NewYakkaListType { YAKKA, PERCENT, MEMO }
-    enum class SearchType { ACROSS, BOOK }
 
     /**
      * Root of the books' data on external storage: the path FileUtil.setUserPath set, else the

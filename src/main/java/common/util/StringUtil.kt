@@ -16,10 +16,4 @@ object StringUtil {
         }
         return String(cs)
     }
-
-    /**
-     * Drops leading and trailing white space, full-width spaces (U+3000) included, from a search
-     * word.
-     */
-    fun trim(text: String): String = text.trim()
 }

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -16,7 +15,6 @@ import android.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.jalvovan.R
-import common.Common
 import com.jalvovan.domain.data.ProductKey
 import ext.domain.data.toContentValues
 import java.io.File
@@ -201,61 +199,6 @@ object Util {
             }
         }
     }
-
-    enum class ActivityType2 {
-        OLD_READER,
-        NEW_READER,
-        APP,
-        VERSION,
-        GENERICCO,
-        CALC,
-        FOLDER_CONTENTS,
-    }
-
-    /**
-     * getActivity for the rows of the home and history lists, which also hold folders and
-     * e-books: a folder row (it has "directory_id") opens its contents, an e-book opens the reader
-     * its files fit (Common.getBookType), and any other row goes where getActivity sends it.
-     */
-    fun getActivity2(cv: ContentValues): ActivityType2 {
-        if (cv.containsKey("directory_id")) {
-            return ActivityType2.FOLDER_CONTENTS
-        }
-        return when (Common.getBookType(cv.getAsString("pkey")!!)) {
-            Common.BookType.EBOOK -> ActivityType2.NEW_READER
-            Common.BookType.EBOOK_OLD -> ActivityType2.OLD_READER
-            Common.BookType.APPLICATION -> when (getActivity(cv)) {
-                ActivityType.APP -> ActivityType2.APP
-                ActivityType.CALC -> ActivityType2.CALC
-                ActivityType.GENERICCO -> ActivityType2.GENERICCO
-                ActivityType.VERSION -> ActivityType2.VERSION
-            }
-        }
-    }
-
-    private var firstHomeScreen = false
-
-    /**
-     * True once the home screen has been shown in this process, so the launch content opens once.
-     */
-    fun isFirstHomeScreen(): Boolean = firstHomeScreen
-
-    fun setFirstHomeScreen(shown: Boolean) {
-        firstHomeScreen = shown
-    }
-
-    /**
-     * Size in pixels of a drawable resource's image, read without decoding the pixels.
-     */
-    fun getImageWidth(resId: Int): Int = decodeImageBounds(resId).outWidth
-
-    fun getImageHeight(resId: Int): Int = decodeImageBounds(resId).outHeight
-
-    private fun decodeImageBounds(resId: Int): BitmapFactory.Options =
-        BitmapFactory.Options().apply {
-            inJustDecodeBounds = true
-            BitmapFactory.decodeResource(App.ctx.resources, resId, this)
-        }
 
     /**
      * Shows fragment in the activity's container, with Back returning to the screen before.

@@ -32,31 +32,9 @@ class MyToolbar(
     }
 
     /**
-     * Title of a main tab's own toolbar: no back icon and not the action bar. A subtitle, such as
-     * the book the list is narrowed to, makes the title small as above.
-     */
-    fun setHomeTitle(title: String, subTitle: String? = null) {
-        setTitle(title)
-        setSubtitle(subTitle?.takeIf { it.isNotEmpty() })
-        setTitleTextAppearance(
-            context,
-            if (subTitle.isNullOrEmpty()) R.style.ToolbarTextStyleMidTitle else R.style.ToolbarTextStyleSmallTitle,
-        )
-    }
-
-    /**
      * Title of a settings screen: the action bar with the back icon and no subtitle.
      */
     fun setSettingTitle(activity: AppCompatActivity, title: String) {
         setTitleAndSubtitle(activity, title, null)
-    }
-
-    /**
-     * Title of a screen opened inside a tab: the back icon, but the toolbar stays the fragment's own.
-     */
-    fun setSettingTitle(title: String?) {
-        setTitle(title)
-        setNavigationIcon(R.drawable.action_back)
-        setTitleTextAppearance(context, R.style.ToolbarTextStyleMidTitle)
     }
 }
