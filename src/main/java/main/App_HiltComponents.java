@@ -80,8 +80,12 @@ import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.vi
 import com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModel_HiltModules;
 import com.jalvovan.feature.product.todaydrugtherapy.memo.view.TodayDrugTherapyMemoActivity_GeneratedInjector;
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules;
+import com.jalvovan.feature.searchtargetsetting.view.SearchTargetSettingFragment_GeneratedInjector;
+import com.jalvovan.feature.searchtargetsetting.viewmodel.SearchTargetSettingViewModel_HiltModules;
 import com.jalvovan.feature.splash.view.SplashActivity_GeneratedInjector;
 import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules;
+import com.jalvovan.feature.startupcontentsetting.view.StartupContentSettingFragment_GeneratedInjector;
+import com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel_HiltModules;
 import com.jalvovan.feature.sticky.edit.view.StickyEditActivity_GeneratedInjector;
 import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel_HiltModules;
 import com.jalvovan.feature.sticky.sticky.view.StickyActivity_GeneratedInjector;
@@ -345,7 +349,9 @@ public final class App_HiltComponents {
           OtherTabViewModel_HiltModules.KeyModule.class,
           SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.KeyModule.class,
           SameEffectDrugViewModel_HiltModules.KeyModule.class,
+          SearchTargetSettingViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
+          StartupContentSettingViewModel_HiltModules.KeyModule.class,
           StickyEditViewModel_HiltModules.KeyModule.class,
           StickyViewModel_HiltModules.KeyModule.class,
           TabViewModel_HiltModules.KeyModule.class,
@@ -420,7 +426,9 @@ public final class App_HiltComponents {
           OtherTabViewModel_HiltModules.BindsModule.class,
           SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.BindsModule.class,
           SameEffectDrugViewModel_HiltModules.BindsModule.class,
+          SearchTargetSettingViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
+          StartupContentSettingViewModel_HiltModules.BindsModule.class,
           StickyEditViewModel_HiltModules.BindsModule.class,
           StickyViewModel_HiltModules.BindsModule.class,
           TabViewModel_HiltModules.BindsModule.class,
@@ -539,6 +547,8 @@ public final class App_HiltComponents {
       AdoptFragment_GeneratedInjector,
       AdvancedSettingFragment_GeneratedInjector,
       AnnouncementFragment_GeneratedInjector,
+      SearchTargetSettingFragment_GeneratedInjector,
+      StartupContentSettingFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

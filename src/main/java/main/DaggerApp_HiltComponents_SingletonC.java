@@ -287,12 +287,22 @@ import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugThe
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules;
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
 import com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.searchtargetsetting.view.SearchTargetSettingFragment;
+import com.jalvovan.feature.searchtargetsetting.viewmodel.SearchTargetSettingViewModel;
+import com.jalvovan.feature.searchtargetsetting.viewmodel.SearchTargetSettingViewModel_HiltModules;
+import com.jalvovan.feature.searchtargetsetting.viewmodel.SearchTargetSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.searchtargetsetting.viewmodel.SearchTargetSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.jalvovan.feature.splash.view.SplashActivity;
 import com.jalvovan.feature.splash.view.SplashActivity_MembersInjector;
 import com.jalvovan.feature.splash.viewmodel.SplashViewModel;
 import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules;
 import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.jalvovan.feature.splash.viewmodel.SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.jalvovan.feature.startupcontentsetting.view.StartupContentSettingFragment;
+import com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel;
+import com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel_HiltModules;
+import com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.jalvovan.feature.sticky.edit.view.StickyEditActivity;
 import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel;
 import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory;
@@ -389,6 +399,11 @@ import com.jalvovan.infra.database.app.dao.TrialExpirationDao;
 import com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao;
 import com.jalvovan.infra.database.product.ProductDatabase;
 import com.jalvovan.infra.database.userinfo.DeprecatedUserInfoDatabase;
+import com.jalvovan.infra.database.userinfo.UserInfoDatabase;
+import com.jalvovan.infra.database.userinfo.dao.ContentsDirectoryDao;
+import com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryDao;
+import com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryJoinDirectoryDao;
+import com.jalvovan.infra.database.userinfo.dao.DirectoryDao;
 import com.jalvovan.infra.di.DataSourceModule;
 import com.jalvovan.infra.di.DataSourceModule_ProvideAdoptDrugDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideAppCookieManagerFactory;
@@ -401,11 +416,15 @@ import com.jalvovan.infra.di.DataSourceModule_ProvideCategoryDisplayOnBookOpenDa
 import com.jalvovan.infra.di.DataSourceModule_ProvideContentAccessLogDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideContentAccessLogJoinContentsJoinHiddenContentJoinPurchasedContentJoinLicenseJoinTrialExpirationDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideContentsDirectoryDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideContentsJoinContentsDirectoryDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideContentsJoinContentsDirectoryJoinDirectoryDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideCookieManagerFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideCrashlyticsClientFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideDefaultSharedPreferenceFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideDefaultSharedPreferencesFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideDeprecatedUserInfoDatabaseFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideDirectoryDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideFolderDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideFolderJoinFolderOrderDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideHiddenContentDaoFactory;
@@ -436,6 +455,8 @@ import com.jalvovan.infra.di.DataSourceModule_ProvideSharedPreferenceFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideStickyDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideTextLineNumberDaoFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideTrialExpirationDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideUserInfoContentsDaoFactory;
+import com.jalvovan.infra.di.DataSourceModule_ProvideUserInfoDatabaseFactory;
 import com.jalvovan.infra.di.DataSourceModule_ProvideWordsJoinCountDaoFactory;
 import com.jalvovan.infra.di.ServiceModule;
 import com.jalvovan.infra.di.ServiceModule_ProvideDaimonServiceFactory;
@@ -470,6 +491,7 @@ import com.jalvovan.infra.repository.MarkerRepositoryImpl;
 import com.jalvovan.infra.repository.MemoRepositoryImpl;
 import com.jalvovan.infra.repository.MigrationRepositoryImpl;
 import com.jalvovan.infra.repository.NotificationRepositoryImpl;
+import com.jalvovan.infra.repository.ProductRepositoryImpl;
 import com.jalvovan.infra.repository.SearchRepositoryImpl;
 import com.jalvovan.infra.repository.StickyRepositoryImpl;
 import com.jalvovan.infra.repository.TodayDrugTherapyRepositoryImpl;
@@ -1031,6 +1053,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSearchTargetSettingFragment(
+        SearchTargetSettingFragment searchTargetSettingFragment) {
+    }
+
+    @Override
+    public void injectStartupContentSettingFragment(
+        StartupContentSettingFragment startupContentSettingFragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -1410,7 +1442,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(49).put(AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AboutThisApplicationViewModel_HiltModules.KeyModule.provide()).put(AdvancedSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdvancedSettingViewModel_HiltModules.KeyModule.provide()).put(AnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AnnouncementViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutWebViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookCopyrightViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookCopyrightViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookDataViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookMarkerViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookVersionViewModel_HiltModules.KeyModule.provide()).put(ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationVersionViewModel_HiltModules.KeyModule.provide()).put(BookDeleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDeleteViewModel_HiltModules.KeyModule.provide()).put(BookDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDownloadViewModel_HiltModules.KeyModule.provide()).put(BookSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookSelectViewModel_HiltModules.KeyModule.provide()).put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide()).put(BookshelfTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookshelfTabViewModel_HiltModules.KeyModule.provide()).put(CalculatorDetailFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorDetailFragmentViewModel_HiltModules.KeyModule.provide()).put(CalculatorGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorGuideViewModel_HiltModules.KeyModule.provide()).put(CalculatorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorListViewModel_HiltModules.KeyModule.provide()).put(CrossSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CrossSearchFilterViewModel_HiltModules.KeyModule.provide()).put(CustomizeAreaModalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomizeAreaModalViewModel_HiltModules.KeyModule.provide()).put(EbookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookAboutViewModel_HiltModules.KeyModule.provide()).put(EbookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookVersionViewModel_HiltModules.KeyModule.provide()).put(FolderEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderEditViewModel_HiltModules.KeyModule.provide()).put(FolderSortViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderSortViewModel_HiltModules.KeyModule.provide()).put(GenericcoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GenericcoViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(HomeTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeTabViewModel_HiltModules.KeyModule.provide()).put(IdentificationCodeSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IdentificationCodeSearchViewModel_HiltModules.KeyModule.provide()).put(LoginAuthorizeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginAuthorizeViewModel_HiltModules.KeyModule.provide()).put(LoginIntroductionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginIntroductionViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MarkerFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerFilterViewModel_HiltModules.KeyModule.provide()).put(MarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerViewModel_HiltModules.KeyModule.provide()).put(MemoEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoEditViewModel_HiltModules.KeyModule.provide()).put(MemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoViewModel_HiltModules.KeyModule.provide()).put(MenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MenuViewModel_HiltModules.KeyModule.provide()).put(OtherTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OtherTabViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(StickyEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyEditViewModel_HiltModules.KeyModule.provide()).put(StickyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyViewModel_HiltModules.KeyModule.provide()).put(TabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TabViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyBookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyBookmarkViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyMemoViewModel_HiltModules.KeyModule.provide()).put(VisibleSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VisibleSettingViewModel_HiltModules.KeyModule.provide()).put(WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(51).put(AboutThisApplicationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AboutThisApplicationViewModel_HiltModules.KeyModule.provide()).put(AdvancedSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdvancedSettingViewModel_HiltModules.KeyModule.provide()).put(AnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AnnouncementViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookAboutWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookAboutWebViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookCopyrightViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookCopyrightViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookDataViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookMarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookMarkerViewModel_HiltModules.KeyModule.provide()).put(ApplicationBookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationBookVersionViewModel_HiltModules.KeyModule.provide()).put(ApplicationVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ApplicationVersionViewModel_HiltModules.KeyModule.provide()).put(BookDeleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDeleteViewModel_HiltModules.KeyModule.provide()).put(BookDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDownloadViewModel_HiltModules.KeyModule.provide()).put(BookSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookSelectViewModel_HiltModules.KeyModule.provide()).put(BookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookmarkViewModel_HiltModules.KeyModule.provide()).put(BookshelfTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookshelfTabViewModel_HiltModules.KeyModule.provide()).put(CalculatorDetailFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorDetailFragmentViewModel_HiltModules.KeyModule.provide()).put(CalculatorGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorGuideViewModel_HiltModules.KeyModule.provide()).put(CalculatorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CalculatorListViewModel_HiltModules.KeyModule.provide()).put(CrossSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CrossSearchFilterViewModel_HiltModules.KeyModule.provide()).put(CustomizeAreaModalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomizeAreaModalViewModel_HiltModules.KeyModule.provide()).put(EbookAboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookAboutViewModel_HiltModules.KeyModule.provide()).put(EbookVersionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EbookVersionViewModel_HiltModules.KeyModule.provide()).put(FolderEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderEditViewModel_HiltModules.KeyModule.provide()).put(FolderSortViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FolderSortViewModel_HiltModules.KeyModule.provide()).put(GenericcoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GenericcoViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(HomeTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeTabViewModel_HiltModules.KeyModule.provide()).put(IdentificationCodeSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IdentificationCodeSearchViewModel_HiltModules.KeyModule.provide()).put(LoginAuthorizeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginAuthorizeViewModel_HiltModules.KeyModule.provide()).put(LoginIntroductionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginIntroductionViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MarkerFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerFilterViewModel_HiltModules.KeyModule.provide()).put(MarkerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarkerViewModel_HiltModules.KeyModule.provide()).put(MemoEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoEditViewModel_HiltModules.KeyModule.provide()).put(MemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MemoViewModel_HiltModules.KeyModule.provide()).put(MenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MenuViewModel_HiltModules.KeyModule.provide()).put(OtherTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OtherTabViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugForPorphyrizationInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugForPorphyrizationInformationViewModel_HiltModules.KeyModule.provide()).put(SameEffectDrugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SameEffectDrugViewModel_HiltModules.KeyModule.provide()).put(SearchTargetSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchTargetSettingViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(StartupContentSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StartupContentSettingViewModel_HiltModules.KeyModule.provide()).put(StickyEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyEditViewModel_HiltModules.KeyModule.provide()).put(StickyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StickyViewModel_HiltModules.KeyModule.provide()).put(TabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TabViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyBookmarkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyBookmarkViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2010ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyDrugPriceFrom2013ViewModel_HiltModules.KeyModule.provide()).put(TodayDrugTherapyMemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TodayDrugTherapyMemoViewModel_HiltModules.KeyModule.provide()).put(VisibleSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VisibleSettingViewModel_HiltModules.KeyModule.provide()).put(WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     @Override
@@ -1712,7 +1744,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<OtherTabViewModel> otherTabViewModelProvider;
 
+    Provider<SearchTargetSettingViewModel> searchTargetSettingViewModelProvider;
+
     Provider<SplashViewModel> splashViewModelProvider;
+
+    Provider<StartupContentSettingViewModel> startupContentSettingViewModelProvider;
 
     Provider<StickyViewModel> stickyViewModelProvider;
 
@@ -1781,6 +1817,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
       initialize(savedStateHandleParam, viewModelLifecycleParam);
       initialize2(savedStateHandleParam, viewModelLifecycleParam);
+      initialize3(savedStateHandleParam, viewModelLifecycleParam);
 
     }
 
@@ -1897,47 +1934,54 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.memoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.menuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
       this.otherTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.stickyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.tabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.visibleSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.applicationBookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22));
-      this.applicationBookAboutWebViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutWebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23));
-      this.applicationBookCopyrightViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookCopyrightViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24));
+      this.searchTargetSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.startupContentSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.stickyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.tabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.visibleSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.applicationBookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.applicationBookDataViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookDataViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25));
-      this.applicationBookMarkerViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookMarkerViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26));
-      this.applicationBookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27));
-      this.bookDownloadViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookDownloadViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28));
-      this.bookSelectViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookSelectViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29));
-      this.calculatorDetailFragmentViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorDetailFragmentViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30));
-      this.calculatorGuideViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorGuideViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31));
-      this.crossSearchFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CrossSearchFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32));
-      this.customizeAreaModalViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CustomizeAreaModalViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33));
-      this.ebookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34));
-      this.ebookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35));
-      this.folderEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<FolderEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36));
-      this.genericcoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<GenericcoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37));
-      this.identificationCodeSearchViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<IdentificationCodeSearchViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38));
-      this.markerFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MarkerFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
-      this.memoEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MemoEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40));
-      this.sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugForPorphyrizationInformationViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41));
-      this.sameEffectDrugViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42));
-      this.stickyEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<StickyEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43));
-      this.todayDrugTherapyBookmarkViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyBookmarkViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44));
-      this.todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2010ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45));
-      this.todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2013ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46));
-      this.todayDrugTherapyMemoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyMemoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47));
-      this.webViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<WebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48));
+      this.applicationBookAboutWebViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookAboutWebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25));
+      this.applicationBookCopyrightViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookCopyrightViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26));
+      this.applicationBookDataViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookDataViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27));
+      this.applicationBookMarkerViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookMarkerViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28));
+      this.applicationBookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ApplicationBookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29));
+      this.bookDownloadViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookDownloadViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30));
+      this.bookSelectViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BookSelectViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31));
+      this.calculatorDetailFragmentViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorDetailFragmentViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32));
+      this.calculatorGuideViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CalculatorGuideViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33));
+      this.crossSearchFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CrossSearchFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34));
+      this.customizeAreaModalViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<CustomizeAreaModalViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35));
+      this.ebookAboutViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookAboutViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36));
+      this.ebookVersionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<EbookVersionViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37));
+      this.folderEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<FolderEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38));
+      this.genericcoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<GenericcoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
+      this.identificationCodeSearchViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<IdentificationCodeSearchViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40));
+      this.markerFilterViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MarkerFilterViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41));
+      this.memoEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MemoEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42));
+      this.sameEffectDrugForPorphyrizationInformationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugForPorphyrizationInformationViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43));
+      this.sameEffectDrugViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SameEffectDrugViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44));
+      this.stickyEditViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<StickyEditViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45));
+      this.todayDrugTherapyBookmarkViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyBookmarkViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46));
+      this.todayDrugTherapyDrugPriceFrom2010ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2010ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47));
+      this.todayDrugTherapyDrugPriceFrom2013ViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyDrugPriceFrom2013ViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48));
+      this.todayDrugTherapyMemoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TodayDrugTherapyMemoViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize3(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.webViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<WebViewModelFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50));
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22).put(AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) aboutThisApplicationViewModelProvider)).put(AdvancedSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) advancedSettingViewModelProvider)).put(AnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) announcementViewModelProvider)).put(ApplicationVersionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) applicationVersionViewModelProvider)).put(BookDeleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookDeleteViewModelProvider)).put(BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookmarkViewModelProvider)).put(BookshelfTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookshelfTabViewModelProvider)).put(CalculatorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) calculatorListViewModelProvider)).put(FolderSortViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) folderSortViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(HomeTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeTabViewModelProvider)).put(LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginAuthorizeViewModelProvider)).put(LoginIntroductionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginIntroductionViewModelProvider)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModelProvider)).put(MarkerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) markerViewModelProvider)).put(MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) memoViewModelProvider)).put(MenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) menuViewModelProvider)).put(OtherTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) otherTabViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(StickyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) stickyViewModelProvider)).put(TabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) tabViewModelProvider)).put(VisibleSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) visibleSettingViewModelProvider)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(24).put(AboutThisApplicationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) aboutThisApplicationViewModelProvider)).put(AdvancedSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) advancedSettingViewModelProvider)).put(AnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) announcementViewModelProvider)).put(ApplicationVersionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) applicationVersionViewModelProvider)).put(BookDeleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookDeleteViewModelProvider)).put(BookmarkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookmarkViewModelProvider)).put(BookshelfTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookshelfTabViewModelProvider)).put(CalculatorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) calculatorListViewModelProvider)).put(FolderSortViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) folderSortViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(HomeTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeTabViewModelProvider)).put(LoginAuthorizeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginAuthorizeViewModelProvider)).put(LoginIntroductionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginIntroductionViewModelProvider)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModelProvider)).put(MarkerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) markerViewModelProvider)).put(MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) memoViewModelProvider)).put(MenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) menuViewModelProvider)).put(OtherTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) otherTabViewModelProvider)).put(SearchTargetSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchTargetSettingViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(StartupContentSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) startupContentSettingViewModelProvider)).put(StickyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) stickyViewModelProvider)).put(TabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) tabViewModelProvider)).put(VisibleSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) visibleSettingViewModelProvider)).build());
     }
 
     @Override
@@ -2020,19 +2064,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 17: // com.jalvovan.feature.tab.other.viewmodel.OtherTabViewModel
           return (T) new OtherTabViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.imageRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), viewModelCImpl.otherEopLogger());
 
-          case 18: // com.jalvovan.feature.splash.viewmodel.SplashViewModel
+          case 18: // com.jalvovan.feature.searchtargetsetting.viewmodel.SearchTargetSettingViewModel
+          return (T) new SearchTargetSettingViewModel(singletonCImpl.productRepositoryImpl(), singletonCImpl.todoRepositoryImpl());
+
+          case 19: // com.jalvovan.feature.splash.viewmodel.SplashViewModel
           return (T) new SplashViewModel(singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.migrationRepositoryImpl(), singletonCImpl.userRepositoryImpl());
 
-          case 19: // com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel
+          case 20: // com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel
+          return (T) new StartupContentSettingViewModel(singletonCImpl.productRepositoryImpl(), singletonCImpl.todoRepositoryImpl());
+
+          case 21: // com.jalvovan.feature.sticky.sticky.viewmodel.StickyViewModel
           return (T) new StickyViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.stickyRepositoryImpl(), viewModelCImpl.stickyEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 20: // com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel
+          case 22: // com.jalvovan.feature.tab.tabcommon.viewmodel.TabViewModel
           return (T) new TabViewModel(singletonCImpl.announcementRepositoryImpl(), singletonCImpl.appRepositoryImpl(), singletonCImpl.authRepositoryImpl(), singletonCImpl.bindBookRepository$mainProvider.get(), singletonCImpl.customizeAreaRepositoryImpl(), singletonCImpl.bindDeepLinkRepository$mainProvider.get(), singletonCImpl.ebookRepositoryImpl(), singletonCImpl.historyRepositoryImpl(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.todoRepositoryImpl(), singletonCImpl.userRepositoryImpl(), viewModelCImpl.bookshelfEopLogger(), viewModelCImpl.crossSearchEopLogger(), viewModelCImpl.crossSearchResultEopLogger(), viewModelCImpl.homeEopLogger(), viewModelCImpl.tabBarEopLogger(), singletonCImpl.provideWatchProvider.get());
 
-          case 21: // com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel
+          case 23: // com.jalvovan.feature.visiblesetting.viewmodel.VisibleSettingViewModel
           return (T) new VisibleSettingViewModel(singletonCImpl.bindBookRepository$mainProvider.get(), viewModelCImpl.visibleSettingEopLogger());
 
-          case 22: // com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModelFactory
+          case 24: // com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModelFactory
           return (T) new ApplicationBookAboutViewModelFactory() {
             @Override
             public ApplicationBookAboutViewModel create(String productKey, String subtitle,
@@ -2041,7 +2091,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 23: // com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModelFactory
+          case 25: // com.jalvovan.feature.product.applicationbook.aboutweb.viewmodel.ApplicationBookAboutWebViewModelFactory
           return (T) new ApplicationBookAboutWebViewModelFactory() {
             @Override
             public ApplicationBookAboutWebViewModel create(String title, String subtitle2,
@@ -2050,7 +2100,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 24: // com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModelFactory
+          case 26: // com.jalvovan.feature.product.applicationbook.copyright.viewmodel.ApplicationBookCopyrightViewModelFactory
           return (T) new ApplicationBookCopyrightViewModelFactory() {
             @Override
             public ApplicationBookCopyrightViewModel create(String productKey2, String fileName) {
@@ -2058,7 +2108,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 25: // feature.applicationbook.ApplicationBookDataViewModelFactory
+          case 27: // feature.applicationbook.ApplicationBookDataViewModelFactory
           return (T) new ApplicationBookDataViewModelFactory() {
             @Override
             public ApplicationBookDataViewModel create(String productKey3) {
@@ -2066,7 +2116,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 26: // com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModelFactory
+          case 28: // com.jalvovan.feature.product.applicationbook.marker.viewmodel.ApplicationBookMarkerViewModelFactory
           return (T) new ApplicationBookMarkerViewModelFactory() {
             @Override
             public ApplicationBookMarkerViewModel create(String productKey4) {
@@ -2074,7 +2124,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 27: // com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModelFactory
+          case 29: // com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModelFactory
           return (T) new ApplicationBookVersionViewModelFactory() {
             @Override
             public ApplicationBookVersionViewModel create(String productKey5, String fileName2) {
@@ -2082,7 +2132,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 28: // com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModelFactory
+          case 30: // com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModelFactory
           return (T) new BookDownloadViewModelFactory() {
             @Override
             public BookDownloadViewModel create(BookDownloadMode mode) {
@@ -2090,7 +2140,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 29: // com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModelFactory
+          case 31: // com.jalvovan.feature.bookselect.viewmodel.BookSelectViewModelFactory
           return (T) new BookSelectViewModelFactory() {
             @Override
             public BookSelectViewModel create(List<? extends BookId> bookIds) {
@@ -2098,7 +2148,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 30: // com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModelFactory
+          case 32: // com.jalvovan.feature.calculator.detail.viewmodel.CalculatorDetailFragmentViewModelFactory
           return (T) new CalculatorDetailFragmentViewModelFactory() {
             @Override
             public CalculatorDetailFragmentViewModel create(Calculator calculator) {
@@ -2106,7 +2156,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 31: // com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModelFactory
+          case 33: // com.jalvovan.feature.calculator.guide.viewmodel.CalculatorGuideViewModelFactory
           return (T) new CalculatorGuideViewModelFactory() {
             @Override
             public CalculatorGuideViewModel create(Calculator calculator2) {
@@ -2114,7 +2164,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 32: // com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModelFactory
+          case 34: // com.jalvovan.feature.tab.crosssearchfilter.viewmodel.CrossSearchFilterViewModelFactory
           return (T) new CrossSearchFilterViewModelFactory() {
             @Override
             public CrossSearchFilterViewModel create(List<? extends BookId> bookIds2) {
@@ -2122,7 +2172,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 33: // com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModelFactory
+          case 35: // com.jalvovan.feature.customizeareamodal.viewmodel.CustomizeAreaModalViewModelFactory
           return (T) new CustomizeAreaModalViewModelFactory() {
             @Override
             public CustomizeAreaModalViewModel create(CustomizeArea customizeArea) {
@@ -2130,7 +2180,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 34: // com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModelFactory
+          case 36: // com.jalvovan.feature.product.ebook.about.viewmodel.EbookAboutViewModelFactory
           return (T) new EbookAboutViewModelFactory() {
             @Override
             public EbookAboutViewModel create(String isbn) {
@@ -2138,7 +2188,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 35: // com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModelFactory
+          case 37: // com.jalvovan.feature.product.ebook.version.viewmodel.EbookVersionViewModelFactory
           return (T) new EbookVersionViewModelFactory() {
             @Override
             public EbookVersionViewModel create(String isbn2) {
@@ -2146,7 +2196,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 36: // com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModelFactory
+          case 38: // com.jalvovan.feature.folderedit.viewmodel.FolderEditViewModelFactory
           return (T) new FolderEditViewModelFactory() {
             @Override
             public FolderEditViewModel create(FolderEditMode mode2) {
@@ -2154,7 +2204,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 37: // com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModelFactory
+          case 39: // com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModelFactory
           return (T) new GenericcoViewModelFactory() {
             @Override
             public GenericcoViewModel create(String uid) {
@@ -2162,7 +2212,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 38: // com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModelFactory
+          case 40: // com.jalvovan.feature.product.todaydrugtherapy.identificationcodesearch.viewmodel.IdentificationCodeSearchViewModelFactory
           return (T) new IdentificationCodeSearchViewModelFactory() {
             @Override
             public IdentificationCodeSearchViewModel create(String productKey6) {
@@ -2170,7 +2220,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 39: // com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModelFactory
+          case 41: // com.jalvovan.feature.marker.filter.viewmodel.MarkerFilterViewModelFactory
           return (T) new MarkerFilterViewModelFactory() {
             @Override
             public MarkerFilterViewModel create(List<? extends BookId> bookIds3) {
@@ -2178,7 +2228,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 40: // com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModelFactory
+          case 42: // com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModelFactory
           return (T) new MemoEditViewModelFactory() {
             @Override
             public MemoEditViewModel create(String productKey7, String uid2, Integer lineNumber,
@@ -2187,7 +2237,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 41: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModelFactory
+          case 43: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModelFactory
           return (T) new SameEffectDrugForPorphyrizationInformationViewModelFactory() {
             @Override
             public SameEffectDrugForPorphyrizationInformationViewModel create(String productKey8,
@@ -2196,7 +2246,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 42: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModelFactory
+          case 44: // com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModelFactory
           return (T) new SameEffectDrugViewModelFactory() {
             @Override
             public SameEffectDrugViewModel create(String productKey9, String genericId,
@@ -2205,7 +2255,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 43: // com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory
+          case 45: // com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModelFactory
           return (T) new StickyEditViewModelFactory() {
             @Override
             public StickyEditViewModel create(String isbn3, StickyEditMode mode3) {
@@ -2213,7 +2263,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 44: // com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModelFactory
+          case 46: // com.jalvovan.feature.product.todaydrugtherapy.bookmark.viewmodel.TodayDrugTherapyBookmarkViewModelFactory
           return (T) new TodayDrugTherapyBookmarkViewModelFactory() {
             @Override
             public TodayDrugTherapyBookmarkViewModel create(String productKey10, int lineNumber4,
@@ -2222,7 +2272,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 45: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModelFactory
+          case 47: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2010.viewmodel.TodayDrugTherapyDrugPriceFrom2010ViewModelFactory
           return (T) new TodayDrugTherapyDrugPriceFrom2010ViewModelFactory() {
             @Override
             public TodayDrugTherapyDrugPriceFrom2010ViewModel create(String productKey11,
@@ -2231,7 +2281,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 46: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModelFactory
+          case 48: // com.jalvovan.feature.product.todaydrugtherapy.drugprice.from2013.viewmodel.TodayDrugTherapyDrugPriceFrom2013ViewModelFactory
           return (T) new TodayDrugTherapyDrugPriceFrom2013ViewModelFactory() {
             @Override
             public TodayDrugTherapyDrugPriceFrom2013ViewModel create(String productKey12,
@@ -2240,7 +2290,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 47: // com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModelFactory
+          case 49: // com.jalvovan.feature.product.todaydrugtherapy.memo.viewmodel.TodayDrugTherapyMemoViewModelFactory
           return (T) new TodayDrugTherapyMemoViewModelFactory() {
             @Override
             public TodayDrugTherapyMemoViewModel create(String productKey13, int lineNumber7,
@@ -2249,7 +2299,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
             }
           };
 
-          case 48: // com.jalvovan.feature.web.viewmodel.WebViewModelFactory
+          case 50: // com.jalvovan.feature.web.viewmodel.WebViewModelFactory
           return (T) new WebViewModelFactory() {
             @Override
             public WebViewModel create(Uri initialUrl) {
@@ -2459,6 +2509,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<MemoJoinContentsDao> provideMemoJoinContentsDaoProvider;
 
+    Provider<UserInfoDatabase> provideUserInfoDatabaseProvider;
+
+    Provider<com.jalvovan.infra.database.userinfo.dao.ContentsDao> provideUserInfoContentsDaoProvider;
+
+    Provider<ContentsJoinContentsDirectoryDao> provideContentsJoinContentsDirectoryDaoProvider;
+
+    Provider<ContentsJoinContentsDirectoryJoinDirectoryDao> provideContentsJoinContentsDirectoryJoinDirectoryDaoProvider;
+
+    Provider<ContentsDirectoryDao> provideContentsDirectoryDaoProvider;
+
+    Provider<DirectoryDao> provideDirectoryDaoProvider;
+
     Provider<WordsJoinCountDao> provideWordsJoinCountDaoProvider;
 
     SingletonCImpl(AppModule appModuleParam, ApplicationContextModule applicationContextModuleParam,
@@ -2559,6 +2621,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new ImageRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDispatchersIOProvider.get());
     }
 
+    ProductRepositoryImpl productRepositoryImpl() {
+      return new ProductRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDispatchersIOProvider.get(), provideUserInfoDatabaseProvider.get(), provideUserInfoContentsDaoProvider.get(), provideContentsJoinContentsDirectoryDaoProvider.get(), provideContentsJoinContentsDirectoryJoinDirectoryDaoProvider.get(), provideContentsDirectoryDaoProvider.get(), provideDirectoryDaoProvider.get(), provideSharedPreferenceProvider.get(), provideContentsDaoProvider.get());
+    }
+
     StickyRepositoryImpl stickyRepositoryImpl() {
       return new StickyRepositoryImpl(provideDispatchersIOProvider.get(), provideAppDatabaseProvider.get(), provideStickyDaoProvider.get(), provideSharedPreferenceProvider.get(), provideWatchProvider.get());
     }
@@ -2657,7 +2723,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.provideRestApiClientProvider = DoubleCheck.provider(new SwitchingProvider<RestApiClient>(singletonCImpl, 57));
       this.provideDeprecatedUserInfoDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<DeprecatedUserInfoDatabase>(singletonCImpl, 58));
       this.provideMemoJoinContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<MemoJoinContentsDao>(singletonCImpl, 59));
-      this.provideWordsJoinCountDaoProvider = DoubleCheck.provider(new SwitchingProvider<WordsJoinCountDao>(singletonCImpl, 60));
+      this.provideUserInfoDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<UserInfoDatabase>(singletonCImpl, 60));
+      this.provideUserInfoContentsDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.jalvovan.infra.database.userinfo.dao.ContentsDao>(singletonCImpl, 61));
+      this.provideContentsJoinContentsDirectoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentsJoinContentsDirectoryDao>(singletonCImpl, 62));
+      this.provideContentsJoinContentsDirectoryJoinDirectoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentsJoinContentsDirectoryJoinDirectoryDao>(singletonCImpl, 63));
+      this.provideContentsDirectoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<ContentsDirectoryDao>(singletonCImpl, 64));
+      this.provideDirectoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<DirectoryDao>(singletonCImpl, 65));
+      this.provideWordsJoinCountDaoProvider = DoubleCheck.provider(new SwitchingProvider<WordsJoinCountDao>(singletonCImpl, 66));
     }
 
     @Override
@@ -2896,7 +2968,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 59: // com.jalvovan.infra.database.app.dao.MemoJoinContentsDao
           return (T) DataSourceModule_ProvideMemoJoinContentsDaoFactory.provideMemoJoinContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 60: // com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
+          case 60: // com.jalvovan.infra.database.userinfo.UserInfoDatabase
+          return (T) DataSourceModule_ProvideUserInfoDatabaseFactory.provideUserInfoDatabase(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSharedPreferenceProvider.get());
+
+          case 61: // com.jalvovan.infra.database.userinfo.dao.ContentsDao
+          return (T) DataSourceModule_ProvideUserInfoContentsDaoFactory.provideUserInfoContentsDao(singletonCImpl.dataSourceModule, singletonCImpl.provideUserInfoDatabaseProvider.get());
+
+          case 62: // com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryDao
+          return (T) DataSourceModule_ProvideContentsJoinContentsDirectoryDaoFactory.provideContentsJoinContentsDirectoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideUserInfoDatabaseProvider.get());
+
+          case 63: // com.jalvovan.infra.database.userinfo.dao.ContentsJoinContentsDirectoryJoinDirectoryDao
+          return (T) DataSourceModule_ProvideContentsJoinContentsDirectoryJoinDirectoryDaoFactory.provideContentsJoinContentsDirectoryJoinDirectoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideUserInfoDatabaseProvider.get());
+
+          case 64: // com.jalvovan.infra.database.userinfo.dao.ContentsDirectoryDao
+          return (T) DataSourceModule_ProvideContentsDirectoryDaoFactory.provideContentsDirectoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideUserInfoDatabaseProvider.get());
+
+          case 65: // com.jalvovan.infra.database.userinfo.dao.DirectoryDao
+          return (T) DataSourceModule_ProvideDirectoryDaoFactory.provideDirectoryDao(singletonCImpl.dataSourceModule, singletonCImpl.provideUserInfoDatabaseProvider.get());
+
+          case 66: // com.jalvovan.infra.database.incremental.dao.WordsJoinCountDao
           return (T) DataSourceModule_ProvideWordsJoinCountDaoFactory.provideWordsJoinCountDao(singletonCImpl.dataSourceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);

@@ -2,15 +2,21 @@ package setting
 
 import android.app.AlertDialog
 import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jalvovan.R
+import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.feature.advancedsetting.view.AdvancedSettingFragment
 import com.jalvovan.feature.announcement.view.AnnouncementFragment
 import com.jalvovan.feature.announcement.viewmodel.AnnouncementViewModel
+import com.jalvovan.feature.searchtargetsetting.view.SearchTargetSettingFragment
+import com.jalvovan.feature.startupcontentsetting.view.StartupContentSettingFragment
+import com.jalvovan.feature.startupcontentsetting.viewmodel.StartupContentSettingViewModel
 import common.util.Util
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,6 +88,45 @@ class UnopenedScreensTest {
         assertNull(runBlocking { Program.app.todoRepository.isSpreadPageOn() })
         screen.click("見開き表示")
         Program.until { runBlocking { Program.app.todoRepository.isSpreadPageOn() } == false }
+    }
+
+    @Test
+    fun advancedSettingsRowsOpenTheSearchTargetAndStartupContentSettingsWhichStoreAChoice() {
+        Program.install("500001")
+        val book = "サンプル診療マニュアル（サンプルデータ）"
+        val activity = hosted(AdvancedSettingFragment.newInstance())
+        val screen = Screen(activity)
+        val prefs = Program.app.sharedPreferences
+        // a frame draws the window: the lists lay out their rows as they are drawn
+        fun shows(text: String): Boolean {
+            val window = activity.window.decorView
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            return text in screen.texts()
+        }
+
+        // the book's check leaves it out of the search
+        screen.click("検索対象の設定")
+        Program.until { activity.supportFragmentManager.findFragmentById(R.id.layout) is SearchTargetSettingFragment }
+        assertEquals("検索対象の設定", activity.supportActionBar!!.title)
+        Program.until { shows(book) }
+        screen.click(book)
+        Program.until { runBlocking { prefs.getNotSearchApps() } == setOf(ProductKey("500001")) }
+
+        activity.supportFragmentManager.popBackStack()
+        Program.until { shows("起動時に開くコンテンツ") }
+        // the book becomes the one opened at start
+        screen.click("起動時に開くコンテンツ")
+        Program.until { activity.supportFragmentManager.findFragmentById(R.id.layout) is StartupContentSettingFragment }
+        assertEquals("起動時に開くコンテンツ", activity.supportActionBar!!.title)
+        Program.until { shows(book) }
+        screen.click(book)
+        Program.until { runBlocking { prefs.getProductKeyForLaunchApp() } == ProductKey("500001") }
+        // the screen reads the choice back among the user's books and marks it; tapped again, it is unset
+        val startup = activity.supportFragmentManager.findFragmentById(R.id.layout)!!
+        val state = ViewModelProvider(startup)[StartupContentSettingViewModel::class.java].state
+        Program.until { state.value.selectedContent == ProductKey("500001") }
+        screen.click(book)
+        Program.until { runBlocking { prefs.getProductKeyForLaunchApp() } == null }
     }
 
     @Test

@@ -32,7 +32,8 @@ class ProductRepositoryImpl @Inject constructor(
     private val contentsJoinContentsDirectoryJoinDirectoryDao: ContentsJoinContentsDirectoryJoinDirectoryDao,
     private val contentsDirectoryDao: ContentsDirectoryDao,
     private val directoryDao: DirectoryDao,
-    override val sharedPreference: SharedPreference
+    override val sharedPreference: SharedPreference,
+    private val appContentsDao: com.jalvovan.infra.database.app.dao.ContentsDao
 ) : ProductRepository, ProductIdProvidable {
     override suspend fun isLicenseValid(productKey: ProductKey): Boolean = withContext(coroutineContext) {
         // Without a stored contents row for the key, the license counts as invalid.
@@ -48,9 +49,11 @@ class ProductRepositoryImpl @Inject constructor(
 
     override suspend fun getStartupContent(): Content? {
         return withContext(coroutineContext) {
-            // This is null when no launch key is saved or no contents row matches it.
+            // This is null when no launch key is saved or no contents row of the user's books (the
+            // ones the setting lists) matches it.
             val productKey = sharedPreference.getProductKeyForLaunchApp()?.value ?: return@withContext null
-            return@withContext contentsDao.getContents(productKey).firstOrNull()?.toModel()
+            val systemCode = sharedPreference.getSystemCode()?.value ?: return@withContext null
+            return@withContext appContentsDao.getContents(systemCode, productKey).firstOrNull()?.toModel()
         }
     }
 
