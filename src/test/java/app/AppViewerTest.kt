@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import reader.Books
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +49,9 @@ class AppViewerTest {
         search.expandActionView()
         val field = search.actionView as androidx.appcompat.widget.SearchView
         field.setQuery("発熱", false)
+        // the typed word reads on the toolbar: the search view writes it white
+        val toolbarColour = (viewer.activity.findViewById<android.view.View>(R.id.toolbar)!!.background as? android.graphics.drawable.ColorDrawable)?.color
+        assertNotEquals(field.findViewById<android.widget.TextView>(androidx.appcompat.R.id.search_src_text)!!.currentTextColor, toolbarColour ?: android.graphics.Color.WHITE)
         Program.until { Viewer.rows(viewer).any { it.getAsString("uid") == "A001" } }
         // typed kana: the viewer matches its katakana form
         viewer.fragment.onQueryTextChange("ずつう")

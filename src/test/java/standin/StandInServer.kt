@@ -19,7 +19,8 @@ object StandInServer {
         System.getProperty("stub.server")?.let { return@lazy it }
         val java = File(System.getProperty("java.home"), "bin/java").path
         // The stand-in store answers unpaid; the tests' own call grants the sample books (-Dstub.owned=*).
-        val process = ProcessBuilder(java, "-Dstub.exitWithStdin=true", "-Dstub.owned=*", "stubs/server/StubServer.java", "0", "target/stub-books")
+        // Its source holds Japanese texts: read as UTF-8 whatever the machine's locale.
+        val process = ProcessBuilder(java, "-Dfile.encoding=UTF-8", "-Dstub.exitWithStdin=true", "-Dstub.owned=*", "stubs/server/StubServer.java", "0", "target/stub-books")
             .redirectErrorStream(true)
             .start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })

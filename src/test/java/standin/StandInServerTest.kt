@@ -87,9 +87,9 @@ class StandInServerTest {
 
         assertTrue(m2plus.getCategoryList().groups.single().categories.isNotEmpty())
         assertEquals(1, m2plus.getBestseller().first().rank)
-        val firstPage = m2plus.search("sample", null)
+        val firstPage = m2plus.search("サンプル", null)
         assertTrue(firstPage.hasNextPage && firstPage.result.size == 2)
-        assertEquals(1, m2plus.search("surgery", 1).result.size)
+        assertEquals(1, m2plus.search("外科", 1).result.size)
         assertEquals(1, m2plus.getCampaignList("app_m2plus_top_v1").size)
         assertTrue(m2plus.getAppModal().text.isNotEmpty())
     }

@@ -50,9 +50,9 @@ class HomeTabFragmentTest {
         assertEquals(1200, state.points!!.totalPoint.value)
         assertEquals(200, state.points!!.limitedPoint!!.point.value)
         assertEquals(5, state.bestsellerBooks.size)
-        assertEquals("Sample Handbook of Internal Medicine (sample data)", state.bestsellerBooks.first().name)
+        assertEquals("サンプル内科ハンドブック（サンプルデータ）", state.bestsellerBooks.first().name)
         assertEquals(1, state.customizeAreaCampaigns.size)
-        assertEquals(listOf("Internal medicine", "Surgery", "Pharmacology", "Nursing"), state.storeCategoryGroups.single().categories.map { it.name })
+        assertEquals(listOf("内科", "外科", "薬理学", "看護"), state.storeCategoryGroups.single().categories.map { it.name })
 
         val tab = Program.viewModelOf<TabViewModel>(activity)
         Program.until { tab.state.value.announcement != null }
@@ -76,7 +76,7 @@ class HomeTabFragmentTest {
         val campaign = state.customizeAreaCampaigns.single()
         val taps = listOf(
             { home.onClickBestsellerBook(state.bestsellerBooks[1].storeBookId) },
-            { home.onClickCategory("Sample categories", "Surgery") },
+            { home.onClickCategory("サンプルカテゴリ（サンプルデータ）", "外科") },
             { home.onClickCampaign(campaign.groupId, campaign.categoryId) },
             { home.onClickCustomizeAreaBanner() },
             { home.onClickPointsBanner() },
@@ -85,7 +85,7 @@ class HomeTabFragmentTest {
         assertEquals(
             listOf(
                 "${base}store/book/102?utm_source=app&utm_medium=ebooks_app&utm_campaign=bestseller_area",
-                "${base}store/category/Surgery?utm_source=app&utm_medium=ebooks_app&utm_campaign=category_area",
+                "${base}store/category/%E5%A4%96%E7%A7%91?utm_source=app&utm_medium=ebooks_app&utm_campaign=category_area",
                 "${base}store/campaign/1",
                 "${base}store/campaign/1",
                 "https://ebook.store.example/point",

@@ -104,7 +104,7 @@ class CrossSearchTest {
         tab.onClickBookSearchResult(AppBookId("500001"))
         assertEquals(AppActivity::class.java.name, nextStarted().component!!.className)
 
-        submit(tab, "Sample")
+        submit(tab, "サンプル")
         val store = tab.state.value.storeSearchResult!!
         assertEquals(2, store.items.size)
         assertTrue(store.hasNext)
