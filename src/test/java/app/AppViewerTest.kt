@@ -156,6 +156,18 @@ class AppViewerTest {
         viewer.choose("治療")
         Program.until { Viewer.rows(viewer).map { it.getAsString("uid") } == listOf("A004") }
         assertEquals("治療", viewer.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.subtitle)
+        // with incremental search off the category is looked up by the index search, its conditions joined into valid SQL
+        viewer.footer(R.id.btn_star, "検索設定")
+        viewer.choose("インクリメンタル")
+        Program.until { runBlocking { Program.app.todoRepository.isIncrementalSearchOn(book) } == false }
+        ShadowToast.reset()
+        viewer.footer(R.id.btn_star, "分類切り替え")
+        viewer.choose("症候")
+        Program.until { Viewer.rows(viewer).isNotEmpty() && Viewer.rows(viewer).none { it.getAsString("uid") == "A004" } }
+        viewer.footer(R.id.btn_star, "分類切り替え")
+        viewer.choose("治療")
+        Program.until { Viewer.rows(viewer).map { it.getAsString("uid") } == listOf("A004") }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -85,7 +85,7 @@ class DisplayIndexJoinFullTextJoinAnchorTextDao(
             FROM DisplayIndex AS D
             ${if (hasFullTextTable) "LEFT JOIN FullText AS F ON D.UID = F.UID" else ""}
             ${if (hasAnchorTextTable) "LEFT JOIN AnchorText AS A ON D.UID = A.UID AND D.PageAnchor = A.PageAnchor" else ""}
-            ${if (where.isNotEmpty()) "WHERE\n${where.joinToString(" AND")}" else ""}
+            ${if (where.isNotEmpty()) "WHERE\n${where.joinToString(" AND ")}" else ""}
             ORDER BY
                 ${if (hasDisplayIndexTableRankColumn) "D.Rank DESC," else ""}
                 D.rowid
