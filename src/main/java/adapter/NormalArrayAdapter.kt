@@ -2,7 +2,9 @@ package adapter
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -204,10 +206,15 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
         // A row without "pkey" throws here.
         icon.setImageBitmap(cache.getIcon(holder.iconView, pkey!!, useCache))
 
-        if (valid == "NO") {
-            holder.titleView?.setTextColor(Color.GRAY)
-        } else if (search) {
-            holder.titleView?.setTextColor(Color.BLACK)
+        holder.titleView?.run {
+            if (tag == null) tag = textColors
+            if (valid == "NO") {
+                setTextColor(Color.GRAY)
+            } else if (search) {
+                setTextColor(Color.BLACK)
+            } else {
+                (tag as? ColorStateList)?.let { setTextColor(it) }
+            }
         }
         holder.titleView?.run {
             if (title != null) {
@@ -230,12 +237,16 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
             this.visibility = visibility
             if (!TextUtils.isEmpty(parent)) {
                 setText(parent)
+            } else {
+                setText("")
             }
         }
 
         holder.previewView?.run {
             if (!TextUtils.isEmpty(preview)) {
                 setText(preview)
+            } else {
+                setText("")
             }
         }
 
@@ -248,6 +259,7 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
 
         if (v == null || (v.tag as? SectionHolder) == null) {
             view = inflater.inflate(R.layout.list_section, parent, false)
+            view.setTag(R.id.list_section_title, view.background?.constantState)
             val titleView = view.findViewById<View>(R.id.list_section_title) as TextView
             holder = SectionHolder(titleView)
             view.tag = holder
@@ -260,6 +272,8 @@ class NormalArrayAdapter(context: Context, private val useCache: Boolean = false
         // a subclass of it.
         if (section.javaClass == ColorSection::class.java) {
             view.setBackgroundColor((section as ColorSection).color)
+        } else {
+            view.background = (view.getTag(R.id.list_section_title) as? Drawable.ConstantState)?.newDrawable()
         }
         return view
 
