@@ -70,6 +70,8 @@ class SearchListArrayAdapter(context: Context,
             if (bmp != null) {
                 bmpMap[pkey] = bmp
                 holder.icon.setImageBitmap(bmp)
+            } else {
+                holder.icon.setImageDrawable(null)
             }
             
             var title = item["Title"]
@@ -77,6 +79,8 @@ class SearchListArrayAdapter(context: Context,
                 val ss = SpannableString(title)
                 ss.setSpan(UnderlineSpan(), 0, ss.length, 0)
                 holder.title.text = ss
+            } else {
+                holder.title.text = null
             }
             
             // Falls back to "Words" when "Sentence" is null or empty.
