@@ -74,8 +74,9 @@ class AppActivity : Hilt_AppActivity(R.layout.blank), MyToolbarProvider {
 
         // restore scene
         if (supportFragmentManager.backStackEntryCount > 0) {
-            // The fragment manager restored the screen, so cv and the lookups below are not
-            // rebuilt.
+            // The fragment manager restored the screen, so cv is taken from the intent and the
+            // lookups below are not rebuilt.
+            cv = getArgContentValues()
             return
         }
 
@@ -125,7 +126,7 @@ class AppActivity : Hilt_AppActivity(R.layout.blank), MyToolbarProvider {
             }
 
             // handling drug app books
-            val isDrug = name?.let { Util.isDrug(it) } ?: false
+            val isDrug = cv.getAsString("name")?.let { Util.isDrug(it) } ?: false
 
             // look up display index for toc
             val index = todoRepository.getDisplayIndex(ProductKey(pkey!!), isDrug, toc, null)
