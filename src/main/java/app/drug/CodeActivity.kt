@@ -282,6 +282,9 @@ class CodeActivity : AppCompatActivity(R.layout.activity_listview), SearchView.O
                     rows = ArrayList()
                 }
             }
+            if (rows.isNotEmpty()) {
+                ret.add(rows)
+            }
             return ret
         }
 
