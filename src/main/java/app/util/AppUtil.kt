@@ -259,11 +259,11 @@ object AppUtil {
                     App.my.todoRepository.getBigCategoryValues(pKey)
                 } else {
                     App.my.todoRepository.getJumpCategoryValues(pKey)
-                }.map { it.lowercase() }
+                }
             }
             AlertDialog.Builder(context)
                     .setTitle("分類切り替え")
-                    .setItems(list.toTypedArray()) { di, i ->
+                    .setItems(list.map { it.lowercase() }.toTypedArray()) { di, i ->
                         val target = if (list[i].contains("すべて")) "" else list[i]
                         now.put("big", target)
                         appSearch.search(now, "", 25, appHistory)
