@@ -453,8 +453,8 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                             .show()
                     } else {
                         // The keys are tried in order and the first usable uid wins. Empty, "-"
-                        // and "ー" count as no entry. If nothing matches, nextUid keeps h1's value.
-                        var nextUid: String = h1
+                        // and "ー" count as no entry. If nothing matches, nextUid stays empty.
+                        var nextUid: String = ""
                         for (nextPkey in list) {
                             val uid = runBlocking { fetchExchangeTuid(nextPkey, h1) }
                             if (!uid.isNullOrEmpty() && uid != "-" && uid != "ー") {
@@ -753,7 +753,7 @@ class AppWebView : WebView, HtmlTask.HtmlTaskInterface {
                     mediaPlayer!!.reset()
                 }
                 try {
-                    mediaPlayer?.setDataSource(FileInputStream(s).fd)
+                    FileInputStream(s).use { mediaPlayer?.setDataSource(it.fd) }
                     mediaPlayer?.prepare()
                     mediaPlayer?.start()
                 } catch (e: Exception) {
