@@ -219,6 +219,9 @@ class KoujienDialog(private val context: Context, private val aroundDialogInterf
     }
 
     inner class KoujienCategoryTask: AsyncTask<Void,Void,List<ContentValues>>() {
+        // The adapter of the dialog that started this task, kept so results stay with that list.
+        private val targetAdapter: ArrayAdapter<Any> = adapter
+
         override fun doInBackground(vararg params: Void?): List<ContentValues> {
             return runBlocking {
                 App.my.todoRepository.getCategoryIndexes(ProductKey.koujien, categoryA, categoryB, categoryC)
@@ -230,7 +233,7 @@ class KoujienDialog(private val context: Context, private val aroundDialogInterf
          * This runs on the main thread, so the adapter can be changed here.
          */
         override fun onPostExecute(result: List<ContentValues>) {
-            adapter.addAll(result)
+            targetAdapter.addAll(result)
         }
     }
 }
