@@ -220,6 +220,11 @@ class BookDownloadActivity : Hilt_BookDownloadActivity() {
         }
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     private fun showSnackbar(text: String) {
         Snackbar.make(findViewById<android.view.View>(android.R.id.content)!!, text, Snackbar.LENGTH_LONG).setBackgroundTint(
             ResourcesCompat.getColor(resources, com.jalvovan.feature.common.R.color.common_bg, null)
