@@ -57,12 +57,15 @@ class CalculatorDetailActivity :
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(getString(argCalculator.nameResId))
 
-        supportFragmentManager.beginTransaction()
-            .replace(
-                binding.layout_2.id,
-                CalculatorDetailFragment.newInstance(argCalculator),
-            )
-            .commit()
+        // On recreation the fragment manager restores the fragments it held, so none is added.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    binding.layout_2.id,
+                    CalculatorDetailFragment.newInstance(argCalculator),
+                )
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
