@@ -90,11 +90,11 @@ class CalculatorDetailFragment : Hilt_CalculatorDetailFragment(R.layout.fragment
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Only a fresh creation asks the view model for the first page; on recreation the
-            // WebView restores its own saved history instead of reloading.
+            // WebView restores its own saved history, or asks for the first page if none was saved.
             if (savedInstanceState == null) {
                 viewModel.onCreate()
-            } else {
-                webView.restoreState(savedInstanceState)
+            } else if (webView.restoreState(savedInstanceState) == null) {
+                viewModel.onCreate()
             }
         }
 
@@ -132,15 +132,15 @@ class CalculatorDetailFragment : Hilt_CalculatorDetailFragment(R.layout.fragment
                 setBuiltInZoomControls(true)
                 setSupportZoom(true)
                 // Writing this private field after enabling built-in zoom is meant to keep pinch
-                // zoom while hiding the buttons; any reflection failure falls back to turning
-                // built-in zoom off entirely, losing pinch zoom too.
+                // zoom while hiding the buttons; any reflection failure falls back to hiding the
+                // buttons through the public setting, keeping pinch zoom.
                 val field =
                     javaClass.getDeclaredField("mBuiltInZoomControls") // 非公開フィールドを取得
                 field.isAccessible = true
                 field.set(this, false)                                  // ズームボタンを非表示にする
             } catch (e: Exception) {
                 Timber.e(e)
-                setBuiltInZoomControls(false)
+                displayZoomControls = false
             }
         }
     }
