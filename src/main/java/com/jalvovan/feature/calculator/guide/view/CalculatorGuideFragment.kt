@@ -80,11 +80,11 @@ class CalculatorGuideFragment :
                 webView.loadUrl(it.toString())
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            // On recreation the WebView restores its own state instead of loading the URL again.
+            // On recreation the WebView restores its own state, when it has any, instead of loading the URL again.
             if (savedInstanceState == null) {
                 viewModel.onCreate()
-            } else {
-                webView.restoreState(savedInstanceState)
+            } else if (webView.restoreState(savedInstanceState) == null) {
+                viewModel.onCreate()
             }
         }
     }
