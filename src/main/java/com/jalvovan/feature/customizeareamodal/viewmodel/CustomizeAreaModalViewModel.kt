@@ -62,7 +62,7 @@ class CustomizeAreaModalViewModel @AssistedInject constructor(
     fun onClickImage() = viewModelScope.launch {
         customizeAreaRepository.sendClickLog(customizeArea = customizeArea)
         modalEopLogger.tapImage(id = customizeArea.groupId.value)
-        _destination.emit(Destination.Close)
+        _destination.emit(Destination.Web(uri = customizeArea.detailUrl))
     }
 
     fun onClickShowDetail() = viewModelScope.launch {
