@@ -60,9 +60,9 @@ class FolderSortActivity : Hilt_FolderSortActivity() {
         // shown.
         setContent { FolderSortScreen(viewModel) }
 
-        // savedInstanceState is null only on first creation, so viewModel.onCreate does not run
-        // again on recreation.
-        if (savedInstanceState == null) viewModel.onCreate()
+        // The retained instance is null whenever the view model is new (first creation or after
+        // process death), so viewModel.onCreate does not run again on configuration changes.
+        if (lastNonConfigurationInstance == null) viewModel.onCreate()
     }
 
     companion object {
