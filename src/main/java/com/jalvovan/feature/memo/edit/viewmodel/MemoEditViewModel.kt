@@ -37,8 +37,8 @@ class MemoEditViewModel @AssistedInject constructor(
 ) : ViewModel() {
 
     /**
-     * Text as loaded by onCreate; saves compare against it, so it stays null until that load
-     * succeeds.
+     * Memo as loaded by onCreate and read again after the save that the link makes; saves compare
+     * against its text, so it stays null until a load succeeds.
      */
     private var memo: Memo? = null
 
@@ -105,6 +105,7 @@ class MemoEditViewModel @AssistedInject constructor(
         try {
             // The edit is saved before navigating, so the destination sees the current text.
             updateMemo(memo?.text, state.value.inputText, productKey, uid, lineNumber)
+            memo = memoRepository.getMemo(if (productKey.isEbook) Isbn(productKey.value) else AppBookId(productKey.value), uid)
             val content = todoRepository.getContent(productKey)
             // A missing content record and an uninstalled product both report ContentDeleted.
             if (content == null) {
@@ -155,7 +156,7 @@ class MemoEditViewModel @AssistedInject constructor(
     private suspend fun updateMemo(sourceText: String?, inputText: String, productKey: ProductKey, uid: String, lineNumber: Int?) {
         // Unchanged text skips the repository; empty text deletes the memo instead of storing an
         // empty one.
-        if (sourceText == inputText) return
+        if ((sourceText ?: "") == inputText) return
         val bookId = if (productKey.isEbook) Isbn(productKey.value) else AppBookId(productKey.value)
         when {
             inputText.isEmpty() -> memoRepository.delete(bookId, uid)
