@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -104,6 +106,8 @@ class MemoViewModel @Inject constructor(
 
     private val _error = MutableSharedFlow<Error>()
     val error: Flow<Error> get() = _error.asSharedFlow()
+
+    private var searchJob: Job? = null
 
     fun onResume() = viewModelScope.launch {
         memoEopLogger.pageview()
@@ -186,23 +190,29 @@ class MemoViewModel @Inject constructor(
         }
     }
 
-    fun onSearchQueryChanged(query: TextFieldValue) = viewModelScope.launch {
-        try {
-            // The query is stored before the fetch, so the text field follows typing even if the
-            // fetch fails.
-            _state.update { it.copy(searchQuery = query) }
-            val memos = memoRepository.getMemos(query.text)
-            _state.update { it.copy(memos = memos) }
-        } catch (e: Exception) {
-            Timber.e(e)
-            _error.emit(Error.Toast(e))
-        }
+    fun onSearchQueryChanged(query: TextFieldValue): Job {
+        searchJob?.cancel()
+        return viewModelScope.launch {
+            try {
+                // The query is stored before the fetch, so the text field follows typing even if
+                // the fetch fails.
+                _state.update { it.copy(searchQuery = query) }
+                val memos = memoRepository.getMemos(query.text)
+                _state.update { it.copy(memos = memos) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+                _error.emit(Error.Toast(e))
+            }
+        }.also { searchJob = it }
     }
 
     fun onSearchSubmit() {
     }
 
     fun onSearchCancel() = viewModelScope.launch {
+        searchJob?.cancel()
         try {
             // Search mode is left before the reload. If the reload fails, the list keeps its
             // previous contents.
