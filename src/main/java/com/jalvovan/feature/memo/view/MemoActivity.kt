@@ -73,7 +73,7 @@ class MemoActivity : Hilt_MemoActivity(R.layout.activity_memo) {
                 factory.create(
                     productKey = requireNotNull(intent?.extras?.getString(KEY_PRODUCT_KEY)),
                     uid = requireNotNull(intent?.extras?.getString(KEY_UID)),
-                    lineNumber = intent?.extras?.getInt(KEY_LINE_NUMBER),
+                    lineNumber = intent?.extras?.get(KEY_LINE_NUMBER) as? Int,
                     isLinkVisible = requireNotNull(intent?.extras?.getBoolean(KEY_IS_LINK_VISIBLE))
                 )
             }
