@@ -56,6 +56,7 @@ class MemoViewModel @AssistedInject constructor(
     }
 
     private var memo: Memo? = null
+    private var savedText: String? = null
     private val productKey: ProductKey = ProductKey(productKey)
 
     // The link is never shown for the drug-adoption memo or the personal memo
@@ -76,6 +77,7 @@ class MemoViewModel @AssistedInject constructor(
     fun onCreate() = viewModelScope.launch {
         try {
             memo = memoRepository.getMemo(this@MemoViewModel.productKey, uid)
+            savedText = memo?.text
             _state.update {
                 it.copy(
                     titleType = when (this@MemoViewModel.productKey) {
@@ -98,7 +100,7 @@ class MemoViewModel @AssistedInject constructor(
 
     fun onBackPressed() = viewModelScope.launch {
         try {
-            updateMemo(memo?.text, _state.value.inputText, productKey, uid, lineNumber)
+            updateMemo(savedText, _state.value.inputText, productKey, uid, lineNumber)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -110,7 +112,7 @@ class MemoViewModel @AssistedInject constructor(
         try {
             // The memo is saved before any check below, so it is written even when navigation ends
             // in an error or nothing.
-            updateMemo(memo?.text, _state.value.inputText, productKey, uid, lineNumber)
+            updateMemo(savedText, _state.value.inputText, productKey, uid, lineNumber)
             val content = todoRepository.getContent(productKey)
             // The check order sets priority: deleted content, then license, then genericco, then
             // the today-drug-therapy branch.
@@ -171,13 +173,14 @@ class MemoViewModel @AssistedInject constructor(
         uid: String,
         lineNumber: Int?
     ) {
-        // The comparison is against the text loaded in onCreate, which is never refreshed after a
-        // save. With no loaded memo the source is null, so an empty input still reaches delete.
-        if (sourceText == inputText) return
+        // The comparison is against the text last loaded or saved. A null source counts as empty,
+        // so an empty input with no loaded memo deletes nothing.
+        if ((sourceText ?: "") == inputText) return
         if (inputText.isEmpty()) {
             memoRepository.delete(productKey, uid)
         } else {
             memoRepository.update(productKey, uid, lineNumber, inputText)
         }
+        savedText = inputText
     }
 }
