@@ -86,9 +86,8 @@ class ApplicationBookMarkerFragment : Hilt_ApplicationBookMarkerFragment(
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
-        // Navigation events are collected on the fragment's own lifecycle and scope, not the
-        // view's. This collector outlives view recreation and runs only while the fragment is at
-        // least STARTED.
+        // Navigation events are collected on the view's lifecycle and scope. This collector stops
+        // when the view is destroyed and runs only while the view is at least STARTED.
         viewModel.destination.onEach { destination ->
             when (destination) {
                 is ApplicationBookMarkerFragmentViewModel.Destination.ApplicationBook ->
@@ -186,8 +185,8 @@ class ApplicationBookMarkerFragment : Hilt_ApplicationBookMarkerFragment(
                 }
             }
         }
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Errors are shown only while the view is at least STARTED.
         viewModel.error.onEach { error ->
