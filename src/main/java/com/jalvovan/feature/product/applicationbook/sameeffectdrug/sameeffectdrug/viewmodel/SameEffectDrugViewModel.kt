@@ -97,7 +97,7 @@ class SameEffectDrugViewModel @AssistedInject constructor(
                 it.copy(
                     items = it.items.map {
                         if (it.receiptElectronicProcessingCode == receiptElectronicProcessingCode) {
-                            it.copy(isAdoptDrug = !it.isAdoptDrug)
+                            it.copy(isAdoptDrug = !item.isAdoptDrug)
                         } else {
                             it
                         }
