@@ -38,6 +38,7 @@ class IdentificationCodeSearchViewModel @AssistedInject constructor(
 
     private var searchText: String = ""
     private var searchResultOffset: Int = 0
+    private var searchJob: Job? = null
 
     val state: StateFlow<UiState> get() = _state.asStateFlow()
     val destination: Flow<Destination> get() = _destination.asSharedFlow()
@@ -120,6 +121,8 @@ class IdentificationCodeSearchViewModel @AssistedInject constructor(
     }
 
     fun onSearchTextSubmit(text: String): Job = viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = coroutineContext[Job]
         searchText = text
         search(productKey, searchText, state.value.selectedMark)
     }
@@ -128,6 +131,8 @@ class IdentificationCodeSearchViewModel @AssistedInject constructor(
         // Clicking the mark that is already selected runs the search with the current text. Any
         // other click only changes the selection, and a mark flagged isNothing clears it.
         if (state.value.selectedMark != null && state.value.selectedMark == companyMark) {
+            searchJob?.cancel()
+            searchJob = coroutineContext[Job]
             search(productKey, searchText, state.value.selectedMark)
         } else {
             _state.update { it.copy(selectedMark = if (companyMark.isNothing) null else companyMark) }
@@ -149,6 +154,8 @@ class IdentificationCodeSearchViewModel @AssistedInject constructor(
     }
 
     fun onClickSearchResultReadMore(): Job = viewModelScope.launch {
+        if (searchJob?.isActive == true) return@launch
+        searchJob = coroutineContext[Job]
         search(productKey, searchText, state.value.selectedMark, searchResultOffset)
     }
 
