@@ -74,9 +74,10 @@ class StickyEditActivity : Hilt_StickyEditActivity() {
 
     setContent { StickyEditScreen(viewModel = viewModel) }
 
-    // Runs only on first creation. After recreation the view model keeps its state, so the center
-    // is not reset. For bounds 0,0,1080,2400 it passes 540,1200.
-    if (savedInstanceState == null) {
+    // Runs whenever the view model is new, including after the process was killed. After a
+    // configuration change the view model keeps its state, so the center is not reset. For bounds
+    // 0,0,1080,2400 it passes 540,1200.
+    if (lastNonConfigurationInstance == null) {
       val windowMetrics =
         WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
       viewModel.onCreate(windowMetrics.centerX(), windowMetrics.centerY())
