@@ -82,7 +82,12 @@ class StickyViewModel @Inject constructor(
         stickyEopLogger.pageview()
 
         try {
-            val stickies = stickyRepository.getStickies()
+            val current = _state.value
+            val stickies = if (current.mode == Mode.SEARCH) {
+                stickyRepository.getStickies(current.searchQuery.text)
+            } else {
+                stickyRepository.getStickies()
+            }
             _state.update {
                 it.copy(stickies = stickies)
             }
