@@ -107,9 +107,9 @@ internal fun HomeDefaultView(
                 item(
                     span = { GridItemSpan(maxLineSpan) },
                 ) {
-                    // Same rule as above, relative to the customize area banner only; the
-                    // announcement is not considered here.
-                    Spacer(modifier = Modifier.height(if (customizeAreaBanner == null) 4.dp else 20.dp))
+                    // Same rule as above, relative to both the announcement and the customize
+                    // area banner.
+                    Spacer(modifier = Modifier.height(if (announcement == null && customizeAreaBanner == null) 4.dp else 20.dp))
                 }
                 item(
                     span = { GridItemSpan(maxLineSpan) },
