@@ -438,6 +438,7 @@ class TabViewModel @Inject constructor(
         _state.update { it.copy(isStoreSearchLoadingVisible = false, storeSearchResult = storeSearchResult) }
       } catch (e: AppException.Api.Unauthorized) {
         Timber.e(e)
+        _state.update { it.copy(isStoreSearchLoadingVisible = false) }
         logout(e)
       } catch (e: Exception) {
         Timber.e(e)
@@ -526,7 +527,6 @@ class TabViewModel @Inject constructor(
     }
 
     fun onSelectCrossSearchFilterBook(id: BookId) = viewModelScope.launch {
-        crossSearchResultEopLogger.tapClearFilterButton()
         try {
             // An unknown id ends the call quietly, with no filter change and no error.
             val book = bookRepository.getBook(id) ?: return@launch
@@ -547,6 +547,7 @@ class TabViewModel @Inject constructor(
     }
 
     fun onClickCrossSearchFilter() = viewModelScope.launch {
+        crossSearchResultEopLogger.tapClearFilterButton()
         try {
             _state.update {
                 // The filter becomes All before the request, while the previous results stay until
@@ -688,6 +689,13 @@ class TabViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
+            _state.update {
+                it.copy(
+                    crossSearchResults = it.crossSearchResults.map { item ->
+                        if (item.book.id == bookId) item.copy(hasNext = result.hasNext) else item
+                    }
+                )
+            }
 
             _error.emit(Error.Snackbar(e))
         }
@@ -799,9 +807,11 @@ class TabViewModel @Inject constructor(
                 }
             } catch (e: AppException.Api.Unauthorized) {
                 Timber.e(e)
+                _state.update { it.copy(storeSearchResult = it.storeSearchResult?.copy(hasNext = currentValue.hasNext)) }
                 logout(e)
             } catch (e: Exception) {
                 Timber.e(e)
+                _state.update { it.copy(storeSearchResult = it.storeSearchResult?.copy(hasNext = currentValue.hasNext)) }
                 _error.emit(Error.Snackbar(e))
             }
         }
