@@ -75,8 +75,8 @@ object DatLoader {
 
         val value = LongArray(4) { 0 }
         // Bytes 0 and 1 form a two-byte little-endian UID; bytes 2 and 3 are not read.
-        value[0] = (inverted[1].toInt().shl(8) or
-                inverted[0].toInt()).toLong()
+        value[0] = ((inverted[1].toInt() and 0xff).shl(8) or
+                (inverted[0].toInt() and 0xff)).toLong()
 
         // 残りの3値は4バイトのリトルエンディアン
         for (i in 1 until 4) {
@@ -115,26 +115,32 @@ object DatLoader {
         source.inputStream().buffered(bufferSize).use { inputStream ->
             inputStream.skip(address.startAddress)
             // Inflation begins at startAddress, where this block's compressed stream starts.
+            val inflater = Inflater()
             val inflateStream = InflaterInputStream(
                 inputStream,
-                Inflater(),
+                inflater,
                 bufferSize
             )
-            // Closing the inflater stream also closes the file stream beneath it.
-            inflateStream.use {
-                var readSize = 0
-                val size = (address.decompressSize - 1).toInt() // 最終バイトは書き出さない
-                while (readSize < size) {
-                    var length = inflateStream.read(buffer)
-                    if (length == -1) break
-                    readSize += length
-                    // With size 10000 and an 8192-byte buffer, the second read brings the total to
-                    // 16384, so only 1808 bytes are written.
-                    if (readSize > size) {
-                        length -= readSize - size
+            // Closing the inflater stream also closes the file stream beneath it, but it does not
+            // end an inflater it was given, so that is ended here.
+            try {
+                inflateStream.use {
+                    var readSize = 0
+                    val size = (address.decompressSize - 1).toInt() // 最終バイトは書き出さない
+                    while (readSize < size) {
+                        var length = inflateStream.read(buffer)
+                        if (length == -1) break
+                        readSize += length
+                        // With size 10000 and an 8192-byte buffer, the second read brings the total
+                        // to 16384, so only 1808 bytes are written.
+                        if (readSize > size) {
+                            length -= readSize - size
+                        }
+                        destination.write(buffer, 0, length)
                     }
-                    destination.write(buffer, 0, length)
                 }
+            } finally {
+                inflater.end()
             }
         }
     }
