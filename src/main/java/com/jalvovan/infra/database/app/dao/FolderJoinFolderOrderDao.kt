@@ -21,7 +21,7 @@ interface FolderJoinFolderOrderDao {
             LEFT JOIN FolderOrder fo
             ON
                 f.SystemCode = fo.systemCode AND
-                f.id = fo.folderId
+                f.id = fo.Id
             WHERE
                 f.SystemCode = :systemCode
             ORDER BY
