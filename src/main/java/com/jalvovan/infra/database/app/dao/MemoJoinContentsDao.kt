@@ -39,7 +39,7 @@ interface MemoJoinContentsDao {
                 M.SystemCode = C.SystemCode AND
                 M.pkey = C.pkey
             WHERE
-                M.SystemCode = :systemCode AND
+                M.SystemCode = :systemCode AND (
                 C.Price LIKE '%' || :query || '%' OR
                 C.Barcode LIKE '%' || :query || '%' OR
                 C.Category LIKE '%' || :query || '%' OR
@@ -47,7 +47,7 @@ interface MemoJoinContentsDao {
                 M.pkey LIKE '%' || :query || '%' OR
                 M.uid LIKE '%' || :query || '%' OR
                 M.title LIKE '%' || :query || '%' OR
-                M.text LIKE '%' || :query || '%'
+                M.text LIKE '%' || :query || '%')
             ORDER BY datetime(M.rowid) DESC
         """
     )
