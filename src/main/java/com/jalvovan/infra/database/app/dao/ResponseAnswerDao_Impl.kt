@@ -22,9 +22,9 @@ public class ResponseAnswerDao_Impl(
     init {
         this.__db = __db
         this.__insertAdapterOfResponseAnswerEntity = object : EntityInsertAdapter<ResponseAnswerEntity>() {
-            // OR ABORT makes a constraint conflict throw instead of replacing or skipping the row.
+            // OR IGNORE makes a constraint conflict skip the row instead of throwing.
             // The column order here fixes the bind positions 1 to 6 in bind below.
-            protected override fun createQuery(): String = "INSERT OR ABORT INTO `ResponseAnswer` (`SystemCode`,`pkey`,`groupId`,`questionId`,`isSuccess`,`isReview`) VALUES (?,?,?,?,?,?)"
+            protected override fun createQuery(): String = "INSERT OR IGNORE INTO `ResponseAnswer` (`SystemCode`,`pkey`,`groupId`,`questionId`,`isSuccess`,`isReview`) VALUES (?,?,?,?,?,?)"
 
             // Bind positions are 1-based and must follow the column list in createQuery. The two
             // nullable flags bind SQL NULL rather than text when absent.
@@ -50,8 +50,8 @@ public class ResponseAnswerDao_Impl(
     }
 
     /**
-     * The whole list goes in one transaction, so a conflict on any row throws and rolls back the
-     * rows already inserted from the same list. An empty list writes nothing.
+     * The whole list goes in one transaction, and a row that conflicts with an existing key is
+     * skipped while the others are inserted. An empty list writes nothing.
      */
     public override suspend fun insertAll(entities: List<ResponseAnswerEntity>): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfResponseAnswerEntity.insert(_connection, entities)
@@ -178,9 +178,9 @@ public class ResponseAnswerDao_Impl(
         isSuccess: String?,
         isReview: String?,
     ): Unit {
-        // A plain INSERT keeps SQLite's default ABORT handling, so a conflicting row throws just
+        // INSERT OR IGNORE leaves an existing conflicting row untouched, just
         // as in insertAll.
-        val _sql: String = "INSERT INTO ResponseAnswer (SystemCode, pkey, groupId, questionId, isSuccess, isReview) VALUES (?, ?, ?, ?, ?, ?)"
+        val _sql: String = "INSERT OR IGNORE INTO ResponseAnswer (SystemCode, pkey, groupId, questionId, isSuccess, isReview) VALUES (?, ?, ?, ?, ?, ?)"
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
