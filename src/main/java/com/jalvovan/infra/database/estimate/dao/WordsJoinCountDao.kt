@@ -16,8 +16,11 @@ class WordsJoinCountDao(override val context: Context) : SqlExecutable {
         return this.query(
             databaseFilePath,
             "SELECT * FROM words LEFT JOIN count ON words.rowid = count.rowid WHERE words MATCH ? LIMIT 25",
-            listOf("'$query* OR ${StringConverter.convertKanaToKatakana(query)}*'"),
+            listOf("${prefixPhrase(query)} OR ${prefixPhrase(StringConverter.convertKanaToKatakana(query))}"),
             WordsJoinCountEntity.Companion::from
         )
     }
+
+    private fun prefixPhrase(term: String): String =
+        "\"${term.replace("\"", " ")}*\""
 }
