@@ -10,7 +10,7 @@ data class WordsJoinCountEntity(
     companion object {
         /**
          * Reads columns by name, and the count comes from column cnt. A missing or differently
-         * typed column makes its cast throw.
+         * typed column makes its cast throw, except that a null or absent cnt is read as zero.
          */
         fun from(record: Map<String, Any?>): WordsJoinCountEntity =
             WordsJoinCountEntity(
@@ -18,7 +18,7 @@ data class WordsJoinCountEntity(
                 hira = record["hira"] as String,
                 kana = record["kana"] as String,
                 roman = record["roman"] as String,
-                count = (record["cnt"] as Int)
+                count = (record["cnt"] as Int?) ?: 0
             )
     }
 }
