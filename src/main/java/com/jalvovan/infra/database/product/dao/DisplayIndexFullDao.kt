@@ -117,7 +117,7 @@ class DisplayIndexFullDao(
         if (kanji != null && kana != null) {
             val kTargetSearchValue = if (isPartialMatch) "%$kanji%" else "$kanji%"
             val kHTargetSearchValue = if (isPartialMatch) "%$kana%" else "$kana%"
-            val where = "PName LIKE ? OR PNameKana LIKE ? OR GName LIKE ? OR GNameKana LIKE ?"
+            val where = "(PName LIKE ? OR PNameKana LIKE ? OR GName LIKE ? OR GNameKana LIKE ?)"
             wheres.add(where)
             binds.addAll(
                 listOf(kTargetSearchValue, kHTargetSearchValue, kTargetSearchValue, kHTargetSearchValue)
