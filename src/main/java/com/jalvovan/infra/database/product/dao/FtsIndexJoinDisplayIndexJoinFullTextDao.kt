@@ -42,7 +42,7 @@ class FtsIndexJoinDisplayIndexJoinFullTextDao(
                 D.PageAnchor,
                 D.Visible,
                 D.BigCategory,
-                D.MiddleCategory,
+                D.MidCategory,
                 D.Mark,
                 D.Print,
                 D.Prefix,
@@ -50,12 +50,13 @@ class FtsIndexJoinDisplayIndexJoinFullTextDao(
                 D.Rank,
                 D.Type,
                 D.ShouhinFlag,
-                D.OyakoFlag,
+                D.Oyako_Flag,
                 F.FullText
             FROM (
                 SELECT
                     UID,
-                    Word
+                    Word,
+                    Search
                 FROM ${FtsIndexDao.TABLE_NAME}
                 WHERE
                     Word MATCH ? AND
