@@ -60,7 +60,10 @@ class RelatedAndPageUnionFullTextAndPageDao(override val context: Context, priva
                 .map { StringConverter.escapeFtsSpecialCharacters(it) }
                 .filter { it.isNotEmpty() }
         // The order must follow the placeholders: two LIKE, then MATCH, LIMIT and OFFSET.
-        val bindParameters = listOf(kanji, kana, escapedKeywords.joinToString(" OR "), limit, offset)
+        val bindParameters = listOf(
+                if (kanji.isEmpty()) kanji else "%$kanji%",
+                if (kana.isEmpty()) kana else "%$kana%",
+                escapedKeywords.joinToString(" OR "), limit, offset)
 
         return query(databaseFilePath, sql, bindParameters) { resultSet ->
             RelatedAndPageUnionFullTextAndPageEntity.from(resultSet)
