@@ -40,10 +40,10 @@ data class FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderEntity(
          * ("midcategory", "oyako_flag").
          */
         fun from(record: Map<String, Any?>): FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderEntity {
-            // "rcode" is cast to non-null String, so a row where it is null or absent throws here
-            // rather than producing a null property.
+            // "rcode" is cast to String?, so a row where it is null or absent produces
+            // a null property.
             return FtsKikakuJoinFullTextJoinDisplayIndexJoinBigOrderEntity(
-                receiptElectronicProcessingCode = record["rcode"] as String,
+                receiptElectronicProcessingCode = record["rcode"] as String?,
                 uid = record["uid"] as String?,
                 words = record["words"] as String?,
                 kikakuName = record["kikakuname"] as String?,
