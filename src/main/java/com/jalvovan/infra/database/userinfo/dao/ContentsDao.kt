@@ -88,7 +88,7 @@ interface ContentsDao {
     @Query(
         "SELECT * FROM contents c " +
             "INNER JOIN directory_union_contents d ON c.product_key = d.product_key " +
-            "WHERE c.name = :name AND c.product_key <> :excludeProductKey"
+            "WHERE c.name = :name AND (:excludeProductKey IS NULL OR c.product_key <> :excludeProductKey)"
     )
     /**
      * The inner join returns a product once for each matching union row, so the list can repeat a
