@@ -8,10 +8,10 @@ import androidx.room.Transaction
 interface ContentsDirectoryDao {
     /**
      * The new entry goes after the folder's last one. For example, with orders 1 to 3 the new
-     * entry gets 4. In an empty folder MAX is NULL, so the stored order is NULL.
+     * entry gets 4. In an empty folder MAX is NULL, so the stored order is 1.
      */
     @Transaction
-    @Query("INSERT INTO contents_directory (directory_id, product_key, display_order) VALUES (:folderId, :productKey, (SELECT (MAX(display_order) + 1) FROM contents_directory cd WHERE cd.directory_id = :folderId))")
+    @Query("INSERT INTO contents_directory (directory_id, product_key, display_order) VALUES (:folderId, :productKey, (SELECT (COALESCE(MAX(display_order), 0) + 1) FROM contents_directory cd WHERE cd.directory_id = :folderId))")
     suspend fun insert(folderId: Int, productKey: String)
 
     @Transaction
