@@ -32,7 +32,7 @@ public final class ContentsDirectoryDao_Impl implements ContentsDirectoryDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "INSERT INTO ContentsDirectory (DirectoryId, pkey, AppOrder) VALUES (?, ?, (SELECT (MAX(AppOrder) + 1) FROM ContentsDirectory cd WHERE cd.DirectoryId = ?))";
+        final String _query = "INSERT INTO ContentsDirectory (DirectoryId, pkey, AppOrder) VALUES (?, ?, (SELECT (IFNULL(MAX(AppOrder), 0) + 1) FROM ContentsDirectory cd WHERE cd.DirectoryId = ?))";
         return _query;
       }
     };
