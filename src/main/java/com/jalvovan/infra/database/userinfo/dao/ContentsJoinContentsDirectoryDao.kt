@@ -16,7 +16,7 @@ interface ContentsJoinContentsDirectoryDao {
     @Query(
         "SELECT * FROM contents_directory cd1 LEFT JOIN ("
             + "SELECT * FROM contents_directory cd2 INNER JOIN contents c ON cd2.product_key = c.product_key"
-            + " WHERE cd2.directory_id IN (SELECT id FROM directory WHERE parent_id = :folderId)) cd3"
+            + " WHERE cd2.directory_id = :folderId) cd3"
             + " ON cd1.id = cd3.id WHERE cd1.directory_id = :folderId"
     )
     suspend fun getContentsJoinContentsDirectoryEntities(folderId: Int): List<ContentsJoinContentsDirectoryEntity>
