@@ -56,9 +56,14 @@ val DEPRECATED_MIGRATION_13_14: Migration = object : Migration(13, 14) {
                 database.execSQL("ALTER TABLE $table rename to Old_$table")
                 // Runs after the rename, since the new table takes the old name.
                 database.execSQL(sql)
-                // NULL in the INTEGER PRIMARY KEY makes SQLite assign a fresh rowid; * leaves out
-                // the old hidden rowid, so the old columns fill the new ones from the second on.
-                database.execSQL("INSERT INTO $table SELECT null, * FROM Old_$table")
+                // NULL in the INTEGER PRIMARY KEY makes SQLite assign a fresh rowid, and the old
+                // columns fill the new ones from the second on. A rowid column that an earlier
+                // migration declared (Contents, Bookmark and Memo in 5 to 6, SearchWords in 7 to 8)
+                // is left out like the hidden one.
+                val columns = database.query("PRAGMA table_info(Old_$table)").use { cursor ->
+                    buildList { while (cursor.moveToNext()) add(cursor.getString(cursor.getColumnIndexOrThrow("name"))) }
+                }.filterNot { it.equals("rowid", ignoreCase = true) }
+                database.execSQL("INSERT INTO $table SELECT null, ${columns.joinToString { "[$it]" }} FROM Old_$table")
                 // The old table is dropped only after the copy has succeeded.
                 database.execSQL("DROP TABLE Old_$table")
             }
