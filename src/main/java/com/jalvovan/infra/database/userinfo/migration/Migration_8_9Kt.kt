@@ -7,14 +7,20 @@ import timber.log.Timber
 
 val MIGRATION_8_9: Migration = object : Migration(8, 9) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        try {
-            database.execSQL("ALTER TABLE Contents ADD LastCheckDate TEXT")
-            database.execSQL("CREATE TABLE Sticky ([Id] INTEGER PRIMARY KEY AUTOINCREMENT, [pkey] TEXT, [Page] TEXT, [Nombre] TEXT, [Name] TEXT, [Title] TEXT, [Text] TEXT, [Color] TEXT, [X] TEXT, [Y] TEXT, [CDate] TEXT, [UDate] TEXT, [StickyOrder] INTEGER)")
-            database.execSQL("ALTER TABLE ImageLineNumber ADD Png TEXT")
-            database.execSQL("ALTER TABLE History ADD Page TEXT")
-            database.execSQL("ALTER TABLE History ADD Nombre TEXT")
-        } catch (e: Exception) {
-            Timber.e(e)
+        // Each statement is tried on its own: one that fails, e.g. on the LastCheckDate column
+        // that the 5-to-6 migration already made, is only logged and the others still run.
+        listOf(
+            "ALTER TABLE Contents ADD LastCheckDate TEXT",
+            "CREATE TABLE Sticky ([Id] INTEGER PRIMARY KEY AUTOINCREMENT, [pkey] TEXT, [Page] TEXT, [Nombre] TEXT, [Name] TEXT, [Title] TEXT, [Text] TEXT, [Color] TEXT, [X] TEXT, [Y] TEXT, [CDate] TEXT, [UDate] TEXT, [StickyOrder] INTEGER)",
+            "ALTER TABLE ImageLineNumber ADD Png TEXT",
+            "ALTER TABLE History ADD Page TEXT",
+            "ALTER TABLE History ADD Nombre TEXT",
+        ).forEach { sql ->
+            try {
+                database.execSQL(sql)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 }
