@@ -2,6 +2,7 @@ package com.jalvovan.infra.database.utility
 
 import android.content.Context
 import android.database.Cursor
+import android.database.sqlite.SQLiteCursor
 import timber.log.Timber
 
 interface SqlExecutable {
@@ -23,7 +24,12 @@ suspend fun <T> SqlExecutable.query(
     // Each call opens and closes its own handle. A missing file is created instead of failing.
     val records = context.openOrCreateDatabase(databaseFilePath, Context.MODE_PRIVATE, null).use {
         // Arguments are bound as their toString() text, and null stays null.
-        it.rawQuery(sql, arguments.map { `object` -> `object`?.toString() }.toTypedArray()).use { cursor -> cursor.getValues() }
+        it.rawQueryWithFactory({ _, driver, table, sqliteQuery ->
+            arguments.forEachIndexed { index, `object` ->
+                if (`object` == null) sqliteQuery.bindNull(index + 1) else sqliteQuery.bindString(index + 1, `object`.toString())
+            }
+            SQLiteCursor(driver, table, sqliteQuery)
+        }, sql, null, "").use { cursor -> cursor.getValues() }
     }
     Timber.d("result:\n$records")
     return records.map(convertTo)
