@@ -218,7 +218,12 @@ class DataSourceModule {
                         // HttpException handlers read (an <error> XML with its code, a login
                         // redirectUrl) go on to Retrofit instead, so those handlers can run.
                         if (detail == null || !(detail.contains("<error>") || detail.contains("\"redirectUrl\""))) {
-                            ResponseCodeValidator.validate(response.code, detail)
+                            try {
+                                ResponseCodeValidator.validate(response.code, detail)
+                            } catch (e: Throwable) {
+                                response.close()
+                                throw e
+                            }
                         }
                         return response
                     } catch (e: SocketTimeoutException) {
