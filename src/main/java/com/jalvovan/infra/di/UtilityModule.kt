@@ -11,6 +11,7 @@ import com.jalvovan.infra.utility.WatchImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Locale
 import javax.inject.Singleton
 import retrofit2.Converter
 
@@ -49,7 +50,7 @@ class UtilityModule {
         val androidVersion = "${Build.VERSION.RELEASE}"
         // Scale is the font scaled density to two decimals, so 2.625 becomes "2.63".
         val androidScale =
-            String.format("%.2f", context.resources.displayMetrics.scaledDensity)
+            String.format(Locale.US, "%.2f", context.resources.displayMetrics.scaledDensity)
         // Yields "M3BookViewerApp/<versionName> (<manufacturer> <model>; Android <release>;
         // Scale/<scale>)".
         return "M3BookViewerApp/$versionName ($deviceName; " +
