@@ -54,6 +54,6 @@ internal class EopRepositoryImpl @Inject constructor(
             .post(body)
             .build()
         // Runs synchronously on the calling thread. Network failures surface here as IOException.
-        okHttpClient.newCall(request).execute()
+        okHttpClient.newCall(request).execute().close()
     }
 }
