@@ -46,6 +46,7 @@ import javax.inject.Inject
 import kotlin.io.deleteRecursively
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -203,8 +204,8 @@ class BookRepositoryImpl @Inject constructor(
         if (downloadJobs.containsKey(id)) return
         // The job runs in processCoroutineScope rather than the caller's scope, so it keeps going
         // after the caller finishes. It can only be stopped through cancelDownload.
-        val job = processCoroutineScope.launch {
-            withContext(coroutineContext) {
+        val job = processCoroutineScope.launch(start = CoroutineStart.LAZY) {
+            withContext(this@BookRepositoryImpl.coroutineContext) {
                 downloadBookTask(
                     id = id,
                     isTrial = isTrial,
@@ -214,6 +215,9 @@ class BookRepositoryImpl @Inject constructor(
             }
         }
         downloadJobs[id] = job
+        // Removed when the job ends, also when it is cancelled before downloadBookTask starts.
+        job.invokeOnCompletion { downloadJobs.remove(id, job) }
+        job.start()
     }
 
     /**
@@ -275,7 +279,6 @@ class BookRepositoryImpl @Inject constructor(
         } finally {
             archiveFile.delete()
             _downloadProgress.update { it - id }
-            downloadJobs.remove(id)
         }
     }
 
