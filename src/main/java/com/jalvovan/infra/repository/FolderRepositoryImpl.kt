@@ -108,9 +108,9 @@ class FolderRepositoryImpl @Inject constructor(
             throw AppException.Folder.EmptyName()
         }
 
-        // A name already held by any folder for this system code is rejected.
+        // A name already held by another folder for this system code is rejected.
         val existingFolder = folderDao.getEntityByName(systemCode, name)
-        if (existingFolder != null) {
+        if (existingFolder != null && existingFolder.id != id.value) {
             throw AppException.Folder.DuplicateName(name)
         }
 
