@@ -43,7 +43,7 @@ class M2PlusConverterFactory : Converter.Factory() {
         retrofit: Retrofit,
     ): Converter<*, RequestBody> {
         val serializer = json.serializersModule.serializer(type)
-        return Converter<Any?, RequestBody> { value ->
+        return Converter<Any, RequestBody> { value ->
             json.encodeToString(serializer, value).toRequestBody(JSON_MEDIA_TYPE)
         }
     }
