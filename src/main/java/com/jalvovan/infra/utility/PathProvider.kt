@@ -156,7 +156,7 @@ class PathProvider @Inject constructor(
     // 電子書籍の製品キーは MD5 化したディレクトリ名を使う
     private suspend fun productDirectory(productKey: ProductKey): File =
         File(
-            externalStorageBaseDirectory(),
+            externalStorageBaseDirectory() ?: context.filesDir,
             if (productKey.isEbook) productKey.value.md5() else productKey.value
         )
 }
