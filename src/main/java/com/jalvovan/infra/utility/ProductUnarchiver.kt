@@ -10,6 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipFile
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.io.deleteRecursively
 import kotlin.io.resolve
 import kotlinx.coroutines.Dispatchers
@@ -76,6 +77,7 @@ object ProductUnarchiver {
                             unzipFile.mkdirs()
                         } else {
                             try {
+                                unzipFile.parentFile?.mkdirs()
                                 BufferedInputStream(zipSource.getInputStream(entry)).use { inputStream ->
                                     BufferedOutputStream(FileOutputStream(unzipFile)).use { outputStream ->
                                         var bytesRead: Int = inputStream.read(progressBuffer)
@@ -97,9 +99,10 @@ object ProductUnarchiver {
                                     }
                                 }
                             } catch (exception: IOException) {
-                                // A read or write failure on one entry is only logged, and
-                                // extraction goes on with the next entry.
+                                // A read or write failure on one entry is logged and ends the
+                                // whole extraction.
                                 Timber.e(exception)
+                                throw exception
                             } finally {
                                 // Strip the media extension from the extracted file's name
                                 val extension = setOf(".asf", ".avi", ".mp4", ".m4v", ".m4a").firstOrNull { name.endsWith(it) }
@@ -107,7 +110,7 @@ object ProductUnarchiver {
                                 // file is still renamed.
                                 extension?.let {
                                     val oldFile = unzipDir.resolveWithin(name)
-                                    val newFile = unzipDir.resolveWithin(name.replace(extension.toRegex(), ""))
+                                    val newFile = unzipDir.resolveWithin(name.removeSuffix(extension))
                                     oldFile.renameTo(newFile)
                                 }
                             }
@@ -126,6 +129,10 @@ object ProductUnarchiver {
                     }
                 } catch (exception: Exception) {
                     Timber.e(exception)
+                }
+                // A cancelled collection is not sent an Error status; the cancellation goes on.
+                if (exception is CancellationException) {
+                    throw exception
                 }
                 // Failures reach the collector as an Error status, not as a thrown exception.
                 emit(UnarchiveStatus.Error(exception))
