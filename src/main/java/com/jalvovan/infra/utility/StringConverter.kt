@@ -14,7 +14,7 @@ object StringConverter {
         var charCode: Int
         for (i in strArray.indices) {
             charCode = strArray[i].code
-            if (charCode in 832..0x309f) {
+            if (charCode in 0x3040..0x309f) {
                 // Katakana sits a fixed 0x60 above hiragana, so every converted char stays a
                 // single char.
                 charCode = charCode + ('ァ' - 'ぁ')
