@@ -245,6 +245,7 @@ object Common {
 
         var json_line_str : ArrayList<String> = ArrayList()
         val inputStream = BufferedInputStream(FileInputStream(pathName))
+        try {
         // The first 2 bytes of the file are skipped before the records start.
         inputStream.skip(2)
         var line_byte = ByteArray(0x1ff0)
@@ -252,7 +253,7 @@ object Common {
         // Each block is read as 0x1ff0 (8176) bytes.
         while (inputStream.read(line_byte) != -1) {
             var i = 0
-            while (i < 0x1ff0) {
+            while (i + 31 <= 0x1ff0) {
                 val line_str_byte = ByteArray(31)
                 // An entry is at most 31 bytes and ends at its first zero byte.
                 System.arraycopy(line_byte, i, line_str_byte, 0, 31)
@@ -276,7 +277,9 @@ object Common {
                 i += 31 + 3
             }
         }
-        inputStream.close()
+        } finally {
+            inputStream.close()
+        }
 
         return json_line_str
     }
