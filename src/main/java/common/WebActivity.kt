@@ -53,17 +53,17 @@ class WebActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.blank)
 
-        // When back stack entries already exist, no new fragment is added.
-        if (supportFragmentManager.backStackEntryCount > 0) {
-            return
-        }
-
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.layout)!!) { v, insets ->
             val bar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             // Only the status bar is padded. The bottom stays 0 so content can extend under the
             // navigation bar.
             v.setPadding(bar.left, bar.top, bar.right, 0)
             insets
+        }
+
+        // When state is restored or back stack entries already exist, no new fragment is added.
+        if (savedInstanceState != null || supportFragmentManager.backStackEntryCount > 0) {
+            return
         }
 
         val fragment =
