@@ -164,7 +164,8 @@ object DatUtil {
         // The compressed stream starts at byte offset address[1].
         bfi.skip(address[1])
 
-        val iis = InflaterInputStream(bfi, Inflater(), 8 * 1024)
+        val inflater = Inflater()
+        val iis = InflaterInputStream(bfi, inflater, 8 * 1024)
 
         var sumN = 0
         val baos = ByteArrayOutputStream()
@@ -184,6 +185,7 @@ object DatUtil {
         }
         iis.close()
         bfi.close()
+        inflater.end()
 
         wb = baos.toByteArray()
         baos.close()
@@ -224,27 +226,34 @@ object DatUtil {
         var rn: Int
 
         val bi = BufferedInputStream(FileInputStream(datPath), 8 * 1024)
-        bi.skip(address[1])
+        val inflater = Inflater()
+        try {
+            bi.skip(address[1])
 
-        val iis = InflaterInputStream(bi, Inflater(), 8 * 1024)
-        val bo = BufferedOutputStream(FileOutputStream(dstFile), 8 * 1024)
+            val iis = InflaterInputStream(bi, inflater, 8 * 1024)
+            val bo = BufferedOutputStream(FileOutputStream(dstFile), 8 * 1024)
+            try {
+                var sumN = 0
+                while (sumN < max) {
+                    rn = iis.read(rb)
+                    if (rn == -1) {
+                        break
+                    }
 
-        var sumN = 0
-        while (sumN < max) {
-            rn = iis.read(rb)
-            if (rn == -1) {
-                break
+                    sumN += rn
+                    if (sumN > max) {
+                        rn -= (sumN - max)
+                    }
+
+                    bo.write(rb, 0, rn)
+                }
+            } finally {
+                bo.close()
             }
-
-            sumN += rn
-            if (sumN > max) {
-                rn -= (sumN - max)
-            }
-
-            bo.write(rb, 0, rn)
+            iis.close()
+        } finally {
+            bi.close()
+            inflater.end()
         }
-        iis.close()
-        bi.close()
-        bo.close()
     }
 }
