@@ -138,7 +138,7 @@ object FileUtil {
 
     // css
     try {
-      val files = File(getAppSDDir(pkey)).listFiles()
+      val files = File(getAppSDDir(pkey)).listFiles() ?: return false
       // Every file goes through both copies, and each one ignores names without its own extension.
       for (file in files) {
         copyCSS(pkey, file)
@@ -202,27 +202,34 @@ object FileUtil {
     val sb = StringBuilder()
     // Line breaks are dropped: the lines "a" and "b" load as "ab".
     val reader = BufferedReader(FileReader(file))
-    var line: String? = reader.readLine()
-    while (line != null) {
-      sb.append(line)
-      line = reader.readLine()
+    try {
+      var line: String? = reader.readLine()
+      while (line != null) {
+        sb.append(line)
+        line = reader.readLine()
+      }
+    } finally {
+      reader.close()
     }
-    reader.close()
     return sb.toString()
   }
 
   @Throws(IOException::class)
   fun loadAssets(path: String): ByteArray {
     val bis = BufferedInputStream(App.ctx.assets.open(path))
-    val os = ByteArrayOutputStream()
-    val buf = ByteArray(8192)
-    var len = bis.read(buf)
-    while (len != -1) {
-      os.write(buf, 0, len)
-      len = bis.read(buf)
-    }
+    try {
+      val os = ByteArrayOutputStream()
+      val buf = ByteArray(8192)
+      var len = bis.read(buf)
+      while (len != -1) {
+        os.write(buf, 0, len)
+        len = bis.read(buf)
+      }
 
-    return os.toByteArray()
+      return os.toByteArray()
+    } finally {
+      bis.close()
+    }
   }
 
   @Throws(IOException::class)
@@ -264,7 +271,12 @@ object FileUtil {
   fun copyTransfer(srcPathName: String, destPathName: String) {
     val inStream = FileInputStream(srcPathName)
     val inChannel = inStream.channel
-    val outStream = FileOutputStream(destPathName)
+    val outStream = try {
+      FileOutputStream(destPathName)
+    } catch (e: IOException) {
+      inStream.close()
+      throw e
+    }
     val outChannel = outStream.channel
     //チャンネルから読み込み、チャンネルに書き込み、チャンネル間で接続する
     //全て0 ～ file.length()までを指定
@@ -285,26 +297,32 @@ object FileUtil {
 
     var bytesRead: Int
     val zipFile = ZipFile(src)
-    val entrys = zipFile.entries() as Enumeration<ZipEntry>
-    while (entrys.hasMoreElements()) {
-      val entry = entrys.nextElement()
+    try {
+      val entrys = zipFile.entries() as Enumeration<ZipEntry>
+      while (entrys.hasMoreElements()) {
+        val entry = entrys.nextElement()
 
-      // buffered
-      val bis = BufferedInputStream(zipFile.getInputStream(entry))
-
-      // buffered
-      val bos = BufferedOutputStream(FileOutputStream(dst))
-
-      bytesRead = bis.read(buf)
-      while (bytesRead != -1) {
-        bos.write(buf, 0, bytesRead)
-        bytesRead = bis.read(buf)
+        // buffered
+        val bis = BufferedInputStream(zipFile.getInputStream(entry))
+        try {
+          // buffered
+          val bos = BufferedOutputStream(FileOutputStream(dst))
+          try {
+            bytesRead = bis.read(buf)
+            while (bytesRead != -1) {
+              bos.write(buf, 0, bytesRead)
+              bytesRead = bis.read(buf)
+            }
+          } finally {
+            bos.close()
+          }
+        } finally {
+          bis.close()
+        }
       }
-
-      bis.close()
-      bos.close()
+    } finally {
+      zipFile.close()
     }
-    zipFile.close()
   }
 
   @Throws(IOException::class)
@@ -415,6 +433,7 @@ object FileUtil {
     val files = dir.listFiles()
     if (files == null) {
       Util.Log("error!!${dir.absolutePath}")
+      return 0L
     }
 
     var dirSize = 0L
