@@ -165,6 +165,7 @@ class HttpTask : AsyncTask<String, HttpTask.HttpResult, HttpTask.HttpResult> {
             Util.Log("url=" + urlStr)
             val url = URL(urlStr)
             if (isCancelled) {
+                fos?.close()
                 return result
             }
 
@@ -209,15 +210,18 @@ class HttpTask : AsyncTask<String, HttpTask.HttpResult, HttpTask.HttpResult> {
             // one.
             result.code = -1000
             con?.disconnect()
+            fos?.close()
             return result
         } catch (e: IOException) {
             result.code = -3000
             con?.disconnect()
+            fos?.close()
             return result
         }
 
         if (isCancelled) {
             con.disconnect()
+            fos?.close()
             return result
         }
 
@@ -239,6 +243,7 @@ class HttpTask : AsyncTask<String, HttpTask.HttpResult, HttpTask.HttpResult> {
 
         if (isCancelled) {
             con.disconnect()
+            fos?.close()
             return result
         }
 
@@ -259,6 +264,7 @@ class HttpTask : AsyncTask<String, HttpTask.HttpResult, HttpTask.HttpResult> {
                 if (av < result.total) {
                     result.code = -2000
                     con.disconnect()
+                    fos?.close()
                     return result
                 }
             }catch (e: NumberFormatException) {
@@ -271,6 +277,7 @@ class HttpTask : AsyncTask<String, HttpTask.HttpResult, HttpTask.HttpResult> {
 
         if (isCancelled) {
             con.disconnect()
+            fos?.close()
             return result
         }
 
@@ -322,9 +329,11 @@ class HttpTask : AsyncTask<String, HttpTask.HttpResult, HttpTask.HttpResult> {
                 result.baos.close()
             }
         } catch (e: IOException) {
-            // A read error ends the transfer, and the partial result still reaches onPostExecute
-            // with the HTTP status.
+            // A read error ends the transfer, and the partial result reaches onPostExecute as a
+            // timeout or unexpected error.
             e.printStackTrace()
+            result.code = if (e is SocketTimeoutException) -1000 else -3000
+            fos?.close()
         }
 
         con.disconnect()
