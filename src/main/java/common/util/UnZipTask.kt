@@ -23,6 +23,11 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
     private val srcFile = File(Def.externalRootDir, "$pkey.bin")
 
     /**
+     * 解凍中のZIPファイル
+     */
+    private var zipFile: ZipFile? = null
+
+    /**
      * ZIP解凍先のパス<br>
      *     リーダーコンテンツはフォルダ名をMD5へ変更<br>
      */
@@ -41,7 +46,7 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
      * @return UnZipResult
      */
     override fun doInBackground(vararg params: Void?): UnZipResult {
-        val unZipResult = decompress()
+        val unZipResult = try { decompress() } finally { zipFile?.close() }
         if (!unZipResult.isSuccess) {
             // File.delete removes the directory only when it is empty.
             dstDir.delete()
@@ -69,6 +74,7 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
         val zip: ZipFile
         try {
             zip = ZipFile(srcFile)
+            zipFile = zip
         } catch (e: Exception) {
             // Reached when srcFile cannot be opened as a ZIP.
             return UnZipResult(false, "error: Unzip failed.")
@@ -118,6 +124,7 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
                 var bos: BufferedOutputStream? = null
                 try {
                     bis = BufferedInputStream(zip.getInputStream(ze))
+                    outputFile.parentFile?.mkdirs()
                     bos = BufferedOutputStream(FileOutputStream(outputFile))
                     var bytes = bis.read(buffer)
                     // Cancellation is checked between chunks, so a partly written file can remain.
@@ -128,8 +135,9 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
                         bytes = bis.read(buffer)
                     }
                 } catch (e: IOException) {
-                    // An I/O error is only logged, and extraction continues with the next entry.
+                    // An I/O error is logged, and extraction ends with a failure result.
                     e.printStackTrace()
+                    return UnZipResult(false, "error: Unzip failed.")
                 } finally {
                     bis?.close()
                     bos?.close()
@@ -148,7 +156,7 @@ class UnZipTask(private val unZipTaskInterface: UnZipTaskInterface, private val 
                     }
                     if (srcExtension != null) {
                         val oldFileName = File(dstDir, outputFileName)
-                        val newFileName = outputFileName.replace(srcExtension.toRegex(), "")
+                        val newFileName = outputFileName.removeSuffix(srcExtension)
                         oldFileName.renameTo(File(dstDir, newFileName))
                     }
                 }
