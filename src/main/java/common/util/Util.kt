@@ -145,9 +145,9 @@ object Util {
                 val content = App.my.todoRepository.getContent(ProductKey(pkey!!))
                 content?.toContentValues()
             }
-            cv.putAll(ContentValues(newCv))
+            newCv?.let { cv.putAll(ContentValues(it)) }
         }
-        val name = cv.getAsString("name")
+        val name = cv.getAsString("name") ?: return false
         return isDrug(name)
     }
 
