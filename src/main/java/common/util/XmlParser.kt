@@ -90,7 +90,7 @@ object XmlParser {
             val xpp = Xml.newPullParser()
             xpp.setInput(StringReader(str))
             var eventType = XmlPullParser.START_DOCUMENT
-            while (true) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.END_TAG && xpp.name == "error") {
                     break
                 }
@@ -188,6 +188,7 @@ object XmlParser {
 
         val fileInputStream = FileInputStream(file)
         val bisInputSteram = BufferedInputStream(fileInputStream)
+        try {
         val parser = Xml.newPullParser()
         parser.setInput(bisInputSteram, "UTF-8")
         var eventType = parser.eventType
@@ -208,6 +209,9 @@ object XmlParser {
             eventType = parser.next()
         }
         return array
+        } finally {
+            bisInputSteram.close()
+        }
 
     }
 
@@ -220,6 +224,7 @@ object XmlParser {
 
         val fis = FileInputStream(file)
         val bis = BufferedInputStream(fis)
+        try {
 
         val parser = Xml.newPullParser()
         parser.setInput(bis, "UTF-8")
@@ -258,6 +263,9 @@ object XmlParser {
             eventType = parser.next()
         }
         return aboutArray
+        } finally {
+            bis.close()
+        }
     }
 
     /**
@@ -268,6 +276,7 @@ object XmlParser {
 
         val fis = FileInputStream(file)
         val bis = BufferedInputStream(fis)
+        try {
 
         val parser = Xml.newPullParser()
         parser.setInput(bis, "UTF-8")
@@ -282,6 +291,9 @@ object XmlParser {
             eventType = parser.next()
         }
         return bigCategoryArray
+        } finally {
+            bis.close()
+        }
     }
 
     /**
@@ -300,6 +312,7 @@ object XmlParser {
         // both categories are empty.
         val fis = FileInputStream(File(plistPath))
         val bis = BufferedInputStream(fis)
+        try {
 
         val parser = Xml.newPullParser()
         parser.setInput(bis, "UTF-8")
@@ -332,5 +345,8 @@ object XmlParser {
         }
 
         return categoryArray
+        } finally {
+            bis.close()
+        }
     }
 }
