@@ -32,7 +32,9 @@ class AdoptBar(private val context: Context, adoptBarInterface: AdoptBarInterfac
     private fun getStrArrayResID(id:Int, which:Int):Int{
         val arr = this.context.resources.obtainTypedArray(id)
         // Returns 0 when the entry at which is not a resource reference.
-        return arr.getResourceId(which, 0)
+        val resId = arr.getResourceId(which, 0)
+        arr.recycle()
+        return resId
     }
 
     /**
