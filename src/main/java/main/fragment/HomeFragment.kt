@@ -68,6 +68,7 @@ class HomeFragment : ListFragment(), Toolbar.OnMenuItemClickListener {
     private lateinit var alertButton: ImageButton
     private lateinit var dragListView: DragSortListView
     lateinit var adapter: ContentArrayAdapter
+    private var drawerToggle: ActionBarDrawerToggle? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,6 +159,8 @@ class HomeFragment : ListFragment(), Toolbar.OnMenuItemClickListener {
             val drawerToggleLogin = ActionBarDrawerToggle(
                 activity, drawerLayout, this@HomeFragment.toolbar, R.string.icon, R.string.icon
             )
+            drawerToggle?.let { drawerLayout.removeDrawerListener(it) }
+            drawerToggle = drawerToggleLogin
             drawerLayout.addDrawerListener(drawerToggleLogin)
             drawerToggleLogin.syncState()
         }
