@@ -44,6 +44,7 @@ import jakarta.inject.Inject
 
 import java.util.UUID
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import main.MainActivity
@@ -71,6 +72,8 @@ class MemoStickyFragment : ListFragment(), AdapterView.OnItemLongClickListener, 
 
     private var word = ""
     private var selectedContent: ContentValues? = null
+    private var drawerToggle: ActionBarDrawerToggle? = null
+    private var searchJob: Job? = null
 
     private val onDrop = object : DragSortListView.DropListener {
         override fun drop(from: Int, to: Int) {
@@ -169,10 +172,17 @@ class MemoStickyFragment : ListFragment(), AdapterView.OnItemLongClickListener, 
             R.string.icon, R.string.icon
         )
         drawer.addDrawerListener(toggle)
+        drawerToggle = toggle
         toggle.syncState()
 
         adapter = NormalArrayAdapter(mainActivity)
         listAdapter = adapter
+    }
+
+    override fun onDestroyView() {
+        drawerToggle?.let { (activity as? MainActivity)?.binding?.drawerLayout?.removeDrawerListener(it) }
+        drawerToggle = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -279,7 +289,8 @@ class MemoStickyFragment : ListFragment(), AdapterView.OnItemLongClickListener, 
 
     override fun onQueryTextChange(newText: String): Boolean {
         // The search queries by word only and does not apply the selected product filter.
-        viewLifecycleOwner.lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
             try {
                 word = newText
                 adapter.clear()
