@@ -82,6 +82,7 @@ class NotificationFragment : ListFragment(), Toolbar.OnMenuItemClickListener {
     val req = GetRequest(
       "https://download.example/api/v2/notice", { response ->
         try {
+          adapter.clear()
           // The response is expected to be a JSON array of notice objects.
           val array = response as JSONArray
           val list = (0 until array.length()).map { array.getJSONObject(it) }
@@ -162,6 +163,8 @@ class NotificationFragment : ListFragment(), Toolbar.OnMenuItemClickListener {
         val day = Integer.parseInt(preview.substring(8, 10))
         viewHolder.previewView?.text = "${year}年${month}月${day}日"
       } catch (e: NumberFormatException) {
+        viewHolder.previewView?.text = preview
+      } catch (e: IndexOutOfBoundsException) {
         viewHolder.previewView?.text = preview
       }
       return view
