@@ -232,7 +232,11 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
             when (SearchInfo.searchType) {
                 Def.SearchType.ACROSS -> {
                     lifecycleScope.launch {
-                        goResult(word)
+                        try {
+                            goResult(word)
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                        }
 
                         try {
                             val isLoggedIn = authRepository.isLoggedIn()
