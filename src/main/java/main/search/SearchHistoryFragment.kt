@@ -40,7 +40,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import reader.ReaderActivity
 import reader.SearchInfo
@@ -116,9 +115,13 @@ class SearchHistoryFragment : ListFragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Uses the same product key that onActivityCreated reads with. The adapter
                         // is not cleared; the section is only hidden.
-                        todoRepository.deleteSearchHistories(ProductKey("across"))
-                        historyLayout.visibility = View.GONE
-                        historyRecycler.visibility = View.GONE
+                        try {
+                            todoRepository.deleteSearchHistories(ProductKey("across"))
+                            historyLayout.visibility = View.GONE
+                            historyRecycler.visibility = View.GONE
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                        }
                     }
                 }
                 .setNegativeButton("キャンセル", null)
@@ -132,12 +135,14 @@ class SearchHistoryFragment : ListFragment() {
         this.recentRecycler.layoutManager =
             StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
         this.recentRecycler.adapter = this.recentAdapter
-        // Blocks until SearchInfo has its adapter built from the repository, because getAdapter()
-        // is read just below and must already return the populated adapter.
-        runBlocking { SearchInfo.setAdaptor(todoRepository) }
         val layout = root.findViewById<View>(R.id.across_search)
         val listView = root.findViewById<DragSortListView>(android.R.id.list)
-        listView.adapter = SearchInfo.getAdapter()
+        // Waits until SearchInfo has its adapter built from the repository, because getAdapter()
+        // must already return the populated adapter when it is attached.
+        viewLifecycleOwner.lifecycleScope.launch {
+            SearchInfo.setAdaptor(todoRepository)
+            listView.adapter = SearchInfo.getAdapter()
+        }
         // The list is only tapped here, never reordered.
         listView.setDragEnabled(false)
         val tabs = root.findViewById<TabLayout>(R.id.tab_layout)
