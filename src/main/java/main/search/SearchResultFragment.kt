@@ -81,7 +81,7 @@ class SearchResultFragment : Fragment(), AcrossSearch.AcrossSearchInterface, Ada
     override fun acrossSearchFinish(allResults: List<Pair<String, List<ContentValues>>>) {
         allResults.forEach { pair ->
             adapter.add(adapter.Section(pair.first, false))
-            // Only indices 0–9 of each section become result rows. Later indices add a "もっとみる"
+            // Only indices 0–9 of each section become result rows. Later indices add one "もっとみる"
             // entry instead.
             pair.second!!.forEachIndexed { index, values ->
                 if (index < 10) {
@@ -89,7 +89,7 @@ class SearchResultFragment : Fragment(), AcrossSearch.AcrossSearchInterface, Ada
                     // The title text is stored under "highlight" for the list rows.
                     parseValues.put("highlight", parseValues.getAsString("title"))
                     adapter.add(parseValues)
-                } else {
+                } else if (index == 10) {
                     adapter.add(adapter.Next("もっとみる"))
                 }
             }
@@ -116,7 +116,7 @@ class SearchResultFragment : Fragment(), AcrossSearch.AcrossSearchInterface, Ada
                 val parseValues = AppUtil.parseIndexData(false, values)
                 parseValues.put("highlight", parseValues.getAsString("title"))
                 items.add(parseValues)
-            } else {
+            } else if (index == 10) {
                 items.add(adapter.Next("もっとみる"))
             }
         }
