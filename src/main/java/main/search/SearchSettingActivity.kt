@@ -26,11 +26,12 @@ class SearchSettingActivity : AppCompatActivity(R.layout.blank) {
         super.onCreate(savedInstanceState)
         binding.toolbar.setSettingTitle(this, "検索対象設定")
 
-        // `replace` is used instead of `add`, so after recreation the restored fragment is swapped
-        // out rather than stacked under a new one.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.layout, SearchTargetSettingFragment.newInstance())
-            .commit()
+        // The fragment is only created on first launch; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.layout, SearchTargetSettingFragment.newInstance())
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
