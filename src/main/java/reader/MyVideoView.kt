@@ -151,13 +151,13 @@ class MyVideoView(context: Context, attrs: AttributeSet) :
             Common.LOG("onScale:$span")
 
             val scale = span
-            val left = (left * scale).roundToInt()
-            val top = (top * scale).roundToInt()
-            val right = (right * scale).roundToInt()
-            val bottom = (bottom * scale).roundToInt()
+            val left = getLeft()
+            val top = getTop()
+            val right = left + ((getRight() - getLeft()) * scale).roundToInt()
+            val bottom = top + ((getBottom() - getTop()) * scale).roundToInt()
 
-            // Example: left 100, right 300, factor 1.1 scale to 110..330, xScroll is 15, and the
-            // view is laid out at 95..315.
+            // Example: left 100, right 300, factor 1.1 scale to 100..320, xScroll is 10, and the
+            // view is laid out at 90..310.
             val xScroll = (right - this@MyVideoView.right) / 2
             val yScroll = (bottom - this@MyVideoView.bottom) / 2
             layout(left - xScroll, top - yScroll, right - xScroll, bottom - yScroll)
