@@ -292,7 +292,11 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
                 // An empty title means no content row exists for the key, so the jump is refused.
                 if (title != "") {
                     val page = if (item2.size == 2) {
-                        item2[1].toInt() - 1
+                        item2[1].toIntOrNull()?.minus(1) ?: run {
+                            val alert = AlertDialog.Builder(this@EbookImageViewerActivity)
+                            alert.setTitle("エラー").setMessage("無効なリンクです。").setPositiveButton(R.string.STRING_OK, null).show()
+                            return
+                        }
                     } else {
                         0
                     }
