@@ -64,8 +64,7 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
 
         // Image and links reload only when the width changes; a height-only change just redraws.
-        // Each AsyncTask can run once, so a later execute throws IllegalStateException, which is
-        // ignored here.
+        // Each AsyncTask can run once, so every reload makes new tasks.
         if (viewRect.width() != width) {
 
             srcBitmap = null
@@ -75,6 +74,8 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
             viewRect = Rect(0, 0, width, height)
 
             try {
+                mainImageTask = MainImageTask()
+                loadLinkTask = LoadLinkTask()
                 mainImageTask.execute()
                 loadLinkTask.execute()
             } catch (e: IllegalStateException) {
@@ -106,7 +107,7 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
         if (progress != null && progress?.visibility != View.GONE)
             progress?.visibility = View.GONE
 
-        val canvas = holder.lockCanvas()
+        val canvas = holder.lockCanvas() ?: return
         canvas.drawColor(Color.BLACK)
         canvas.setMatrix(createMatrix(nowScale))
         BitmapDrawable(srcBitmap).apply {
@@ -288,6 +289,7 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
                     Common.LOG("url=" + it.url)
                     (context as EbookImageViewerActivity).touchLink(it.url)
                 }
+                selectLinkIdx = -1
 
             } else {
                 // 単に触った idx:-1
