@@ -50,6 +50,9 @@ object PDFUtil {
             val fileName = "${page}.png"
             // A name's position in this list is its record number in ADDRESS.DAT.
             val lineNumber = list.indexOf(fileName).toLong()
+            if (lineNumber < 0) {
+                throw IOException("Image not found: $fileName")
+            }
             val address: LongArray =
                 unCompressAddress(lineNumber,
                     App.my.appRepository.getExternalStorageBaseDirectory()?.path + "/" + Common.getMD5Str(PDFInfo.isbn),
