@@ -73,17 +73,27 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
         if (viewRect.width() != width) {
             // Clearing these makes drawBitmap return early until both tasks have filled them
             // again.
-            srcBitmap = null
-            lLink = null
-            rLink = null
+            if (mainImageTask.status == AsyncTask.Status.PENDING) {
+                srcBitmap = null
+                lLink = null
+                rLink = null
+            }
             viewRect = Rect(0, 0, width, height)
             try { //実行済みのタスクは例外になるので無視
                 // Each AsyncTask instance can run only once, so a second call throws
-                // IllegalStateException; after the first size, later width changes clear the data
-                // but do not reload it.
+                // IllegalStateException; after the first size, later width changes keep the data
+                // and refit it to the new size.
                 mainImageTask.execute()
                 loadLinkTask.execute()
-            } catch (e: IllegalStateException) {}
+            } catch (e: IllegalStateException) {
+                srcBitmap?.let {
+                    orgScale = minOf(width / it.width.toFloat(), height / it.height.toFloat())
+                    nowScale = orgScale * userScale
+                    dx = 0
+                    dy = 0
+                }
+                drawBitmap()
+            }
         } else {
             drawBitmap()
         }
@@ -376,17 +386,25 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
     private val mainImageTask: MainImageTask = MainImageTask()
     inner class MainImageTask : AsyncTask<Void?, Void?, Void?>() {
         override fun doInBackground(vararg params: Void?): Void? {
+            var bmp: Bitmap? = null
             if (!isCancelled && PDFInfo.isSinglePage) {
                 // Bitmap calls take the page plus one, while link and highlight calls take the
                 // index itself or page minus one.
-                srcBitmap = PDFUtil.getBitmap(PDFInfo.fragmentIdxToPage(fragmentIdx) + 1, false)
+                bmp = PDFUtil.getBitmap(PDFInfo.fragmentIdxToPage(fragmentIdx) + 1, false)
             } else if (!isCancelled) {
                 val s = PDFInfo.getSpreadPage(fragmentIdx)
-                srcBitmap = if (s.isSingle) {
+                bmp = if (s.isSingle) {
                     PDFUtil.getBitmap(s.page, false)
                 } else {
                     PDFUtil.getSpreadBitmap(context, s.left, s.right)
                 }
+            }
+            synchronized(this@MySurfaceView) {
+                if (isCancelled) {
+                    bmp?.recycle()
+                    return null
+                }
+                srcBitmap = bmp
             }
             if (srcBitmap != null) {
                 val scaleWidth = viewRect.width() / srcBitmap!!.width.toFloat() //スケール値
@@ -450,8 +468,10 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
         // After this, srcBitmap is null, so any later drawBitmap or touch lookup returns early.
         mainImageTask.cancel(true)
         loadLinkTask.cancel(true)
-        srcBitmap?.recycle()
-        srcBitmap = null
+        synchronized(this) {
+            srcBitmap?.recycle()
+            srcBitmap = null
+        }
     }
 
     companion object {
