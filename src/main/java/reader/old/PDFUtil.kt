@@ -47,6 +47,7 @@ object PDFUtil {
 
             // The position of "<page>.png" in the list selects the record in ADDRESS.DAT.
             val lineNumber = imageFileNames.indexOf("$page.png").toLong()
+            if (lineNumber < 0) throw IOException("No image for page $page")
             val address = unCompressAddress(lineNumber,
                 "${App.my.appRepository.getExternalStorageBaseDirectory()}/${Common.getMD5Str(PDFInfo.isbn)}", "ADDRESS.DAT")
             val pageData = unCompressFile(address, "${App.my.appRepository.getExternalStorageBaseDirectory()}/${Common.getMD5Str(PDFInfo.isbn)}", "MAIN.DAT")
