@@ -265,14 +265,14 @@ class ReaderActivity : FragmentActivity(), StickyViewListener, SeekBar.OnSeekBar
             // 最終表示ページを取得する
             if (TextUtils.isEmpty(page)) {
                 // ページ番号を取得する
-                page = todoRepository.getLastPage(ProductKey(pkey)).firstOrNull().toString()
+                page = todoRepository.getLastPage(ProductKey(pkey)).firstOrNull()?.toString()
             }
 
             if (nombre != null) {
                 page = PDFInfo.nombreToPage(nombre).toString()
             }
 
-            page!!.toInt() // ページのセット
+            page?.toInt() ?: nowPage // ページのセット
         }
 
         // ハイライトを設定
@@ -704,7 +704,7 @@ class ReaderActivity : FragmentActivity(), StickyViewListener, SeekBar.OnSeekBar
         // レイアウトからビューを生成
         val layout = layoutInflater.inflate(R.layout.code_search_dialog, null)
         // コード入力欄にリスナを設定する
-        val codeEdit = findViewById<EditText>(R.id.CodeEdit)
+        val codeEdit = layout.findViewById<EditText>(R.id.CodeEdit)
         codeEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
