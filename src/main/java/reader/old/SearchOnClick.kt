@@ -17,7 +17,7 @@ private suspend fun ReaderActivity.searchOnClick() {
     if(!todoRepository.fullTextExists(ProductKey(PDFInfo.isbn)))
     {
         Toast.makeText(
-            this@ReaderActivity,
+            this,
             R.string.ContentsFullTextNone, Toast.LENGTH_SHORT
         ).show()
         // Without full text neither search path can run, so nothing else happens.
