@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 	{
 		if(myVideoView != null)
 		{
-			// Uses the whole urlStr, so any trailing commas stay in the path.
-			val item = Regex("""movie://""").replace(urlStr, "")
+			// Uses the single entry, so trailing commas are not in the path.
+			val item = Regex("""movie://""").replace(movies[0], "")
             myVideoView?.setPath(item, appRepository)
 		}
 	}
