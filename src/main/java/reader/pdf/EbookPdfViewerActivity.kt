@@ -160,16 +160,6 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                     .show()
             } else {
                 historyRepository.updateRecentAccessBook(Isbn(pkey))
-                // No layout has been set yet at this point, so this lookup can return null; the
-                // null check covers that.
-                val info_background = findViewById<View?>(R.id.info_background)
-                if (info_background != null) {
-                    if (Common.isSideWay(this@EbookPdfViewerActivity)) {
-                        info_background.setBackgroundResource(R.color.transparent)
-                    } else {
-                        info_background.setBackgroundResource(R.color.black)
-                    }
-                }
                 LicenseUtil().checkLicenseAndShow(this@EbookPdfViewerActivity, pkey, authRepository, todoRepository, ::showContent)
             }
         }
@@ -207,6 +197,11 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         pageTitle = findViewById(R.id.page_title)
         toolbarIcons = findViewById(R.id.toolbar_icons)
         infoBackground = findViewById(R.id.info_background)
+        if (Common.isSideWay(this)) {
+            infoBackground?.setBackgroundResource(R.color.transparent)
+        } else {
+            infoBackground?.setBackgroundResource(R.color.black)
+        }
         searchView = findViewById(R.id.search_view)
         myVideoView = findViewById(R.id.my_video_view)
         stickyFrame = findViewById(R.id.sticky_frame)
