@@ -16,6 +16,7 @@ import com.jalvovan.feature.common.navigator.LoginIntroductionNavigator
 import common.util.Util
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -52,6 +53,8 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
             } catch (e: AppException.Api.Unauthorized) {
                 Timber.e(e)
                 Util.showErrorDialog(requireActivity(), R.string.TITLE_AUTH_ERR, R.string.BODY_AUTH_ERR)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 Util.showErrorDialog(requireActivity(), R.string.TITLE_CONNECTION_ERR, R.string.BODY_CONNECTION_ERR)
