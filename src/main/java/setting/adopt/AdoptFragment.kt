@@ -192,10 +192,10 @@ class AdoptFragment : Hilt_AdoptFragment(),SearchView.OnQueryTextListener, Adopt
                 }
             }
             is AdoptArrayAdapter.Next -> {
-                // The trailing Next row is removed before the fetch, and paging resumes one past
-                // mAdapter.dataCount; dataCount 50 gives offset 51. A nonzero offset makes
+                // The trailing Next row is removed before the fetch, and paging resumes at
+                // mAdapter.dataCount; dataCount 50 gives offset 50. A nonzero offset makes
                 // search() merge the new page with the rows already held.
-                val iBegin = mAdapter.dataCount + 1
+                val iBegin = mAdapter.dataCount
                 mAdapter.remove(mAdapter.count - 1)
 
                 adoptSearch.word = adoptSearch.word
