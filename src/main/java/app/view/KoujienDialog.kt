@@ -46,6 +46,9 @@ class KoujienDialog(private val context: Context, private val aroundDialogInterf
      */
     private var isCategoryExist = false
 
+    // The big categories as stored; the list shows them lowercased.
+    private var bigCategories = listOf<String>()
+
     init {
         createDialog("分類切り替え")
         isCategoryExist = loadBigCategory()
@@ -64,12 +67,12 @@ class KoujienDialog(private val context: Context, private val aroundDialogInterf
 
     /**
      * Any exception returns false and leaves the adapter empty. Names are lowercased before they
-     * are added.
+     * are added; the lookups use the stored names.
      */
     private fun loadBigCategory() : Boolean {
         return try {
-            val categories = runBlocking { App.my.todoRepository.getBigCategoryValues(ProductKey("400143")) }
-            adapter.addAll(categories.map { it.lowercase() })
+            bigCategories = runBlocking { App.my.todoRepository.getBigCategoryValues(ProductKey("400143")) }
+            adapter.addAll(bigCategories.map { it.lowercase() })
             true
         } catch (_: Exception) {
             false
@@ -81,7 +84,7 @@ class KoujienDialog(private val context: Context, private val aroundDialogInterf
             is String -> {
                 // level is raised before the item is stored, so the first tap fills categoryA.
                 when(++level) {
-                    1 -> categoryA = item
+                    1 -> categoryA = bigCategories[index]
                     2 -> categoryB = item
                     3 -> categoryC = item
                 }
