@@ -3,6 +3,7 @@ package com.jalvovan.infra.database.utility
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteDatabase
 import timber.log.Timber
 
 interface SqlExecutable {
@@ -23,13 +24,7 @@ suspend fun <T> SqlExecutable.query(
 
     // Each call opens and closes its own handle. A missing file is created instead of failing.
     val records = context.openOrCreateDatabase(databaseFilePath, Context.MODE_PRIVATE, null).use {
-        // Arguments are bound as their toString() text, and null stays null.
-        it.rawQueryWithFactory({ _, driver, table, sqliteQuery ->
-            arguments.forEachIndexed { index, `object` ->
-                if (`object` == null) sqliteQuery.bindNull(index + 1) else sqliteQuery.bindString(index + 1, `object`.toString())
-            }
-            SQLiteCursor(driver, table, sqliteQuery)
-        }, sql, null, "").use { cursor -> cursor.getValues() }
+        it.rawQuery(sql, arguments).use { cursor -> cursor.getValues() }
     }
     Timber.d("result:\n$records")
     return records.map(convertTo)
@@ -58,7 +53,7 @@ suspend fun <T> SqlExecutable.queryWithAttach(
         // An attachment lasts only for this connection, so it must run on the same handle, before
         // the query.
         it.execSQL(attachSql, arrayOf(attachDatabaseFilePath))
-        it.rawQuery(sql, arguments.map { `object` -> `object`?.toString() }.toTypedArray()).use { cursor -> cursor.getValues() }
+        it.rawQuery(sql, arguments).use { cursor -> cursor.getValues() }
     }
     Timber.d("result:\n$records")
     return records.map(convertTo)
@@ -94,6 +89,17 @@ suspend fun SqlExecutable.transactionExecutes(
         }
     }
 }
+
+/**
+ * Arguments are bound as their toString() text, and null stays null.
+ */
+private fun SQLiteDatabase.rawQuery(sql: String, arguments: List<Any?>): Cursor =
+    rawQueryWithFactory({ _, driver, table, sqliteQuery ->
+        arguments.forEachIndexed { index, `object` ->
+            if (`object` == null) sqliteQuery.bindNull(index + 1) else sqliteQuery.bindString(index + 1, `object`.toString())
+        }
+        SQLiteCursor(driver, table, sqliteQuery)
+    }, sql, null, "")
 
 /**
  * Reads every remaining row into name-to-value maps. INTEGER columns come back as Int, FLOAT as
