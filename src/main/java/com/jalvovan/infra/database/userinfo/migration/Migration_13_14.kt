@@ -21,8 +21,13 @@ val MIGRATION_13_14: Migration = object : Migration(13, 14) {
             database.execSQL("ALTER TABLE $tableName rename to Old_$tableName")
             database.execSQL(createStatement)
             // null fills the new leading rowid column, so SQLite assigns a fresh rowid; the old
-            // table's columns must match the remaining new columns in count and order.
-            database.execSQL("INSERT INTO $tableName SELECT null, * FROM Old_$tableName")
+            // table's columns must match the remaining new columns in count and order. A rowid
+            // column that an earlier migration declared (Contents, Bookmark and Memo in 5 to 6,
+            // SearchWords in 7 to 8) is left out like the hidden one.
+            val columns = database.query("PRAGMA table_info(Old_$tableName)").use { cursor ->
+                buildList { while (cursor.moveToNext()) add(cursor.getString(cursor.getColumnIndexOrThrow("name"))) }
+            }.filterNot { it.equals("rowid", ignoreCase = true) }
+            database.execSQL("INSERT INTO $tableName SELECT null, ${columns.joinToString { "[$it]" }} FROM Old_$tableName")
             database.execSQL("DROP TABLE Old_$tableName")
         }
         // An index follows its table through the rename and is dropped with Old_SearchWords, so it
