@@ -1,6 +1,7 @@
 package com.jalvovan.infra.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.domain.data.HomeContent
 import com.jalvovan.infra.di.DataSourceModule
@@ -32,6 +33,39 @@ class UserInfoDatabaseTest {
         val home = modules.provideDirectoryUnionContentsDao(db).getDirectoryUnionContents().map { it.toModel() }
         assertEquals(listOf("Drugs"), home.map { (it as HomeContent.Folder).folder.name })
         assertEquals(listOf("Book"), modules.provideContentsJoinContentsDirectoryDao(db).getContents(folder.id!!).map { it.name })
+        db.close()
+    }
+
+    @Test
+    fun databaseFromTheEarlierMigrationsUpgrades() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // UserInfo.db at version 8 as migrations 5 to 6 and 7 to 8 leave it: Contents (with LastCheckDate),
+        // Bookmark, Memo and SearchWords declare a rowid column.
+        val file = context.getDatabasePath("UserInfo.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            listOf(
+                "CREATE TABLE Contents (rowid INTEGER NOT NULL PRIMARY KEY, pkey TEXT, name TEXT, lkey TEXT, mask TEXT, ver TEXT, del TEXT, valid TEXT, trialPeriod INTEGER, trialRegistered TEXT, copyright TEXT, AppOrder INTEGER, LastCheckDate TEXT)",
+                "CREATE TABLE Bookmark (rowid INTEGER NOT NULL PRIMARY KEY, pkey TEXT, uid TEXT, anchor TEXT, title TEXT, BookOrder INTEGER)",
+                "CREATE TABLE Memo (rowid INTEGER NOT NULL PRIMARY KEY, pkey TEXT, uid TEXT, title TEXT, text TEXT, MemoOrder INTEGER)",
+                "CREATE TABLE ImageBlock (pkey TEXT NOT NULL, uid TEXT NOT NULL, fileName TEXT NOT NULL, PRIMARY KEY(pkey, uid, fileName))",
+                "CREATE TABLE SearchWords(rowid INTEGER NOT NULL PRIMARY KEY, appid TEXT, word TEXT, time TEXT)",
+                "CREATE INDEX SearchWords_idx ON SearchWords(time)",
+                "CREATE TABLE UserInfoSetting ([MailAddress] TEXT, [Password] TEXT)",
+                "CREATE TABLE AdoptDrug ([AppID] TEXT, [rCode] TEXT, [Date] TEXT)",
+                "CREATE TABLE History ([AppID] TEXT, [UID] TEXT, [PageAnchor] TEXT, [Title] TEXT, [Date] TEXT)",
+                "CREATE TABLE TextLineNumber ([AppID] TEXT, [LineNumber] TEXT, [UID] TEXT)",
+                "CREATE TABLE ImageLineNumber ([AppID] TEXT, [LineNumber] TEXT, [UID] TEXT)",
+                "CREATE TABLE Marking ([AppID] TEXT, [UID] TEXT, [SpanID] TEXT, [Text] TEXT, [Color] TEXT, [Date] TEXT)",
+                "INSERT INTO Contents (pkey, name, del, valid, trialPeriod, AppOrder) VALUES ('400106', 'Book', 'NO', 'YES', 30, 0)",
+                "INSERT INTO SearchWords (appid, word, time) VALUES ('400106', 'fever', '2020-01-01 00:00:00')",
+            ).forEach { old.execSQL(it) }
+            old.version = 8
+        }
+
+        val modules = DataSourceModule()
+        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        assertEquals(listOf("Book"), modules.provideUserInfoContentsDao(db).getAllContents().map { it.name })
+        assertEquals(listOf("fever"), db.searchWordsDao().getSearchWords("400106").map { it.word })
         db.close()
     }
 }
