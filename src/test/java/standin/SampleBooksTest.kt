@@ -11,6 +11,8 @@ import com.jalvovan.infra.utility.ProductUnarchiver
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -89,5 +91,18 @@ class SampleBooksTest {
         val dir = install("500010", kind = "eval")
         assertNotNull(productDatabase.invalidUidDao(File(dir, "trial.db").absolutePath)!!.getEntity("A004"))
         assertTrue(File(dir, "trial.txt").readText().isNotEmpty())
+    }
+
+    @Test
+    fun archiveWithoutDirectoryEntriesUnpacksItsFilesInFolders() = runBlocking {
+        val zip = File(context.cacheDir, "500001.zip")
+        ZipOutputStream(zip.outputStream()).use { out ->
+            out.putNextEntry(ZipEntry("MARK/mark-a.png"))
+            out.write(byteArrayOf(1, 2, 3))
+            out.closeEntry()
+        }
+        val base = context.getExternalFilesDir(null)!!
+        assertEquals(UnarchiveStatus.Finished, ProductUnarchiver.unarchive(zip, base, ProductKey("500001")).last())
+        assertTrue(File(base, "500001/MARK/mark-a.png").exists())
     }
 }
