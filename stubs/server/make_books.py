@@ -140,7 +140,7 @@ def database(rows_by_table, schema):
 
 
 def write_zip(path, files):
-    """files: {name: bytes}; directory entries come first, as the app's unarchiver needs them."""
+    """files: {name: bytes}; directory entries come first."""
     dirs = sorted({n.rsplit("/", 1)[0] + "/" for n in files if "/" in n})
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
         for d in dirs:
