@@ -12,7 +12,7 @@ fun EbookImageViewerActivity.touchLinkMovie(urlStr: String) {
             // single motion picture
             val videoView = myVideoView
             if (videoView != null) {
-                val path = urlStr.replace("movie://", "")
+                val path = movies[0].replace("movie://", "")
                 videoView.setPath(path, appRepository)
             }
         } else if (movieAlert != null) {
