@@ -7,7 +7,7 @@ suspend fun EbookPdfViewerActivity.touchLinkMovie(urlStr: String) {
     val tokens = urlStr.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     // One entry plays at once; several open a chooser that plays the picked entry.
     if (tokens.size == 1) {
-        myVideoView?.setPath(urlStr.replace("movie://".toRegex(), ""), appRepository)
+        myVideoView?.setPath(tokens[0].replace("movie://".toRegex(), ""), appRepository)
     } else {
         movieAlert?.setItems(tokens) { _, i ->
             lifecycleScope.launch {
