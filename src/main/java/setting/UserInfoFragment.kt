@@ -66,6 +66,8 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     authRepository.logout()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
