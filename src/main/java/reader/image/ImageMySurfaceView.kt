@@ -31,6 +31,8 @@ import reader.LinkRect
 import reader.PDFInfo
 import android.view.ScaleGestureDetector
 
+import java.io.IOException
+
 class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(context, attrs), SurfaceHolder.Callback {
 
     init {
@@ -400,15 +402,20 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
     inner class MainImageTask : AsyncTask<Void, Void, Void>() {
 
         override fun doInBackground(vararg params: Void?): Void? {
-            if (!isCancelled && PDFInfo.isSinglePage) {
-                srcBitmap = PDFUtil.getBitmap(PDFInfo.fragmentIdxToPage(fragmentIdx) + 1, false)
-            } else if (!isCancelled) {
-                val spreadPage = PDFInfo.getSpreadPage(fragmentIdx)
+            try {
+                if (!isCancelled && PDFInfo.isSinglePage) {
+                    srcBitmap = PDFUtil.getBitmap(PDFInfo.fragmentIdxToPage(fragmentIdx) + 1, false)
+                } else if (!isCancelled) {
+                    val spreadPage = PDFInfo.getSpreadPage(fragmentIdx)
 
-                srcBitmap = if (spreadPage.isSingle) {
-                    PDFUtil.getBitmap(spreadPage.page, false)
-                } else
-                    PDFUtil.getSpreadBitmap(this@ImageMySurfaceView.context, spreadPage.left, spreadPage.right)
+                    srcBitmap = if (spreadPage.isSingle) {
+                        PDFUtil.getBitmap(spreadPage.page, false)
+                    } else
+                        PDFUtil.getSpreadBitmap(this@ImageMySurfaceView.context, spreadPage.left, spreadPage.right)
+                }
+            } catch (e: IOException) {
+                // A page whose image cannot be read stays blank.
+                e.printStackTrace()
             }
 
             srcBitmap?.let {
