@@ -417,6 +417,12 @@ class ImageMySurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(co
                 // A page whose image cannot be read stays blank.
                 e.printStackTrace()
             }
+            // A kill while decoding has run already, so the bitmap decoded for it is released here.
+            if (isCancelled) {
+                srcBitmap?.recycle()
+                srcBitmap = null
+                return null
+            }
 
             srcBitmap?.let {
                 // Fits the whole bitmap in the view, e.g. view 1080x1920 and bitmap 2000x1500 give
