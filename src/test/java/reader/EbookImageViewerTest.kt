@@ -82,6 +82,19 @@ class EbookImageViewerTest {
     }
 
     @Test
+    fun theShownPageIsDrawnAgainWhenTheDeviceTurns() {
+        val viewer = open()
+        val colour = viewer.shownColour()
+        // the viewer handles a turn itself (configChanges), so only the page's surface changes width
+        val view = viewer.supportFragmentManager.fragments.map { it.requireView() }
+            .first { viewer.pager.indexOfChild(it) >= 0 && it.left == viewer.pager.scrollX }
+            .findViewById<ImageMySurfaceView>(R.id.my_surface_view)!!
+        val turned = Books.surface(view, 160, 120)
+        Program.until { turned.bitmap!!.getPixel(80, 60) != 0 }
+        near(colour, turned.bitmap!!.getPixel(80, 60))
+    }
+
+    @Test
     fun opensAtAGivenPageAndAtAPrintedPageNumber() {
         assertEquals(1, open(EbookImageViewerActivity.createIntent(Program.app, pkey, null, "1", null)).pager.currentItem)
         assertEquals(3, open(EbookImageViewerActivity.createIntent(Program.app, pkey, null, null, "4")).pager.currentItem)
