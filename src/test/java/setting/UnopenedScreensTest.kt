@@ -2,6 +2,7 @@ package setting
 
 import android.app.AlertDialog
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.Button
@@ -33,6 +34,7 @@ import setting.adopt.AdoptFragment
 import start.Program
 import start.Screen
 import start.nextStarted
+import java.io.File
 
 /**
  * The screens that nothing in this version opens (README), each shown as its host would show it,
@@ -77,6 +79,32 @@ class UnopenedScreensTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(1)
         Program.until { titles() == listOf(null, "サンプロフェン錠100mg「見本」") }
         assertEquals("1149 その他の解熱鎮痛消炎剤", list.adapter.getView(0, null, list).findViewById<TextView>(R.id.list_section_title)!!.text)
+    }
+
+    @Test
+    fun adoptListSearchPagesOnToEveryMatchingDrug() {
+        Program.install("900004")
+        // a drug list larger than the sample's: 60 drugs that a search for ページ送り薬 finds, more than one page
+        val names = (1..60).map { "ページ送り薬%02d".format(it) }
+        SQLiteDatabase.openDatabase(File(Program.app.getExternalFilesDir(null), "").walk().first { it.name == "900004.db" }.path,
+            null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            names.forEachIndexed { i, name ->
+                db.execSQL("INSERT INTO SaiyouIndex VALUES (?, ?, ?, 'ミホン', '見本', 'ページオクリヤク', ?, '1', '1', '1149')",
+                    arrayOf("R9%02d".format(i), "1149009F%04d".format(i), "P%02d".format(i), name))
+            }
+        }
+        val activity = Program.open(AdoptActivity::class.java, AdoptActivity.createIntent(Program.app, "採用薬"))
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AdoptFragment>().single()
+        val list = fragment.listView
+        fun drugs() = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? ContentValues)?.getAsString("title") }
+        Program.until { list.adapter?.count == 2 }
+        fragment.onQueryTextSubmit("ページ送り薬")
+        Program.until { drugs().size == 51 }
+        // the last row, 次の50件, fetches the next page below the rows shown
+        val next = list.adapter.count - 1
+        list.performItemClick(list.adapter.getView(next, null, list), next, 0)
+        Program.until { drugs().size > 51 }
+        assertEquals(names, drugs())
     }
 
     @Test
