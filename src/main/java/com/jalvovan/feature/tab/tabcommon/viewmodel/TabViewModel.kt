@@ -747,10 +747,12 @@ class TabViewModel @Inject constructor(
             // This clause must stay before the general Exception clause, which would otherwise
             // take it. It logs out instead of showing a snackbar.
             Timber.e(e)
+            _state.update { it.copy(storeSearchResult = it.storeSearchResult?.copy(hasNext = crossSearchedStoreResult.hasNext)) }
 
             logout(e)
         } catch (e: Exception) {
             Timber.e(e)
+            _state.update { it.copy(storeSearchResult = it.storeSearchResult?.copy(hasNext = crossSearchedStoreResult.hasNext)) }
 
             _error.emit(Error.Snackbar(e))
         }
