@@ -112,6 +112,8 @@ class TabViewModel @Inject constructor(
 
     private var searchResultBookIds: List<BookId> = emptyList()
 
+    private var suggestJob: Job? = null
+
     init {
         // The announcement flow is a StateFlow, so this collection never completes.
         viewModelScope.launch {
@@ -352,8 +354,11 @@ class TabViewModel @Inject constructor(
                 _state.update { it.copy(displayMode = DisplayMode.SEARCH) }
             }
 
-        fun onSearchQueryChanged(value: TextFieldValue): Job =
-            viewModelScope.launch {
+        fun onSearchQueryChanged(value: TextFieldValue): Job {
+            // A lookup still running for an older query is cancelled, so its late result cannot
+            // replace the suggestions of this one.
+            suggestJob?.cancel()
+            return viewModelScope.launch {
                 // The query is stored before the lookup so the field shows the input even if
                 // fetching suggestions fails.
                 _state.update { it.copy(searchQuery = value) }
@@ -363,7 +368,8 @@ class TabViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
-            }
+            }.also { suggestJob = it }
+        }
   // Search submission: updates the UI state and runs the keyword history update,
   // cross, book and store searches, reporting failures through the error flow.
   fun onSearchSubmit() {
