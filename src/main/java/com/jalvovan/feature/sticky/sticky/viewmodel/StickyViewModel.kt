@@ -21,6 +21,8 @@ import com.jalvovan.domain.utility.ExternalApp
 import com.jalvovan.domain.utility.Watch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,6 +79,8 @@ class StickyViewModel @Inject constructor(
 
     private val _error = MutableSharedFlow<Error>()
     val error: Flow<Error> = _error.asSharedFlow()
+
+    private var searchJob: Job? = null
 
     fun onResume() = viewModelScope.launch {
         stickyEopLogger.pageview()
@@ -176,26 +180,32 @@ class StickyViewModel @Inject constructor(
         }
     }
 
-    fun onSearchQueryChanged(value: TextFieldValue) = viewModelScope.launch {
-        try {
-            // The query is stored before the fetch, so the field still reflects typing when the
-            // fetch throws.
-            _state.update { it.copy(searchQuery = value) }
+    fun onSearchQueryChanged(value: TextFieldValue): Job {
+        searchJob?.cancel()
+        return viewModelScope.launch {
+            try {
+                // The query is stored before the fetch, so the field still reflects typing when the
+                // fetch throws.
+                _state.update { it.copy(searchQuery = value) }
 
-            val keyword = value.text
-            val stickies = stickyRepository.getStickies(keyword)
-            _state.update { state ->
-                state.copy(stickies = stickies)
+                val keyword = value.text
+                val stickies = stickyRepository.getStickies(keyword)
+                _state.update { state ->
+                    state.copy(stickies = stickies)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+                _error.emit(Error.Toast(e))
             }
-        } catch (e: Exception) {
-            Timber.e(e)
-            _error.emit(Error.Toast(e))
-        }
+        }.also { searchJob = it }
     }
 
     fun onSearchSubmit() = Unit // 何もしない (値変更を購読しているため)
 
     fun onSearchCancel() = viewModelScope.launch {
+        searchJob?.cancel()
         try {
             // Search mode is left before the reload, so the screen exits search even when the
             // reload fails.
