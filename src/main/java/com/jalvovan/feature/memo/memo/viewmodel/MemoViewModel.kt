@@ -113,8 +113,13 @@ class MemoViewModel @Inject constructor(
         memoEopLogger.pageview()
 
         try {
-            val memos = memoRepository.getMemos()
-            // Replaces whatever list is shown, including search results, with the full memo list.
+            // In search mode the shown query is searched again, so the results keep matching it.
+            val current = _state.value
+            val memos = if (current.mode == Mode.SEARCH) {
+                memoRepository.getMemos(current.searchQuery.text)
+            } else {
+                memoRepository.getMemos()
+            }
             _state.update { it.copy(memos = memos) }
         } catch (e: Exception) {
             Timber.e(e)
