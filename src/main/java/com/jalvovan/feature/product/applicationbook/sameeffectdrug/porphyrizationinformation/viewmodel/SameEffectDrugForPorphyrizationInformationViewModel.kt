@@ -90,8 +90,8 @@ class SameEffectDrugForPorphyrizationInformationViewModel @AssistedInject constr
         val item = _state.value.items.find { it.receiptElectronicProcessingCode == receiptElectronicProcessingCode }
         if (item == null) return@launch
         try {
-            // The new flag is stored first; the local list is flipped only if this call did not
-            // throw, so the UI shows only toggles that were saved.
+            // The new flag is stored first; the local list takes that same flag only if this call
+            // did not throw, so the UI shows only what was saved.
             todoRepository.updateAdoptDrug(
                 code = receiptElectronicProcessingCode,
                 isCheck = !item.isAdoptDrug,
@@ -101,7 +101,7 @@ class SameEffectDrugForPorphyrizationInformationViewModel @AssistedInject constr
                 state.copy(
                     items = state.items.map {
                         if (it.receiptElectronicProcessingCode == receiptElectronicProcessingCode) {
-                            it.copy(isAdoptDrug = !it.isAdoptDrug)
+                            it.copy(isAdoptDrug = !item.isAdoptDrug)
                         } else {
                             it
                         }
