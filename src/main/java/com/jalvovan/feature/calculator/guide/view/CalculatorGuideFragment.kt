@@ -64,13 +64,14 @@ class CalculatorGuideFragment :
                     builtInZoomControls = true
                     setSupportZoom(true)
                     // Writes the private zoom-control field after the public setters; any failure,
-                    // such as a missing field, is logged and built-in zoom is turned off.
+                    // such as a missing field, is logged and the zoom buttons are hidden through
+                    // the public setting, keeping pinch zoom.
                     val zoom = javaClass.getDeclaredField("mBuiltInZoomControls")
                     zoom.isAccessible = true
                     zoom[this] = false
                 } catch (security: Exception) {
                     Timber.e(security)
-                    builtInZoomControls = false
+                    displayZoomControls = false
                 }
             }
 
