@@ -72,9 +72,9 @@ class CalculatorFragment : Hilt_CalculatorFragment(R.layout.fragment_calculator)
                     mBuiltInZoomControls.set(this, false)
                 } catch (error: Exception) {
                     Timber.e(error)
-                    // If the field cannot be found or set, built-in zoom is switched off rather
-                    // than left on.
-                    builtInZoomControls = false
+                    // If the field cannot be found or set, the zoom buttons are hidden through the
+                    // public setting, keeping pinch zoom.
+                    displayZoomControls = false
                 }
             }
 
