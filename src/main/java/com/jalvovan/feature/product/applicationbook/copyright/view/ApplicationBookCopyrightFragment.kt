@@ -49,7 +49,7 @@ class ApplicationBookCopyrightFragment : Hilt_ApplicationBookCopyrightFragment(
             f.set(binding.web.settings, false)
         } catch (e: Exception) {
             Timber.e(e)
-            binding.web.settings.builtInZoomControls = false
+            binding.web.settings.displayZoomControls = false
         }
 
         viewModel.loadUrl
