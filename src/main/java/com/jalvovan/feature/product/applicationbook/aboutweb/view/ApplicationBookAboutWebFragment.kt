@@ -50,14 +50,14 @@ class ApplicationBookAboutWebFragment : Hilt_ApplicationBookAboutWebFragment(R.l
 
                 val settingsClass = javaClass
                 // getDeclaredField searches only the runtime settings class, not its superclasses;
-                // if the field is absent there, the catch turns built-in zoom off, which loses
-                // pinch zoom too.
+                // if the field is absent there, the catch hides the zoom buttons through the
+                // public setting, keeping pinch zoom.
                 val declaredField = settingsClass.getDeclaredField("mBuiltInZoomControls")
                 declaredField.isAccessible = true
                 declaredField.set(this, false)
             } catch (e: Exception) {
                 Timber.e(e)
-                builtInZoomControls = false
+                displayZoomControls = false
             }
         }
 
