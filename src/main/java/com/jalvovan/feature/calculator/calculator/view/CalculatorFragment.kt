@@ -99,13 +99,12 @@ class CalculatorFragment : Hilt_CalculatorFragment(R.layout.fragment_calculator)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // On first creation the view model drives the initial load; after recreation the
-            // WebView restores its own state from the saved bundle.
+            // WebView restores its own state from the saved bundle, or the view model loads again
+            // when none was saved.
             if (savedInstanceState == null) {
                 viewModel.onCreate()
-            } else {
-                with(binding.webView) {
-                    restoreState(savedInstanceState)
-                }
+            } else if (binding.webView.restoreState(savedInstanceState) == null) {
+                viewModel.onCreate()
             }
         }
 
