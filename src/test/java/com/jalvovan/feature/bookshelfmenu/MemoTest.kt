@@ -71,6 +71,24 @@ class MemoTest {
     }
 
     @Test
+    fun anEditSavedByTheLinkIsUndoneWhenTheOldTextIsPutBack() {
+        write("A001", "fever note")
+        val linked = editor("A001", null)
+        val edit = linked.findViewById<EditText>(R.id.edit)!!
+        Program.until { edit.text.toString() == "fever note" }
+        edit.setText("changed")
+        shadowOf(linked).clickMenuItem(R.id.link)
+        Program.until { Shelf.started() == AppActivity::class.java.name }
+
+        edit.setText("fever note")
+        linked.onBackPressedDispatcher.onBackPressed()
+        Program.until { linked.isFinishing }
+        val reload = memoList.onResume()
+        Program.until { reload.isCompleted }
+        assertEquals(listOf("fever note"), memos.map { it.text })
+    }
+
+    @Test
     fun memoListSearchesFiltersOpensAndDeletes() {
         write("A001", "fever note")
         write("A002", "headache note")
