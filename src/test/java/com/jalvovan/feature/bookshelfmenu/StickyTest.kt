@@ -1,6 +1,7 @@
 package com.jalvovan.feature.bookshelfmenu
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.domain.data.StickyId
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reader.image.EbookImageViewerActivity
@@ -64,6 +66,16 @@ class StickyTest {
         close(StickyEditMode.Edit(id), "")
         reload()
         assertEquals(emptyList<String>(), texts)
+    }
+
+    @Test
+    fun anEditorRestoredWithANewViewModelLoadsItsSticky() {
+        val id = StickyId(close(StickyEditMode.Create(1, "1", "Page 1"), "note")!!.getStringExtra("id")!!.toInt())
+        // saved state with a new view model, as when the process was killed in the background
+        val intent = StickyEditActivity.createIntent(Shelf.host, isbn, StickyEditMode.Edit(id))
+        val editor = Robolectric.buildActivity(StickyEditActivity::class.java, intent).setup(Bundle()).get()
+        val viewModel = Program.viewModelOf<StickyEditViewModel>(editor)
+        Program.until { viewModel.state.value.inputText == "note" }
     }
 
     @Test
