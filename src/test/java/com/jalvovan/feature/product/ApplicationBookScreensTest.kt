@@ -7,6 +7,7 @@ import androidx.core.content.IntentCompat
 import app.AppActivity
 import app.ApplicationBookAboutActivity
 import com.jalvovan.R
+import com.jalvovan.domain.data.GenericId
 import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.SpanId
 import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
@@ -217,6 +218,22 @@ class ApplicationBookScreensTest {
         val page = ProductJobs.started(AppActivity::class.java)
         val values = IntentCompat.getParcelableExtra(page, "content_values", ContentValues::class.java)!!
         assertEquals(listOf("400300", "G001"), listOf(values.getAsString("pkey"), values.getAsString("uid")))
+    }
+
+    @Test
+    fun aSecondTapOnTheAdoptBoxBeforeTheFirstIsStoredShowsWhatWasStored() {
+        ProductJobs.installed("400280", "400300")
+        val intent = SameEffectDrugActivity.createIntent(Program.app, ProductKey("400280"), GenericId("G001"), 1)
+        val drugs = Program.viewModelOf<SameEffectDrugViewModel>(Program.open(SameEffectDrugActivity::class.java, intent))
+        Program.until { drugs.state.value.items.isNotEmpty() }
+        val code = drugs.state.value.items.first().receiptElectronicProcessingCode
+
+        val taps = listOf(drugs.onClickCheckbox(code), drugs.onClickCheckbox(code))
+        Program.until { taps.all { it.isCompleted } }
+        val shown = drugs.state.value.items.first().isAdoptDrug
+        val reload = drugs.onResume()
+        Program.until { reload.isCompleted }
+        assertEquals(shown, drugs.state.value.items.first().isAdoptDrug)
     }
 
     @Test
