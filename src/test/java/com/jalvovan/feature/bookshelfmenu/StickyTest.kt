@@ -79,6 +79,20 @@ class StickyTest {
     }
 
     @Test
+    fun searchResultsStillMatchTheQueryWhenTheListComesBack() {
+        close(StickyEditMode.Create(1, "1", "Page 1"), "apple")
+        close(StickyEditMode.Create(2, "2", "Page 2"), "pear")
+        Program.until { texts.size == 2 }
+        stickyList.onSearchFocusChanged(true)
+        Program.idle()
+        stickyList.onSearchQueryChanged(TextFieldValue("pear"))
+        Program.until { texts == listOf("pear") }
+
+        reload()
+        assertEquals(listOf("pear"), texts)
+    }
+
+    @Test
     fun stickyListSearchesOpensInTheReaderAndDeletes() {
         close(StickyEditMode.Create(1, "1", "Page 1"), "apple")
         close(StickyEditMode.Create(2, "2", "Page 2"), "pear")
