@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import start.Program
 
-/** Issue 9: the jobs of the application-book viewer on the stand-in's sample book 500001. */
+/** The jobs of the application-book viewer on the stand-in's sample book 500001. */
 @RunWith(RobolectricTestRunner::class)
 class AppViewerTest {
     private val book = ProductKey("500001")

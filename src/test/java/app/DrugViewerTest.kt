@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Program
 
-/** Issue 9: drug searches of the viewer on the stand-in's sample drug-therapy book 400300. */
+/** Drug searches of the viewer on the stand-in's sample drug-therapy book 400300. */
 @RunWith(RobolectricTestRunner::class)
 class DrugViewerTest {
     /** Opens page G001 of 400300 and taps its link [label], as the renderer hands a tapped link to the viewer's client. */
