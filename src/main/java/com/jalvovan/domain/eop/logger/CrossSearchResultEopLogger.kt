@@ -59,11 +59,11 @@ class CrossSearchResultEopLogger @Inject constructor(
      * The store id is an Int turned into a string, e.g. 4521 becomes "4521". It goes under "id",
      * while BookId-based items use "app_id".
      */
-    fun viewSkewerStoreItem_Oa_gHJk(storeBookId: Int) {
+    fun viewSkewerStoreItem(storeBookId: Int) {
         send(EopAction.VIEW, "skewer_store_item", mapOf("id" to storeBookId.toString()))
     }
 
-    fun tapSkewerStoreItem_Oa_gHJk(storeBookId: Int) {
+    fun tapSkewerStoreItem(storeBookId: Int) {
         send(EopAction.TAP, "skewer_store_item", mapOf("id" to storeBookId.toString()))
     }
 
@@ -79,11 +79,11 @@ class CrossSearchResultEopLogger @Inject constructor(
      * Store items pair view and tap the same way as the other result items, under the same "id"
      * key as the skewer store items.
      */
-    fun viewStoreItem_Oa_gHJk(storeBookId: Int) {
+    fun viewStoreItem(storeBookId: Int) {
         send(EopAction.VIEW, "store_item", mapOf("id" to storeBookId.toString()))
     }
 
-    fun tapStoreItem_Oa_gHJk(storeBookId: Int) {
+    fun tapStoreItem(storeBookId: Int) {
         send(EopAction.TAP, "store_item", mapOf("id" to storeBookId.toString()))
     }
 }

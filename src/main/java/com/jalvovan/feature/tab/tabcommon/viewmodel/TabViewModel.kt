@@ -708,14 +708,14 @@ class TabViewModel @Inject constructor(
     }
 
     fun onAppearCrossSearchStoreSearchResult(storeBookId: StoreBookId) {
-        crossSearchResultEopLogger.viewSkewerStoreItem_Oa_gHJk(storeBookId.value)
+        crossSearchResultEopLogger.viewSkewerStoreItem(storeBookId.value)
     }
 
     fun onClickCrossSearchStoreSearchResult(storeBookId: StoreBookId): Job = viewModelScope.launch {
         val storeSearchResult = _state.value.storeSearchResult ?: return@launch
         // A result with no items or no matching ID opens nothing and logs no tap.
         val json = storeSearchResult.items?.find { it.id == storeBookId } ?: return@launch
-        crossSearchResultEopLogger.tapSkewerStoreItem_Oa_gHJk(storeBookId.value)
+        crossSearchResultEopLogger.tapSkewerStoreItem(storeBookId.value)
         // ストア詳細URLに流入元のパラメータを付与して外部アプリで開く
         val uri = json.detailUrl.buildUpon()
             .appendQueryParameter("utm_source", "app")
@@ -768,7 +768,7 @@ class TabViewModel @Inject constructor(
         crossSearchResultEopLogger.viewBookItem(bookId)
     }
 
-    fun onAppearStoreSearchResult(storeBookId: StoreBookId) = crossSearchResultEopLogger.viewStoreItem_Oa_gHJk(storeBookId.value)
+    fun onAppearStoreSearchResult(storeBookId: StoreBookId) = crossSearchResultEopLogger.viewStoreItem(storeBookId.value)
 
     fun onClickStoreSearchResult(storeBookId: StoreBookId): Job =
         viewModelScope.launch {
@@ -779,7 +779,7 @@ class TabViewModel @Inject constructor(
                 ?.firstOrNull { it.id == storeBookId }
                 ?: return@launch
 
-            crossSearchResultEopLogger.tapStoreItem_Oa_gHJk(storeBookId.value)
+            crossSearchResultEopLogger.tapStoreItem(storeBookId.value)
             // Tags the detail URL with fixed utm parameters before handing it to an external app.
             val url = result.detailUrl
                 .buildUpon()
