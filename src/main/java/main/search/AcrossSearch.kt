@@ -219,9 +219,9 @@ class AcrossSearch(
                             val str2 = str.uppercase()
                             // 本文中で検索語が現れる位置から最大120文字をプレビューにする
                             when {
-                                str2.contains(orgKanji2 as CharSequence) -> start = str2.indexOf(orgKanji2)
-                                str2.contains(orgKana2 as CharSequence) -> start = str2.indexOf(orgKana2)
-                                str2.contains(orgKanjiWide11 as CharSequence) -> start = str2.indexOf(orgKanjiWide11)
+                                str2.contains(orgKanji2) -> start = str2.indexOf(orgKanji2)
+                                str2.contains(orgKana2) -> start = str2.indexOf(orgKana2)
+                                str2.contains(orgKanjiWide11) -> start = str2.indexOf(orgKanjiWide11)
                             }
                             if (start == -1) continue
                             // For example, with start 5 and a 300-character sentence, characters

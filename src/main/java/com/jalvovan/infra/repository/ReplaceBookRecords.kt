@@ -47,7 +47,7 @@ internal suspend fun BookRepositoryImpl.replaceBookRecords(
             textLineNumberDao.insert(textLineNumbers.map { (from, to) ->
                 TextLineNumberEntity(
                     systemCode = systemCode,
-                    productKey = (id as AppBookId).value,
+                    productKey = id.value,
                     lineNumber = from,
                     uid = to,
                 )
@@ -56,13 +56,13 @@ internal suspend fun BookRepositoryImpl.replaceBookRecords(
 
         // The image line numbers are replaced the same way: delete all, then insert only when the
         // list is non-empty.
-        imageLineNumberDao.delete(systemCode, (id as AppBookId).value)
+        imageLineNumberDao.delete(systemCode, id.value)
 
         if (imageLineNumbers.isNotEmpty()) {
             imageLineNumberDao.insert(imageLineNumbers.map { (from, to) ->
                 ImageLineNumberEntity(
                     systemCode = systemCode,
-                    productKey = (id as AppBookId).value,
+                    productKey = id.value,
                     lineNumber = from,
                     uid = to,
                     png = ""
@@ -72,13 +72,13 @@ internal suspend fun BookRepositoryImpl.replaceBookRecords(
 
         // The image blocks are also cleared before inserting, so passing an empty list removes all
         // of them.
-        imageBlockDao.delete(systemCode, (id as AppBookId).value)
+        imageBlockDao.delete(systemCode, id.value)
 
         if (imageBlocks.isNotEmpty()) {
             imageBlockDao.insert(imageBlocks.map { (from, to) ->
                 ImageBlockEntity(
                     systemCode = systemCode,
-                    productKey = (id as AppBookId).value,
+                    productKey = id.value,
                     uid = from,
                     fileName = to,
                 )
