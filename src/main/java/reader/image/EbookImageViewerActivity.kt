@@ -35,6 +35,7 @@ import com.jalvovan.domain.repository.TodoRepository
 import com.jalvovan.feature.common.data.StickyEditMode
 import com.jalvovan.feature.sticky.edit.view.StickyEditActivity
 import common.Common
+import common.util.Def
 import common.util.LicenseUtil
 import dagger.hilt.android.AndroidEntryPoint
 import ext.domain.data.toContentValues
@@ -559,7 +560,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
         if (intent == null) return
         // These request codes must match the startActivityForResult calls: 10000 is sticky create
         // and 10001 is sticky edit.
-        if (requestCode == 10000 && resultCode == RESULT_OK) { // 登録
+        if (requestCode == Def.RQCODE_STICKY_ADD && resultCode == RESULT_OK) { // 登録
             val bundle = intent.extras
             if (bundle != null) {
                 val id = bundle.getString("id")
@@ -573,17 +574,17 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
                 PDFInfo.loadSticky()
                 setSticky()
             }
-        } else if (requestCode == 10001 && resultCode == RESULT_OK) { // 編集
+        } else if (requestCode == Def.RQCODE_STICKY_EDIT && resultCode == RESULT_OK) { // 編集
             PDFInfo.loadSticky()
             setSticky()
-        } else if (requestCode == 10002 && resultCode == RESULT_OK) {// 検索
+        } else if (requestCode == Def.RQCODE_SEARCH && resultCode == RESULT_OK) {// 検索
             val bundle = intent.extras
             if (bundle != null) {
                 val page = bundle.getString("Page")
                 val word = bundle.getString("Word")
                 searchFinish(page, word)
             }
-        } else if (requestCode == 10003 && resultCode == RESULT_OK) { // 別コンテンツへの外部リンク
+        } else if (requestCode == Def.RQCODE_RELATED && resultCode == RESULT_OK) { // 別コンテンツへの外部リンク
             val bundle = intent.extras
             if (bundle != null) {
                 PDFInfo.addLocalHistory(nowPage)
@@ -661,7 +662,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
             } else if (viewId == R.id.sticky) {
                 val create = StickyEditMode.Create(nowPage, PDFInfo.pageInfoArray.get(nowPage).nombre, PDFInfo.pageInfoArray.get(nowPage).title)
                 val intent = StickyEditActivity.createIntent(this@EbookImageViewerActivity, Isbn(PDFInfo.isbn), create)
-                startActivityForResult(intent, 10000)
+                startActivityForResult(intent, Def.RQCODE_STICKY_ADD)
             }
         }
     }
@@ -669,7 +670,7 @@ class EbookImageViewerActivity : Hilt_EbookImageViewerActivity(), StickyViewList
     override fun doubleTapSticky(evt: EventObject, id: String) {
         // Sticky ids are numeric strings, and a non-numeric id throws here.
         val intent = StickyEditActivity.createIntent(this@EbookImageViewerActivity, Isbn(PDFInfo.isbn), StickyEditMode.Edit(StickyId(id.toInt())))
-        startActivityForResult(intent, 10001)
+        startActivityForResult(intent, Def.RQCODE_STICKY_EDIT)
     }
 
     override fun moveSticky(evt: EventObject, id: String, distanceX: Float, distanceY: Float) {

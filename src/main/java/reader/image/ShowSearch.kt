@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
+import common.util.Def
 import kotlinx.coroutines.launch
 import reader.PDFInfo
 import reader.SearchActivity
@@ -34,7 +35,7 @@ fun EbookImageViewerActivity.showSearch()
                 }
             } else {
                 val intent = SearchActivity.createIntent(this@showSearch)
-                startActivityForResult(intent, 10002)
+                startActivityForResult(intent, Def.RQCODE_SEARCH)
             }
         }
     }

@@ -46,6 +46,7 @@ import com.jalvovan.feature.common.data.StickyEditMode
 import com.jalvovan.feature.sticky.edit.view.StickyEditActivity
 
 import common.Common
+import common.util.Def
 import common.util.LicenseUtil
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -678,7 +679,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         // jump to a page in a possibly different book.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                10000 -> {
+                Def.RQCODE_STICKY_ADD -> {
                     val extras = data.extras ?: return
                     val id = extras.getString("id")!!
                     val text = extras.getString("text")!!
@@ -688,17 +689,17 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                     PDFInfo.loadSticky()
                     setSticky()
                 }
-                10001 -> {
+                Def.RQCODE_STICKY_EDIT -> {
                     PDFInfo.loadSticky()
                     setSticky()
                     return
                 }
-                10002 -> {
+                Def.RQCODE_SEARCH -> {
                     val extras = data.extras ?: return
                     searchFinish(extras.getString("Page"), extras.getString("Word"))
                     return
                 }
-                10003 -> {
+                Def.RQCODE_RELATED -> {
                     val extras = data.extras ?: return
                     PDFInfo.addLocalHistory(nowPage)
                     isSaveLocalHistory = false
@@ -748,7 +749,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                         (PDFInfo.pageInfoArray[nowPage] as PDFInfo.Pages).title
                     )
                     val intent = StickyEditActivity.createIntent(this@EbookPdfViewerActivity, Isbn(PDFInfo.isbn), mode)
-                    startActivityForResult(intent, 10000)
+                    startActivityForResult(intent, Def.RQCODE_STICKY_ADD)
                 }
                 R.id.toc -> {
                     // The contents page is used only if it lies inside the book and differs from
@@ -815,7 +816,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         // it.
         val mode = StickyEditMode.Edit(StickyId(id.toInt()))
         val intent = StickyEditActivity.createIntent(this, Isbn(PDFInfo.isbn), mode)
-        startActivityForResult(intent, 10001)
+        startActivityForResult(intent, Def.RQCODE_STICKY_EDIT)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
+import common.util.Def
 import reader.PDFInfo
 import reader.SearchActivity
 
@@ -29,6 +30,6 @@ suspend fun EbookPdfViewerActivity.runSearchClick() {
             searchView?.visibility = View.GONE
         }
     } else {
-        startActivityForResult(SearchActivity.createIntent(this), 10002)
+        startActivityForResult(SearchActivity.createIntent(this), Def.RQCODE_SEARCH)
     }
 }
