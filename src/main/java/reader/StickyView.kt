@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import common.util.Def
 import java.util.EventObject
 
 /**
@@ -29,7 +30,7 @@ class StickyView(context: Context, private val rowID: String, private val text: 
     /**
      * 18 dp in pixels, rounded. It is also the row spacing, for example 36.5 at density 2.
      */
-    private val fontSize = 18 * scale + 0.5f
+    private val fontSize = Def.STICKY_FONT_SIZE * scale + 0.5f
     private var textWidth = 0f
     private lateinit var fontMetrics: Paint.FontMetrics
     private var rect: Rect
@@ -41,7 +42,7 @@ class StickyView(context: Context, private val rowID: String, private val text: 
             style = Paint.Style.FILL
             color = Color.parseColor(bgColor)
             // This comes after color because setting color also replaces alpha.
-            alpha = 187
+            alpha = Def.STICKY_BG_ALPHA
         }
         textPaint = Paint().apply {
             isAntiAlias = true

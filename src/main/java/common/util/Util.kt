@@ -366,7 +366,7 @@ object Util {
             }
             // Alpha is set after the color because parseColor also sets alpha. 63 of 255 is about
             // 25% opacity.
-            linkRect.paint.alpha = 63
+            linkRect.paint.alpha = Def.EXTERNAL_LINK_ALPHA
             return linkRect
         }
         return null
@@ -384,12 +384,12 @@ object Util {
                 if (linkRect.url.startsWith("movie") || linkRect.url.startsWith("audio")) {
                     // The 0x22 alpha in this string is overwritten by the 29 set next.
                     linkRect.paint.color = Color.parseColor("#22FF0000")
-                    linkRect.paint.alpha = 29
+                    linkRect.paint.alpha = Def.MEDIA_LINK_ALPHA
                     resultLink = linkRect
                 } else {
                     // launcher以外のリンクは薄青を塗る
                     linkRect.paint.color = Color.parseColor("#AFAFFF")
-                    linkRect.paint.alpha = 111
+                    linkRect.paint.alpha = Def.LINK_ALPHA
                     resultLink = linkRect
                 }
             }
