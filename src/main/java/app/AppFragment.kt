@@ -91,7 +91,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
     private inner class NewDrugDisclosureListener : NormalArrayAdapter.NewDrugDisclosureInterface {
         override fun selectNewDrugBig(big: String) {
             now.put("big", big)
-            appSearch.search(now, "", 25, appHistory)
+            appSearch.search(now, "", Def.SEARCH_LIMIT, appHistory)
         }
     }
 
@@ -403,7 +403,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                     // the list reflects it.
                     appSearch.isAdopt = !appSearch.isAdopt
                     val orgKanji = now.getAsString("orgKanji")
-                    appSearch.search(now, orgKanji, 25, appHistory)
+                    appSearch.search(now, orgKanji, Def.SEARCH_LIMIT, appHistory)
                 }
                 Def.ItemCode.Blue -> {
                     webView.isBlue = !webView.isBlue
@@ -477,7 +477,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                 val todoRepository = todoRepository
                 webView.extractHtml(nowCV, appHistory, todoRepository)
             } else {
-                appSearch.search(nowCV, "", 25, appHistory)
+                appSearch.search(nowCV, "", Def.SEARCH_LIMIT, appHistory)
             }
             webView.addResponseInterface(nowCV)
 
@@ -540,7 +540,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
     override fun pciCategory(big: String, mid: String) {
         now.put("big", big)
         now.put("mid", mid)
-        appSearch.search(now, "", 25, appHistory)
+        appSearch.search(now, "", Def.SEARCH_LIMIT, appHistory)
     }
 
     /**
@@ -548,13 +548,13 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
      */
     override fun onQueryTextChange(newText: String): Boolean {
         if (!TextUtils.isEmpty(newText)) {
-            appSearch.incremental(now, newText, 25)
+            appSearch.incremental(now, newText, Def.SEARCH_LIMIT)
         }
         return false
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
-        appSearch.search(now, query, 25, appHistory)
+        appSearch.search(now, query, Def.SEARCH_LIMIT, appHistory)
         searchItem?.collapseActionView()
         return false
     }
@@ -594,11 +594,11 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                 if (obj.isFullText) {
                     val more = adapter.getSectionItemCount(1)
                     val orgKanji = now.getAsString("orgKanji")
-                    appSearch.more(now, orgKanji, 25, more, true)
+                    appSearch.more(now, orgKanji, Def.SEARCH_LIMIT, more, true)
                 } else {
                     val more = adapter.getSectionItemCount(0)
                     val orgKanji = now.getAsString("orgKanji")
-                    appSearch.more(now, orgKanji, 25, more, false)
+                    appSearch.more(now, orgKanji, Def.SEARCH_LIMIT, more, false)
                 }
             }
             is NormalArrayAdapter.NewDrugCategory -> {
@@ -610,7 +610,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                     now.put("mid", obj.title)
                 }
                 now.put("isForceSearch", true)
-                appSearch.search(now, "", 25, appHistory)
+                appSearch.search(now, "", Def.SEARCH_LIMIT, appHistory)
                 adapter.isDrag = false
             }
         }
@@ -630,7 +630,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
         val cv = content?.toContentValues() ?: ContentValues()
 
         if (TextUtils.isEmpty(tocUid)) {
-            appSearch.search(cv, "", 25)
+            appSearch.search(cv, "", Def.SEARCH_LIMIT)
         } else {
             cv.put("uid", tocUid)
             webView.extractHtml(cv, todoRepository)
@@ -802,7 +802,7 @@ class AppFragment : Fragment(), SearchView.OnQueryTextListener, AppWebView.AppWe
                 webView.extractHtml(previousCV, todoRepository)
             } else if (type == "search") {
                 val orgKanji = previousCV.getAsString("orgKanji")
-                appSearch.search(previousCV, orgKanji, 25)
+                appSearch.search(previousCV, orgKanji, Def.SEARCH_LIMIT)
             }
         } else {
             activity?.finish()

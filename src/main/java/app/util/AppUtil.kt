@@ -266,7 +266,7 @@ object AppUtil {
                     .setItems(list.map { it.lowercase() }.toTypedArray()) { di, i ->
                         val target = if (list[i].contains("すべて")) "" else list[i]
                         now.put("big", target)
-                        appSearch.search(now, "", 25, appHistory)
+                        appSearch.search(now, "", Def.SEARCH_LIMIT, appHistory)
                     }
                     .create()
                     .show()
