@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -157,7 +156,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                 AlertDialog.Builder(this@EbookPdfViewerActivity)
                     .setCancelable(false)
                     .setMessage("対象コンテンツがインストールされていません。")
-                    .setPositiveButton(R.string.STRING_OK, null as DialogInterface.OnClickListener?)
+                    .setPositiveButton(R.string.STRING_OK, null)
                     .show()
             } else {
                 historyRepository.updateRecentAccessBook(Isbn(pkey))
@@ -376,7 +375,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                         startActivity(AppActivity.createIntent(this, values))
                         return
                     } else {
-                        AlertDialog.Builder(this).setMessage(contentName + "がインストールされていません。").setPositiveButton(R.string.STRING_OK, null as DialogInterface.OnClickListener?).show()
+                        AlertDialog.Builder(this).setMessage(contentName + "がインストールされていません。").setPositiveButton(R.string.STRING_OK, null).show()
                         return
                     }
                 }
@@ -391,7 +390,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                 addHistoryDB()
                 return
             } catch (e: NumberFormatException) {
-                AlertDialog.Builder(this).setTitle("エラー").setMessage("無効なリンクです。").setPositiveButton(R.string.STRING_OK, null as DialogInterface.OnClickListener?).show()
+                AlertDialog.Builder(this).setTitle("エラー").setMessage("無効なリンクです。").setPositiveButton(R.string.STRING_OK, null).show()
                 return
             }
         }
@@ -426,7 +425,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
                 return
             }
         } else {
-            AlertDialog.Builder(this).setMessage("未インストールのコンテンツへのリンクです。").setPositiveButton(R.string.STRING_OK, null as DialogInterface.OnClickListener?).show()
+            AlertDialog.Builder(this).setMessage("未インストールのコンテンツへのリンクです。").setPositiveButton(R.string.STRING_OK, null).show()
             return
         }
     }
@@ -656,7 +655,7 @@ class EbookPdfViewerActivity : Hilt_EbookPdfViewerActivity(), StickyViewListener
         })
 
         AlertDialog.Builder(context)
-            .setPositiveButton(R.string.STRING_OK, null as DialogInterface.OnClickListener?)
+            .setPositiveButton(R.string.STRING_OK, null)
             .setView(layout)
             .show()
     }
