@@ -63,8 +63,8 @@ class SamePiDrugActivity: AppCompatActivity(R.layout.activity_listview), Adapter
             // DBから読み込む
            val list = AppDB.funsaiSameDrug(now.getAsString("pkey"), now.getAsString("word"))
             // 採用、メモ情報をセットする
-            val ars = UserDB.getRCodes()
-            val aa1 = UserDB.getAdoptMemoRCodes()
+            val adoptList = UserDB.getRCodes()
+            val memoList = UserDB.getAdoptMemoRCodes()
             for(tmp in list) {
                 val rc = tmp.getAsString("rcode")
                 // Rows and the memo listener read "title", so the product name is copied under
@@ -72,8 +72,8 @@ class SamePiDrugActivity: AppCompatActivity(R.layout.activity_listview), Adapter
                 tmp.put("title", tmp.getAsString("pname"))
                 // The flags are stored as Booleans because getView and the click listeners read
                 // them back with getAsBoolean.
-                tmp.put("isAdopt", ars.contains(rc))
-                tmp.put("isMemo", aa1.contains(rc))
+                tmp.put("isAdopt", adoptList.contains(rc))
+                tmp.put("isMemo", memoList.contains(rc))
             }
             return list
         }

@@ -204,10 +204,10 @@ class AcrossSearch(
 
                     Common.isReaderContent(pkey) -> {
                         val list = runBlocking { App.my.todoRepository.searchForBook(ProductKey(pkey), orgKanji, orgKana, limit, offset).map { it.toContentValues(ProductKey(pkey)) }}
-                        val orgKanjiWide10= StringConverter.convertHalfWidthAlphanumericToFullWidth(orgKanji)
-                        val orgKanjiWide11= orgKanjiWide10.uppercase()
-                        val orgKanji2 = orgKanji.uppercase()
-                        val orgKana2 = orgKana.uppercase()
+                        val orgKanjiWide= StringConverter.convertHalfWidthAlphanumericToFullWidth(orgKanji)
+                        val orgKanjiWideUpper= orgKanjiWide.uppercase()
+                        val orgKanjiUpper = orgKanji.uppercase()
+                        val orgKanaUpper = orgKana.uppercase()
 
                         for (values in list) {
                             // Only rows of type "F" get a preview. Other rows, and rows where no
@@ -219,9 +219,9 @@ class AcrossSearch(
                             val str2 = str.uppercase()
                             // 本文中で検索語が現れる位置から最大120文字をプレビューにする
                             when {
-                                str2.contains(orgKanji2) -> start = str2.indexOf(orgKanji2)
-                                str2.contains(orgKana2) -> start = str2.indexOf(orgKana2)
-                                str2.contains(orgKanjiWide11) -> start = str2.indexOf(orgKanjiWide11)
+                                str2.contains(orgKanjiUpper) -> start = str2.indexOf(orgKanjiUpper)
+                                str2.contains(orgKanaUpper) -> start = str2.indexOf(orgKanaUpper)
+                                str2.contains(orgKanjiWideUpper) -> start = str2.indexOf(orgKanjiWideUpper)
                             }
                             if (start == -1) continue
                             // For example, with start 5 and a 300-character sentence, characters
