@@ -17,6 +17,5 @@ internal suspend fun fullTextSearch(
         orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null },
         limit!!, offset!!
     )
-    val indexList = results.map { it.toContentValues(ProductKey(pkey)) }
-    return indexList
+    return results.map { it.toContentValues(ProductKey(pkey)) }
 }

@@ -17,6 +17,5 @@ internal suspend fun indexSearchValues(
         orgKanji?.ifEmpty { null }, orgKana?.ifEmpty { null }, big?.ifEmpty { null }, mid?.ifEmpty { null },
         limit!!, offset!!
     )
-    val indexList = results.map { it.toContentValues(productKey) }
-    return indexList
+    return results.map { it.toContentValues(productKey) }
 }
