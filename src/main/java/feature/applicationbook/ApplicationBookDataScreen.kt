@@ -83,7 +83,7 @@ fun ApplicationBookDataScreen(
           },
           modifier = Modifier.shadow(4.dp),
           navigationIcon = {
-            IconButton(onClick = onClickBack, content = ComposableSingletons.ApplicationBookDataScreenKt.`lambda$697417633`)
+            IconButton(onClick = onClickBack, content = ComposableSingletons.ApplicationBookDataScreenKt.backIcon)
           },
           colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colors.backgroundAccent,
@@ -100,7 +100,7 @@ fun ApplicationBookDataScreen(
         // The item type supplies both the key and the content type of each row
         // Header keys "bookmark", "memo" and "history" must stay distinct. Headers render even
         // when their list is empty.
-        typedItem(ItemType.Header("bookmark"), ComposableSingletons.ApplicationBookDataScreenKt.`lambda$-409436890`)
+        typedItem(ItemType.Header("bookmark"), ComposableSingletons.ApplicationBookDataScreenKt.bookmarkHeader)
 
         // Each bookmark is wrapped in its own ItemType, so the same string can be both a bookmark
         // and a memo without a key clash. Two equal keys within this list would be rejected by
@@ -113,7 +113,7 @@ fun ApplicationBookDataScreen(
           )
         }
 
-        typedItem(ItemType.Header("memo"), ComposableSingletons.ApplicationBookDataScreenKt.`lambda$-1389952035`)
+        typedItem(ItemType.Header("memo"), ComposableSingletons.ApplicationBookDataScreenKt.memoHeader)
 
         items(state.memos, { ItemType.Memo(it) }) { memo ->
           ApplicationBookDataMemoRow(
@@ -123,7 +123,7 @@ fun ApplicationBookDataScreen(
           )
         }
 
-        typedItem(ItemType.Header("history"), ComposableSingletons.ApplicationBookDataScreenKt.`lambda$242945694`)
+        typedItem(ItemType.Header("history"), ComposableSingletons.ApplicationBookDataScreenKt.historyHeader)
 
         items(state.histories, { ItemType.History(it) }) { history ->
           ApplicationBookDataHistoryRow(

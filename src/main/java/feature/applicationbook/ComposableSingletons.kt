@@ -21,7 +21,7 @@ internal object ComposableSingletons {
          * Back-arrow icon, tinted with the theme's textInverse color and labelled for
          * accessibility from the common string resource.
          */
-        internal val `lambda$697417633`: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 stringResource(R.string.common_content_description_back),
@@ -33,19 +33,19 @@ internal object ComposableSingletons {
          * Section headers run in LazyItemScope, so they can only be used as lazy-list item
          * content.
          */
-        internal val `lambda$-1389952035`: @Composable LazyItemScope.() -> Unit = {
+        internal val memoHeader: @Composable LazyItemScope.() -> Unit = {
             ApplicationBookDataHeader(
                 stringResource(com.jalvovan.R.string.application_book_data_header_memo)
             )
         }
 
-        internal val `lambda$242945694`: @Composable LazyItemScope.() -> Unit = {
+        internal val historyHeader: @Composable LazyItemScope.() -> Unit = {
             ApplicationBookDataHeader(
                 stringResource(com.jalvovan.R.string.application_book_data_header_history)
             )
         }
 
-        internal val `lambda$-409436890`: @Composable LazyItemScope.() -> Unit = {
+        internal val bookmarkHeader: @Composable LazyItemScope.() -> Unit = {
             ApplicationBookDataHeader(
                 stringResource(com.jalvovan.R.string.application_book_data_header_bookmark)
             )

@@ -68,7 +68,7 @@ internal fun BookDownloadScreen(
                         )
                     },
                     navigationIcon = {
-                        IconButton(onClick = onClickBack, content = ComposableSingletons.BookDownloadScreen.`lambda$-53199928`)
+                        IconButton(onClick = onClickBack, content = ComposableSingletons.BookDownloadScreen.backIcon)
                     },
                     actions = {
                         if (state.isAllDownloadVisible) {

@@ -32,7 +32,7 @@ object ComposableSingletons {
         /**
          * Back arrow in the inverse tint. The string resource gives screen readers a label.
          */
-        internal val `lambda$-53199928`: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = stringResource(id = R.string.common_content_description_back),
@@ -43,7 +43,7 @@ object ComposableSingletons {
         /**
          * The RowScope receiver lets this be passed wherever row content is expected.
          */
-        internal val `lambda$1322233403`: @Composable RowScope.() -> Unit = {
+        internal val allLabel: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(id = com.jalvovan.feature.bookdownload.R.string.bookdownload_all),
                 color = MaterialTheme.colors.textInverse,
@@ -54,13 +54,13 @@ object ComposableSingletons {
         /**
          * Section headers for downloadable and updatable books, emitted as lazy list items.
          */
-        internal val `lambda$-1259464621`: @Composable LazyItemScope.() -> Unit = {
+        internal val downloadableHeader: @Composable LazyItemScope.() -> Unit = {
             BookDownloadHeader(
                 title = stringResource(id = com.jalvovan.feature.bookdownload.R.string.bookdownload_downloadable),
             )
         }
 
-        internal val `lambda$883706264`: @Composable LazyItemScope.() -> Unit = {
+        internal val updatableHeader: @Composable LazyItemScope.() -> Unit = {
             BookDownloadHeader(
                 title = stringResource(id = com.jalvovan.feature.bookdownload.R.string.bookdownload_updatable),
             )
@@ -69,7 +69,7 @@ object ComposableSingletons {
         /**
          * A fixed 16dp vertical gap, emitted as its own lazy list item.
          */
-        internal val `lambda$-503848900`: @Composable LazyItemScope.() -> Unit = {
+        internal val spacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(modifier = Modifier.height(16.dp))
         }
     }

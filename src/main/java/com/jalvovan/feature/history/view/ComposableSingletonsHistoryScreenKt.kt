@@ -26,7 +26,7 @@ internal object `ComposableSingletons$HistoryScreenKt` {
    * The RowScope receiver lets this fill a Row-based content slot. The accent color sets cancel
    * apart from delete.
    */
-  internal val `lambda$-10640780`: @Composable RowScope.() -> Unit = @Composable {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(
       text = stringResource(R.string.common_cancel),
       style = MaterialTheme.textStyles.bodyM,
@@ -38,7 +38,7 @@ internal object `ComposableSingletons$HistoryScreenKt` {
    * The tint recolors the drawable to textBlack. The description labels this text-less icon for
    * screen readers.
    */
-  internal val `lambda$-1042417206`: @Composable () -> Unit = @Composable {
+  internal val backIcon: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(R.drawable.common_icon_back),
       contentDescription = stringResource(R.string.common_content_description_back), 
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$HistoryScreenKt` {
   /**
    * The destructive color marks delete against the accent-colored cancel.
    */
-  internal val `lambda$-2081651941`: @Composable RowScope.() -> Unit = @Composable {
+  internal val deleteLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(
       text = stringResource(R.string.common_delete),
       style = MaterialTheme.textStyles.bodyM,
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$HistoryScreenKt` {
     )
   }
 
-  internal val `lambda$-1752560507`: @Composable () -> Unit = @Composable {
+  internal val trashIcon: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(R.drawable.common_icon_trash),
       contentDescription = stringResource(R.string.common_content_description_delete), 
@@ -69,11 +69,11 @@ internal object `ComposableSingletons$HistoryScreenKt` {
    * Same as the spacer below but a separate instance. The LazyItemScope receiver means it only
    * fits a lazy list item slot, where it adds a 10 dp vertical gap.
    */
-  internal val `lambda$1907937469`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val topSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(modifier = Modifier.height(10.dp))
   }
 
-  internal val `lambda$1284955892`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(modifier = Modifier.height(10.dp))
   }
 }

@@ -94,18 +94,18 @@ fun HistoryScreen(
                     },
                     navigationIcon = {
                         if (state.isDeleteMode) {
-                            TextButton(onClick = onClickDeleteCancel, content = `ComposableSingletons$HistoryScreenKt`.`lambda$-10640780`)
+                            TextButton(onClick = onClickDeleteCancel, content = `ComposableSingletons$HistoryScreenKt`.cancelLabel)
                         } else {
-                            IconButton(onClick = onClickBack, content = `ComposableSingletons$HistoryScreenKt`.`lambda$-1042417206`)
+                            IconButton(onClick = onClickBack, content = `ComposableSingletons$HistoryScreenKt`.backIcon)
                         }
                     },
                     actions = {
                         if (state.isDeleteMode) {
                             // Delete is disabled while no history is selected, so onClickDelete is
                             // never triggered with an empty selection.
-                            TextButton(onClick = onClickDelete, enabled = state.selectedDeleteHistories.isNotEmpty(), content = `ComposableSingletons$HistoryScreenKt`.`lambda$-2081651941`)
+                            TextButton(onClick = onClickDelete, enabled = state.selectedDeleteHistories.isNotEmpty(), content = `ComposableSingletons$HistoryScreenKt`.deleteLabel)
                         } else {
-                            IconButton(onClick = onClickTrash, enabled = state.histories.isNotEmpty(), content = `ComposableSingletons$HistoryScreenKt`.`lambda$-1752560507`)
+                            IconButton(onClick = onClickTrash, enabled = state.histories.isNotEmpty(), content = `ComposableSingletons$HistoryScreenKt`.trashIcon)
                         }
                     },
                     colors = colors
@@ -166,7 +166,7 @@ fun HistoryScreen(
                         }
                     }
                 }
-                item(content = `ComposableSingletons$HistoryScreenKt`.`lambda$1907937469`)
+                item(content = `ComposableSingletons$HistoryScreenKt`.topSpacer)
                 val filteringBook = state.filteringBook
                 val filteringBookId = filteringBook?.id
                 // The book filter is applied only here, at render time. The enabled checks for the
@@ -206,7 +206,7 @@ fun HistoryScreen(
                         }
                     }
                 }
-                item(content = `ComposableSingletons$HistoryScreenKt`.`lambda$1284955892`)
+                item(content = `ComposableSingletons$HistoryScreenKt`.bottomSpacer)
             }
         }
     }

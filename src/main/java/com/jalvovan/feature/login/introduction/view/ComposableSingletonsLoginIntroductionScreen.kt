@@ -15,14 +15,14 @@ internal object ComposableSingletonsLoginIntroductionScreen {
      * Held as an object property, so every use shares one lambda instance; it fills a RowScope
      * slot with the link caption in captionLBold.
      */
-    val `lambda$1531231986`: @Composable RowScope.() -> Unit = {
+    val linkLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.login_introduction_link),
             style = MaterialTheme.textStyles.captionLBold,
         )
     }
 
-    val `lambda$-428663787`: @Composable RowScope.() -> Unit = {
+    val loginLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.login_introduction_login),
             style = MaterialTheme.textStyles.headingXXS,

@@ -98,7 +98,7 @@ fun LoginIntroductionScreen(
                     colors = ButtonDefaults.textButtonColors(
                         contentColor = MaterialTheme.colors.textLink,
                     ),
-                    content = ComposableSingletonsLoginIntroductionScreen.`lambda$1531231986`,
+                    content = ComposableSingletonsLoginIntroductionScreen.linkLabel,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Button(
@@ -110,7 +110,7 @@ fun LoginIntroductionScreen(
                         contentColor = MaterialTheme.colors.textWhite,
                     ),
                     contentPadding = PaddingValues(16.dp),
-                    content = ComposableSingletonsLoginIntroductionScreen.`lambda$-428663787`,
+                    content = ComposableSingletonsLoginIntroductionScreen.loginLabel,
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }

@@ -21,7 +21,7 @@ import com.jalvovan.feature.login.R
  */
 object ComposableSingletonsLoginScreen {
     //region Lambda-1
-    internal val `lambda$-697680432`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(CommonR.string.common_content_description_back),
@@ -30,7 +30,7 @@ object ComposableSingletonsLoginScreen {
     }
     //endregion
     //region Lambda-2
-    internal val `lambda$-374957456`: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.login_login_title),
             style = MaterialTheme.textStyles.headingXS,
@@ -39,7 +39,7 @@ object ComposableSingletonsLoginScreen {
     }
     //endregion
     //region Lambda-3
-    internal val `lambda$697533309`: @Composable RowScope.() -> Unit = {
+    internal val forgotPasswordLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.login_login_forgot_password),
             style = MaterialTheme.textStyles.bodyS,

@@ -26,7 +26,7 @@ object ComposableSingletonsMemoScreenKt {
     /**
      * Delete label for a RowScope slot, in the destructive colour with the bodyM style.
      */
-    internal val `lambda$-15050467`: @Composable RowScope.() -> Unit = {
+    internal val deleteLabel: @Composable RowScope.() -> Unit = {
         val icon1 = stringResource(R.string.common_delete)
         val bodyM =
             MaterialTheme.textStyles.bodyM
@@ -40,7 +40,7 @@ object ComposableSingletonsMemoScreenKt {
     /**
      * Cancel label, styled like the delete label above but in the accent colour.
      */
-    internal val `lambda$-172025546`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         val icon1 = stringResource(R.string.common_cancel)
         val bodyM =
             MaterialTheme.textStyles.bodyM
@@ -54,7 +54,7 @@ object ComposableSingletonsMemoScreenKt {
     /**
      * Back arrow icon; its content description gives screen readers a label.
      */
-    internal val `lambda$1119298828`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.common_icon_back),
             contentDescription = stringResource(R.string.common_content_description_back),
@@ -62,7 +62,7 @@ object ComposableSingletonsMemoScreenKt {
         )
     }
 
-    internal val `lambda$644038151`: @Composable () -> Unit = {
+    internal val trashIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.common_icon_trash),
             contentDescription = stringResource(R.string.common_content_description_delete),
@@ -73,7 +73,7 @@ object ComposableSingletonsMemoScreenKt {
     /**
      * Fixed 10dp vertical gap added as a lazy list item.
      */
-    internal val `lambda$1538598487`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             Modifier.height(
                 10.dp,
@@ -84,7 +84,7 @@ object ComposableSingletonsMemoScreenKt {
     /**
      * Same 10dp gap, held as its own separate instance.
      */
-    internal val `lambda$103982350`: @Composable LazyItemScope.() -> Unit = {
+    internal val secondSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             Modifier.height(
                 10.dp,

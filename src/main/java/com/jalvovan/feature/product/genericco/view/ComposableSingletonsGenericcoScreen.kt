@@ -21,7 +21,7 @@ import com.jalvovan.feature.common.ext.compose.colors
 object `ComposableSingletons$GenericcoScreenKt` {
 
     // Back navigation icon
-    internal val `lambda$-1063825580`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.common_content_description_back),
@@ -30,7 +30,7 @@ object `ComposableSingletons$GenericcoScreenKt` {
     }
 
     // Edit action icon
-    internal val `lambda$1565290653`: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.common_icon_bookmark),
             contentDescription = stringResource(
@@ -41,7 +41,7 @@ object `ComposableSingletons$GenericcoScreenKt` {
     }
 
     // Refresh action icon
-    internal val `lambda$-176107834`: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Refresh,
             contentDescription = stringResource(

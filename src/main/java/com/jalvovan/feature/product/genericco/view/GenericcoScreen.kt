@@ -105,7 +105,7 @@ fun GenericcoScreen(
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack,
-                            content = `ComposableSingletons$GenericcoScreenKt`.`lambda$-1063825580`,
+                            content = `ComposableSingletons$GenericcoScreenKt`.backIcon,
                         )
                     },
                     actions = {
@@ -115,11 +115,11 @@ fun GenericcoScreen(
                         ) {
                             IconButton(
                                 onClick = onClickEdit,
-                                content = `ComposableSingletons$GenericcoScreenKt`.`lambda$1565290653`,
+                                content = `ComposableSingletons$GenericcoScreenKt`.editIcon,
                             )
                             IconButton(
                                 onClick = onClickRefresh,
-                                content = `ComposableSingletons$GenericcoScreenKt`.`lambda$-176107834`,
+                                content = `ComposableSingletons$GenericcoScreenKt`.refreshIcon,
                             )
                         }
                     },

@@ -24,7 +24,7 @@ import com.jalvovan.feature.common.ext.compose.textStyles
 @Suppress("ktlint:standard:property-naming")
 object ComposableSingletonsStickyScreenKt {
     // Cancel button label.
-    internal val `lambda$530710454`: @Composable RowScope.() -> Unit =
+    internal val cancelLabel: @Composable RowScope.() -> Unit =
         ComposableLambda@{
             // The RowScope receiver means this label is laid out inside a row.
             Text(
@@ -35,7 +35,7 @@ object ComposableSingletonsStickyScreenKt {
         }
 
     // Back navigation icon.
-    internal val `lambda$-694954612`: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         ComposableLambda@{
             Icon(
                 painter = painterResource(R.drawable.common_icon_back),
@@ -45,7 +45,7 @@ object ComposableSingletonsStickyScreenKt {
         }
 
     // Delete button label.
-    internal val `lambda$1057908893`: @Composable RowScope.() -> Unit =
+    internal val deleteLabel: @Composable RowScope.() -> Unit =
         ComposableLambda@{
             // The destructive color sets deletion apart from the accent-colored cancel label.
             Text(
@@ -56,7 +56,7 @@ object ComposableSingletonsStickyScreenKt {
         }
 
     // Delete icon.
-    internal val `lambda$398508935`: @Composable () -> Unit =
+    internal val trashIcon: @Composable () -> Unit =
         ComposableLambda@{
             // The content description lets screen readers announce this icon.
             Icon(
@@ -69,12 +69,12 @@ object ComposableSingletonsStickyScreenKt {
     /**
      * Each spacer adds a fixed 10dp gap as its own lazy list item.
      */
-    internal val `lambda$-972203049`: @Composable LazyItemScope.() -> Unit =
+    internal val spacer: @Composable LazyItemScope.() -> Unit =
         ComposableLambda@{
             Spacer(modifier = Modifier.height(10.dp))
         }
 
-    internal val `lambda$1326986126`: @Composable LazyItemScope.() -> Unit =
+    internal val secondSpacer: @Composable LazyItemScope.() -> Unit =
         ComposableLambda@{
             Spacer(modifier = Modifier.height(10.dp))
         }

@@ -156,11 +156,11 @@ internal fun StickyScreen(
                                         // In delete mode the leading button leaves delete mode
                                         // instead of navigating back.
                                         StickyViewModel.Mode.DELETE -> {
-                                            TextButton(onClick = onClickDeleteCancel, content = ComposableSingletonsStickyScreenKt.`lambda$530710454`)
+                                            TextButton(onClick = onClickDeleteCancel, content = ComposableSingletonsStickyScreenKt.cancelLabel)
                                         }
 
                                         else -> {
-                                            IconButton(onClick = onClickBack, content = ComposableSingletonsStickyScreenKt.`lambda$-694954612`)
+                                            IconButton(onClick = onClickBack, content = ComposableSingletonsStickyScreenKt.backIcon)
                                         }
                                     }
                                 },
@@ -172,7 +172,7 @@ internal fun StickyScreen(
                                             TextButton(
                                                 enabled = state.selectedDeleteStickies.isNotEmpty(),
                                                 onClick = onClickDelete,
-                                                content = ComposableSingletonsStickyScreenKt.`lambda$1057908893`,
+                                                content = ComposableSingletonsStickyScreenKt.deleteLabel,
                                             )
                                         }
 
@@ -182,7 +182,7 @@ internal fun StickyScreen(
                                             IconButton(
                                                 enabled = state.stickies.isNotEmpty(),
                                                 onClick = onClickTrash,
-                                                content = ComposableSingletonsStickyScreenKt.`lambda$398508935`,
+                                                content = ComposableSingletonsStickyScreenKt.trashIcon,
                                             )
                                         }
                                     }

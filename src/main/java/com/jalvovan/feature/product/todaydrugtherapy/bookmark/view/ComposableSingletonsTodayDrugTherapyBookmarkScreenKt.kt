@@ -16,7 +16,7 @@ internal object `ComposableSingletons$TodayDrugTherapyBookmarkScreenKt` {
      * Shared back-arrow icon lambda; the auto-mirrored arrow flips in right-to-left layouts and
      * uses the inverse text colour.
      */
-    internal val `lambda$262570445`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.common_content_description_back),

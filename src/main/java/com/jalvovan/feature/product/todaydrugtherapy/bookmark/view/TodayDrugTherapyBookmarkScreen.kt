@@ -82,7 +82,7 @@ fun TodayDrugTherapyBookmarkScreen(
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack,
-                            content = `ComposableSingletons$TodayDrugTherapyBookmarkScreenKt`.`lambda$262570445`
+                            content = `ComposableSingletons$TodayDrugTherapyBookmarkScreenKt`.backIcon
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(

@@ -20,7 +20,7 @@ internal object `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`
      * Back arrow in the auto-mirrored set, which flips in right-to-left layouts. The label comes
      * from the common strings and is tinted textInverse.
      */
-    internal val `lambda$919447615`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(common_R.string.common_content_description_back),
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`
     /**
      * The refresh label comes from this feature's own strings, not the common ones.
      */
-    internal val `lambda$-2027406868`: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Refresh,
             contentDescription = stringResource(R.string.todaydrugtherapy_drug_price_refresh_content_description),

@@ -107,13 +107,13 @@ fun TodayDrugTherapyDrugPriceFrom2013Screen(
                     navigationIcon = {
                         IconButton(
                             onClick = onClickBack,
-                            content = `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`.`lambda$919447615`,
+                            content = `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`.backIcon,
                         )
                     },
                     actions = {
                         IconButton(
                             onClick = onClickRefresh,
-                            content = `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`.`lambda$-2027406868`,
+                            content = `ComposableSingletons$TodayDrugTherapyDrugPriceFrom2013ScreenKt`.refreshIcon,
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colors.backgroundAccent)
