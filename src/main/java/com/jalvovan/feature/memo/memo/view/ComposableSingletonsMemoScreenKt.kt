@@ -27,11 +27,11 @@ object ComposableSingletonsMemoScreenKt {
      * Delete label for a RowScope slot, in the destructive colour with the bodyM style.
      */
     internal val deleteLabel: @Composable RowScope.() -> Unit = {
-        val icon1 = stringResource(R.string.common_delete)
+        val deleteText = stringResource(R.string.common_delete)
         val bodyM =
             MaterialTheme.textStyles.bodyM
         Text(
-            text = icon1,
+            text = deleteText,
             color = MaterialTheme.colors.textDestructive,
             style = bodyM,
         )
@@ -41,11 +41,11 @@ object ComposableSingletonsMemoScreenKt {
      * Cancel label, styled like the delete label above but in the accent colour.
      */
     internal val cancelLabel: @Composable RowScope.() -> Unit = {
-        val icon1 = stringResource(R.string.common_cancel)
+        val cancelText = stringResource(R.string.common_cancel)
         val bodyM =
             MaterialTheme.textStyles.bodyM
         Text(
-            text = icon1,
+            text = cancelText,
             color = MaterialTheme.colors.textAccent,
             style = bodyM,
         )
