@@ -260,9 +260,9 @@ class SearchRepositoryImpl @Inject constructor(
                 // At most 10 hits per book; the rest are fetched from nextOffset.
                 CrossSearchResult(
                     book = it.first,
-                    items = it.second.take(n = 10),
-                    hasNext = it.second.size > 10,
-                    nextOffset = minOf(10, it.second.size) + offset,
+                    items = it.second.take(n = SEARCH_RESULT_COUNT),
+                    hasNext = it.second.size > SEARCH_RESULT_COUNT,
+                    nextOffset = minOf(SEARCH_RESULT_COUNT, it.second.size) + offset,
                 )
             }
     }
