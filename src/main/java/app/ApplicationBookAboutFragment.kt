@@ -160,7 +160,7 @@ class ApplicationBookAboutFragment : Hilt_ApplicationBookAboutFragment() {
          * A depth of 1 means the top-level about screen. Nested screens pass their own depth
          * through Destination.About.
          */
-        fun newInstance(productKey: ProductKey, subtitle: String?, aboutDepth: Int = 1) = ApplicationBookAboutFragment().apply {
+        fun newInstance(productKey: ProductKey, subtitle: String?, aboutDepth: Int = ApplicationBookAboutViewModel.DEFAULT_ABOUT_DEPTH) = ApplicationBookAboutFragment().apply {
             // The product key is stored as its raw string value
             arguments = bundleOf(KEY_PRODUCT_KEY to productKey.value, KEY_SUBTITLE to subtitle, KEY_ABOUT_DEPTH to aboutDepth)
         }
