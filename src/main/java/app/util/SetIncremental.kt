@@ -9,10 +9,10 @@ suspend fun loadIncremental(pkey: String, appSearch: AppSearch) {
         val productKey = ProductKey(pkey)
         // All three availability checks run before the stored setting is read, even when one
         // exists.
-        val c1 = canIncrementalSearch(productKey)
-        val c2 = canUgramSearch(productKey)
-        val c3 = canNgramSearch(productKey)
+        val canIncremental = canIncrementalSearch(productKey)
+        val canUgram = canUgramSearch(productKey)
+        val canNgram = canNgramSearch(productKey)
         // Without a stored setting, incremental search is on if any search index is available
-        appSearch.isIncremental = isIncrementalSearchOn(ProductKey(pkey)) ?: (c1 || c2 || c3)
+        appSearch.isIncremental = isIncrementalSearchOn(ProductKey(pkey)) ?: (canIncremental || canUgram || canNgram)
     }
 }
