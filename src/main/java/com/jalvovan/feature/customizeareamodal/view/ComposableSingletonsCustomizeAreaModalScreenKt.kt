@@ -18,7 +18,7 @@ object ComposableSingletonsCustomizeAreaModalScreenKt {
      * Kept in an object so every caller shares one lambda instance instead of creating a new one
      * on each composition. This one is the white "show detail" label.
      */
-    internal val lambda1155816557: @Composable (RowScope.() -> Unit) =
+    internal val showDetailLabel: @Composable (RowScope.() -> Unit) =
         {
             Text(
                 text = stringResource(R.string.customizeareamodal_show_detail),
@@ -30,7 +30,7 @@ object ComposableSingletonsCustomizeAreaModalScreenKt {
     /**
      * The gray close label, taken from the common module's strings.
      */
-    internal val lambda795908166: @Composable (RowScope.() -> Unit) =
+    internal val closeLabel: @Composable (RowScope.() -> Unit) =
         {
             Text(
                 text = stringResource(CommonR.string.common_close),

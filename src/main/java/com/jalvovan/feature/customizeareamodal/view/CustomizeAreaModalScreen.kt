@@ -121,13 +121,13 @@ fun CustomizeAreaModalScreen(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colors.bgButtonPrimary,
                             ),
-                            content = ComposableSingletonsCustomizeAreaModalScreenKt.lambda1155816557,
+                            content = ComposableSingletonsCustomizeAreaModalScreenKt.showDetailLabel,
                         )
                         Spacer(Modifier.height(12.dp))
                         TextButton(
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onClickClose,
-                            content = ComposableSingletonsCustomizeAreaModalScreenKt.lambda795908166,
+                            content = ComposableSingletonsCustomizeAreaModalScreenKt.closeLabel,
                         )
                     }
                 }

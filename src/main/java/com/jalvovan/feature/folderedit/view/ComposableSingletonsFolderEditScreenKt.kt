@@ -28,7 +28,7 @@ internal object ComposableSingletonsFolderEditScreenKt {
      * Top bar action that confirms the edit; it shares the accent colour and body style with the
      * cancel action below.
      */
-    val `lambda-30319633`: @Composable RowScope.() -> Unit =
+    val completeLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.folderedit_complete),
@@ -37,7 +37,7 @@ internal object ComposableSingletonsFolderEditScreenKt {
             )
         }
 
-    val lambda2043022496: @Composable RowScope.() -> Unit =
+    val cancelLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(CommonR.string.common_cancel),
@@ -49,12 +49,12 @@ internal object ComposableSingletonsFolderEditScreenKt {
     /**
      * Fixed 10dp gap that takes up its own list item.
      */
-    val `lambda-487458926`: @Composable LazyItemScope.() -> Unit =
+    val topSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.height(10.dp))
         }
 
-    val lambda1393684987: @Composable LazyItemScope.() -> Unit =
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.height(10.dp))
         }
@@ -64,7 +64,7 @@ internal object ComposableSingletonsFolderEditScreenKt {
      * then the 20dp margin is applied, then the rounded info background is drawn inside that
      * margin, and the last padding insets only the text.
      */
-    val `lambda-1903356922`: @Composable LazyItemScope.(Int) -> Unit =
+    val descriptionHeader: @Composable LazyItemScope.(Int) -> Unit =
         {
             Text(
                 text = stringResource(R.string.folderedit_description),

@@ -62,10 +62,10 @@ fun FolderEditScreen(
                         Text(state.title, color = MaterialTheme.colors.textBlack, style = MaterialTheme.textStyles.headingXS)
                     },
                     navigationIcon = {
-                        TextButton(onClickCancel, content = ComposableSingletonsFolderEditScreenKt.lambda2043022496)
+                        TextButton(onClickCancel, content = ComposableSingletonsFolderEditScreenKt.cancelLabel)
                     },
                     actions = {
-                        TextButton(onClickComplete, content = ComposableSingletonsFolderEditScreenKt.`lambda-30319633`)
+                        TextButton(onClickComplete, content = ComposableSingletonsFolderEditScreenKt.completeLabel)
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                         containerColor = MaterialTheme.colors.bg,
@@ -80,9 +80,9 @@ fun FolderEditScreen(
                     .fillMaxSize(),
                 state = rememberLazyListState(),
             ) {
-                stickyHeader(content = ComposableSingletonsFolderEditScreenKt.`lambda-1903356922`)
+                stickyHeader(content = ComposableSingletonsFolderEditScreenKt.descriptionHeader)
 
-                item(content = ComposableSingletonsFolderEditScreenKt.`lambda-487458926`)
+                item(content = ComposableSingletonsFolderEditScreenKt.topSpacer)
 
                 val books = state.books
                 // Each book maps to an item type that supplies the list key and content type
@@ -103,7 +103,7 @@ fun FolderEditScreen(
                     )
                 }
 
-                item(content = ComposableSingletonsFolderEditScreenKt.lambda1393684987)
+                item(content = ComposableSingletonsFolderEditScreenKt.bottomSpacer)
             }
         }
     }

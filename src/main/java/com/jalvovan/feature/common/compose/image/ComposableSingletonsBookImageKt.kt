@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsBookImageKt {
 
 	// Empty content slot
-	internal var lambda2005284864: @Composable BoxScope.() -> Unit = {
+	internal var emptyContent: @Composable BoxScope.() -> Unit = {
 	}
 
 	// Empty content slot
-	internal var lambda2116961144: @Composable BoxScope.() -> Unit = {
+	internal var secondEmptyContent: @Composable BoxScope.() -> Unit = {
 	}
 }

@@ -17,7 +17,7 @@ internal object ComposableSingletonsHomeFolderContentsScreenKt {
      * the same instance. The description comes from the common resources so screen readers
      * announce it.
      */
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+    internal val backIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.common_content_description_back),

@@ -24,7 +24,7 @@ internal object ComposableSingletonsCrossSearchFilterScreen {
   /**
    * Top gap of 32dp before the title.
    */
-  val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  val spacer32: @Composable LazyItemScope.() -> Unit = {
     Spacer(
       Modifier.height(32.dp)
     )
@@ -34,7 +34,7 @@ internal object ComposableSingletonsCrossSearchFilterScreen {
    * Full width lets Center alignment centre the title across the screen, not just within its own
    * text width.
    */
-  val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+  val title: @Composable LazyItemScope.() -> Unit = {
     Text(
       text = stringResource(id = R.string.crosssearchfilter_title),
       modifier = Modifier.fillMaxWidth(),
@@ -44,13 +44,13 @@ internal object ComposableSingletonsCrossSearchFilterScreen {
     )
   }
 
-  val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+  val spacer18: @Composable LazyItemScope.() -> Unit = {
     Spacer(
       Modifier.height(18.dp)
     )
   }
 
-  val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+  val spacer16: @Composable LazyItemScope.() -> Unit = {
     Spacer(
       Modifier.height(16.dp)
     )

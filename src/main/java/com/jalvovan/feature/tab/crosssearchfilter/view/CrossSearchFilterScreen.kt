@@ -46,8 +46,8 @@ fun CrossSearchFilterScreen(
             }
         )
         // The title, then the gap above the books.
-        item(content = ComposableSingletonsCrossSearchFilterScreen.`lambda-2`)
-        item(content = ComposableSingletonsCrossSearchFilterScreen.`lambda-3`)
+        item(content = ComposableSingletonsCrossSearchFilterScreen.title)
+        item(content = ComposableSingletonsCrossSearchFilterScreen.spacer18)
         // Key and content type of each row come from its item type
         val itemType: (Book) -> LazyListScopeItemType = { ItemType.BookItem(it) }
         // Keys come from book ids, so a row keeps its state when the list reorders. Two books with

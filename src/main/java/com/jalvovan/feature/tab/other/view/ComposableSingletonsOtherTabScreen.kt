@@ -17,7 +17,7 @@ import com.jalvovan.feature.tab.other.R
  */
 internal object ComposableSingletonsOtherTabScreen {
 	// Title text of the other tab's top app bar
-	val `lambda-269260789`: @Composable () -> Unit = @Composable {
+	val titleText: @Composable () -> Unit = @Composable {
 		Text(
 			text = stringResource(R.string.other_title),
 			style = MaterialTheme.textStyles.headingXS,
@@ -26,11 +26,11 @@ internal object ComposableSingletonsOtherTabScreen {
 	}
 
 	// Top app bar of the other tab
-	val `lambda-254774982`: @Composable () -> Unit = @Composable {
+	val topAppBar: @Composable () -> Unit = @Composable {
 		// Only the container color is overridden here; the other bar colors keep their Material 3
 		// defaults.
 		CenterAlignedTopAppBar(
-			title = `lambda-269260789`,
+			title = titleText,
 			colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
 				containerColor = MaterialTheme.colors.bg,
 			),

@@ -15,7 +15,7 @@ internal object ComposableSingletons {
          * Kept in an object so this icon lambda is created once and reused, not reallocated on
          * every recomposition.
          */
-        internal val lambda1: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 stringResource(CommonR.string.common_content_description_back),
