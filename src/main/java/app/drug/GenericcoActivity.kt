@@ -423,9 +423,9 @@ class GenericcoActivity : AppCompatActivity(R.layout.activity_genericco), Adapte
                 }
                 Def.ItemCode.Memo->{
                     val intent = Intent(this, MemoEditActivity::class.java)
-                    val key1 = now.getAsString("pkey")
-                    val key2 = now.getAsString("uid")
-                    val memoCV = UserDB.getMemo(key1, key2)
+                    val pkey = now.getAsString("pkey")
+                    val uid = now.getAsString("uid")
+                    val memoCV = UserDB.getMemo(pkey, uid)
                         ?: ContentValues(now).also { it.remove("text") }     //はじめての登録時はCVがnullなので作っとく
                     intent.putExtras(Util.setCV(memoCV))
                     startActivity(intent)
