@@ -81,7 +81,8 @@ class CalculatorGuideFragment :
                 webView.loadUrl(it.toString())
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            // On recreation the WebView restores its own state, when it has any, instead of loading the URL again.
+            // On recreation the WebView restores its own state, when it has any, instead of loading
+            // the URL again.
             if (savedInstanceState == null) {
                 viewModel.onCreate()
             } else if (webView.restoreState(savedInstanceState) == null) {

@@ -178,8 +178,7 @@ public class ResponseAnswerDao_Impl(
         isSuccess: String?,
         isReview: String?,
     ): Unit {
-        // INSERT OR IGNORE leaves an existing conflicting row untouched, just
-        // as in insertAll.
+        // INSERT OR IGNORE leaves an existing conflicting row untouched, just as in insertAll.
         val _sql: String = "INSERT OR IGNORE INTO ResponseAnswer (SystemCode, pkey, groupId, questionId, isSuccess, isReview) VALUES (?, ?, ?, ?, ?, ?)"
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
