@@ -65,13 +65,13 @@ class ApplicationBookAboutActivity : Hilt_ApplicationBookAboutActivity(R.layout.
             insets
         }
 
-        // ツリーの復元ではない場合、画面を初期化する.
-        if (supportFragmentManager.backStackEntryCount > 0) {
-            return
-        }
-
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationIcon(com.jalvovan.feature.common.R.drawable.common_icon_back)
+
+        // ツリーの復元ではない場合、画面を初期化する.
+        if (savedInstanceState != null) {
+            return
+        }
 
         // フラグメントを配置する.
         val fragment = ApplicationBookAboutFragment.newInstance(argProductKey, null)

@@ -130,6 +130,22 @@ class ApplicationBookScreensTest {
         assertTrue(!openAbout(drugBook).get().about().item<ApplicationBookAboutItem.Incremental>().isIncrementalSearchEnabled)
     }
 
+    /** Recreated (rotation), the About keeps its restored list, and a level down its toolbar titles. */
+    @Test
+    fun aboutRecreatedKeepsItsListAndToolbar() {
+        val controller = openAbout(drugBook)
+        val top = controller.get().about()
+        controller.recreate()
+        Program.idle()
+        val about = controller.get().about()
+        assertTrue(top === about)
+        about.onClickList(about.item<ApplicationBookAboutItem.List>())
+        Program.until { controller.get().supportActionBar!!.subtitle == "付録" }
+        controller.recreate()
+        Program.idle()
+        assertEquals("付録", controller.get().supportActionBar?.subtitle)
+    }
+
     @Test
     fun versionShowsTheBookAndACopyrightFileSurvivesRecreation() {
         val controller = openAbout()
