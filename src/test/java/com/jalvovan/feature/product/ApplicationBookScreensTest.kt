@@ -2,6 +2,7 @@ package com.jalvovan.feature.product
 
 import android.app.Activity
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import android.webkit.WebView
 import androidx.core.content.IntentCompat
 import app.AppActivity
@@ -23,6 +24,7 @@ import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdru
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
 import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionFragment
 import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -282,6 +284,28 @@ class ApplicationBookScreensTest {
         list.onClickItem(generic.receiptElectronicProcessingCode)
         val page = IntentCompat.getParcelableExtra(ProductJobs.started(AppActivity::class.java), "content_values", ContentValues::class.java)!!
         assertEquals(listOf("400300", "G001"), listOf(page.getAsString("pkey"), page.getAsString("uid")))
+    }
+
+    /** Drugs without a receipt code are each listed, in the same-effect and the porphyrization lists. */
+    @Test
+    fun drugsWithoutAReceiptCodeAreEachListed() {
+        ProductJobs.installed("400280", "400300")
+        fun withoutCodes(file: String, table: String) = SQLiteDatabase.openDatabase(
+            File(Program.app.getExternalFilesDir(null), "").walk().first { it.name == file }.path, null, SQLiteDatabase.OPEN_READWRITE,
+        ).use { it.execSQL("UPDATE $table SET rCode = NULL") }
+        withoutCodes("400280Drug.db", "DrugList")
+        withoutCodes("400300.db", "DisplayIndexFull")
+        val names = listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」")
+
+        val same = Program.open(SameEffectDrugActivity::class.java,
+            SameEffectDrugActivity.createIntent(Program.app, ProductKey("400280"), GenericId("G001"), 1))
+        Program.until { Program.viewModelOf<SameEffectDrugViewModel>(same).state.value.items.size == 2 }
+        start.Screen(same).texts().let { assertTrue("$it", it.containsAll(names)) }
+
+        val powder = Program.open(SameEffectDrugForPorphyrizationInformationActivity::class.java,
+            SameEffectDrugForPorphyrizationInformationActivity.createIntent(Program.app, drugBook, 1, "サンプロフェン"))
+        Program.until { Program.viewModelOf<SameEffectDrugForPorphyrizationInformationViewModel>(powder).state.value.items.size == 2 }
+        start.Screen(powder).texts().let { assertTrue("$it", it.containsAll(names)) }
     }
 
     companion object {

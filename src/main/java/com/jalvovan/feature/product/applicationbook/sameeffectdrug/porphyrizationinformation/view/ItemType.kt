@@ -12,11 +12,11 @@ internal sealed class ItemType(
 ) : LazyListScopeItemType {
 
     /**
-     * Lazy list keys must be unique, so each item needs a distinct non-null code; a null code
-     * gives the bare key "item_".
+     * Lazy list keys must be unique, so the key holds the row's position as well as its code,
+     * which may be null.
      */
-    class Item(item: SameEffectDrugItem) : ItemType(
-        key = "item_${item.receiptElectronicProcessingCode ?: ""}",
+    class Item(index: Int, item: SameEffectDrugItem) : ItemType(
+        key = "item_${index}_${item.receiptElectronicProcessingCode ?: ""}",
         contentType = "item"
     )
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.jalvovan.domain.data.ReceiptElectronicProcessingCode
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.items
+import com.jalvovan.feature.common.ext.compose.itemsIndexed
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.porphyrizationinformation.viewmodel.SameEffectDrugForPorphyrizationInformationViewModel
@@ -103,7 +103,7 @@ fun SameEffectDrugForPorphyrizationInformationScreen(
                 contentPadding = innerPadding,
             ) {
                 // Key and content type are both derived from the item type
-                items(state.items, { ItemType.Item(it) }) {
+                itemsIndexed(state.items, { index, item -> ItemType.Item(index, item) }) { _, it ->
                     SameEffectDrugForPorphyrizationInformationItemRow(
                         item = it,
                         onClickItem = { onClickItem(it.receiptElectronicProcessingCode) },

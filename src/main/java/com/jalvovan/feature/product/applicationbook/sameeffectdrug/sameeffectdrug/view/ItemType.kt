@@ -5,8 +5,9 @@ import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 
 internal sealed class ItemType(override val key: String, override val contentType: String) : LazyListScopeItemType {
     /**
-     * The key is "item_" plus the processing code, or just "item_" when that code is null.
+     * The key is "item_" plus the row's position and its processing code, so rows without a code
+     * stay apart.
      */
-    class Item(item: SameEffectDrugItem) :
-        ItemType(key = "item_${item.receiptElectronicProcessingCode ?: ""}", contentType = "item")
+    class Item(index: Int, item: SameEffectDrugItem) :
+        ItemType(key = "item_${index}_${item.receiptElectronicProcessingCode ?: ""}", contentType = "item")
 }

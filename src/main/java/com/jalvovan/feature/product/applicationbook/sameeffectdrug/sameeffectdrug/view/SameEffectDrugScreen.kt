@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.jalvovan.domain.data.ReceiptElectronicProcessingCode
 import com.jalvovan.feature.common.ext.compose.colors
-import com.jalvovan.feature.common.ext.compose.items
+import com.jalvovan.feature.common.ext.compose.itemsIndexed
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.theme.AppTheme
 import com.jalvovan.feature.product.applicationbook.R
@@ -100,10 +100,10 @@ fun SameEffectDrugScreen(
                 contentPadding = paddingValues
             ) {
                 // Key and content type of each row are derived from its item type
-                items(
+                itemsIndexed(
                     state.items,
-                    { ItemType.Item(it) }
-                ) { item ->
+                    { index, item -> ItemType.Item(index, item) }
+                ) { _, item ->
                     SameEffectDrugItemRow(
                         item = item,
                         onClickItem = { onClickItem(item.receiptElectronicProcessingCode) },
