@@ -2,6 +2,7 @@ package com.jalvovan.feature.product
 
 import android.app.Activity
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import androidx.core.content.IntentCompat
 import app.AppActivity
 import com.jalvovan.domain.data.GenericId
@@ -13,6 +14,7 @@ import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel.ListT
 import com.jalvovan.feature.memo.edit.view.MemoEditActivity
 import feature.applicationbook.ApplicationBookDataActivity
 import feature.applicationbook.ApplicationBookDataViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +93,21 @@ class GenericcoAndBookDataTest {
         genericco.onClickListItem(genericco.state.value.sections.single().products.single())
         val page = IntentCompat.getParcelableExtra(ProductJobs.started(AppActivity::class.java), "content_values", ContentValues::class.java)!!
         assertEquals(listOf("400300", "G001"), listOf(page.getAsString("pkey"), page.getAsString("uid")))
+    }
+
+    /** Products without a receipt code, and a standard split by another, are each listed. */
+    @Test
+    fun genericcoListsProductsWithoutACodeAndASplitStandard() {
+        ProductJobs.installed(ProductKey.genericco.value)
+        SQLiteDatabase.openDatabase(File(Program.app.getExternalFilesDir(null), "").walk().first { it.name == "400106.db" }.path,
+            null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL("UPDATE Iyaku SET rCode = NULL")
+            // priced between the two 100mg tablets of the same kID, so the 100mg standard comes in two sections
+            db.execSQL("INSERT INTO Iyaku VALUES (6, 'G001', 'サンプロフェン錠50mg', '1', '50mg1錠', 8.0, NULL, NULL, 'K001', '0', '1', '0')")
+        }
+        val (activity, genericco) = openGenericco()
+        assertEquals(listOf("100mg1錠", "50mg1錠", "100mg1錠"), genericco.state.value.sections.map { it.standardName })
+        assertTrue(start.Screen(activity).texts().containsAll(genericco.names().filterNotNull()))
     }
 
     @Test

@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.jalvovan.domain.data.product.genericco.GenericcoProduct
 import com.jalvovan.feature.common.ext.compose.item
-import com.jalvovan.feature.common.ext.compose.items
+import com.jalvovan.feature.common.ext.compose.itemsIndexed
 import com.jalvovan.feature.common.ext.compose.textStyles
 import com.jalvovan.feature.common.ext.compose.colors
 import com.jalvovan.feature.common.theme.AppTheme
@@ -143,9 +143,9 @@ fun GenericcoScreen(
                             .fillMaxWidth()
                             .weight(1f),
                         content = {
-                            state.sections.forEach { section ->
+                            state.sections.forEachIndexed { sectionIndex, section ->
                                 item(
-                                    type = ItemType.Header(section.standardName)
+                                    type = ItemType.Header(sectionIndex, section.standardName)
                                 ) {
                                     // Each section adds one header row followed by its products.
                                     // The list is therefore flat, and headers scroll with their
@@ -156,10 +156,10 @@ fun GenericcoScreen(
                                 }
 
                                 // key and content type of each row are both derived from its item type
-                                items(
+                                itemsIndexed(
                                     items = section.products,
-                                    type = { ItemType.Item(it) },
-                                ) {
+                                    type = { index, it -> ItemType.Item(sectionIndex, index, it) },
+                                ) { _, it ->
                                     // The row gets the list type plus callbacks bound to the
                                     // product, so each event names the product it came from. Row
                                     // keys come from the item type and must stay unique across all

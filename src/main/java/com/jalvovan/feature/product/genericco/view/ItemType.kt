@@ -9,14 +9,17 @@ internal sealed class ItemType(
 ) : LazyListScopeItemType {
 
     class Header(
+        sectionIndex: Int,
         standardName: String,
-    ) : ItemType("header_$standardName", "header")
+    ) : ItemType("header_${sectionIndex}_$standardName", "header")
 
     /**
-     * Prefixes keep header and item keys apart; contentType lets rows of the same layout be
-     * reused.
+     * Prefixes keep header and item keys apart, and the section's and row's positions keep rows
+     * apart that share a code or have none; contentType lets rows of the same layout be reused.
      */
     class Item(
+        sectionIndex: Int,
+        index: Int,
         product: GenericcoProduct,
-    ) : ItemType("item_${product.receiptElectronicProcessingCode ?: ""}", "item")
+    ) : ItemType("item_${sectionIndex}_${index}_${product.receiptElectronicProcessingCode ?: ""}", "item")
 }
