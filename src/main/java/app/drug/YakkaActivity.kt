@@ -29,7 +29,7 @@ import common.util.Util
 import db.AppDB
 import db.UserDB
 
-class YakkaActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
+class YakkaActivity : AppCompatActivity(R.layout.activity_listview), AdapterView.OnItemClickListener {
 
     private lateinit var adapter: YakkaArrayAdapter
     private lateinit var now: ContentValues
