@@ -142,6 +142,10 @@ class YakkaActivity : AppCompatActivity(R.layout.activity_listview), AdapterView
                     val yakka = cv.getAsString("yakka")
                     holder.titleView.text = note + generic
                     holder.yakkaView.text = yakka
+                } else {
+                    // A recycled view would otherwise keep the text of the row it showed before.
+                    holder.titleView.text = ""
+                    holder.yakkaView.text = ""
                 }
             }
 
