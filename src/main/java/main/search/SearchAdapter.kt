@@ -13,11 +13,12 @@ class SearchAdapter(context: Context?, private val listener: RecyclerClickListen
     private val dataArray: MutableList<String> = ArrayList()
 
     /**
-     * Replaces the list rather than appending to it, and sends no change notification.
+     * Replaces the list rather than appending to it, and redraws the rows.
      */
     fun addALL(list: List<String>) {
         dataArray.clear()
         dataArray.addAll(list)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
