@@ -53,11 +53,11 @@ class MyAudioPlayer: MediaPlayer(), MediaPlayer.OnPreparedListener {
      * おく。
      */
     fun stopAudio() {
-        // stop() then reset() return the player to the idle state that setDataSource in setPath
-        // needs.
+        // reset() returns the player to the idle state that setDataSource in setPath needs, also
+        // after a clip has ended or while one is still preparing.
         if (isPlaying()) {
             stop()
-            reset()
         }
+        reset()
     }
 }

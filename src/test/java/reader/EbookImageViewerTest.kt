@@ -229,6 +229,23 @@ class EbookImageViewerTest {
         assertEquals("Sample Publisher", versionModel.state.value.copyright)
     }
 
+    @Test
+    fun anAudioLinkPlaysAgainAfterTheLastClipEnded() {
+        var player: android.media.MediaPlayer? = null
+        // a device's player throws on a call its state does not allow
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { created, shadow ->
+            if (created is MyAudioPlayer) { player = created; shadow.invalidStateBehavior = org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val viewer = open()
+        viewer.touchLink("audio://first.mp3")
+        Program.until { player!!.isPlaying }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertFalse(player!!.isPlaying)
+        viewer.touchLink("audio://second.mp3")
+        Program.until { player!!.isPlaying }
+    }
+
     companion object {
         const val ISBN = "9784000000011"
 
