@@ -37,6 +37,17 @@ class UserInfoDatabaseTest {
     }
 
     @Test
+    fun historyOfABookWithoutContentsIsListed() = runBlocking {
+        val modules = DataSourceModule()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        db.historyDao().insert("400106", "B001", "", "Fever", "1", "1")
+        assertEquals(listOf("B001" to null), db.historyJoinContentsDao().getHistoryJoinContents(10).map { it.history.uid to it.name })
+        assertEquals(listOf("B001"), db.historyJoinContentsDao().getHistoryJoinContents("400106", 10).map { it.history.uid })
+        db.close()
+    }
+
+    @Test
     fun databaseFromTheEarlierMigrationsUpgrades() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
         // UserInfo.db at version 8 as migrations 5 to 6 and 7 to 8 leave it: Contents (with LastCheckDate),

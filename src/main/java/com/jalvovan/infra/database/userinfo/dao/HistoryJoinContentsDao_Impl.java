@@ -34,10 +34,10 @@ public final class HistoryJoinContentsDao_Impl implements HistoryJoinContentsDao
   @Override
   public Object getHistoryJoinContents(final int limit,
       final Continuation<? super List<HistoryJoinContentsEntity>> $completion) {
-    // INNER JOIN drops history rows whose AppID has no matching Contents.pkey, so fewer than limit
-    // rows can come back even when History holds more. Rows come newest first by datetime(H.Date),
-    // and a negative limit means no upper bound in SQLite.
-    final String _sql = "SELECT H.*, C.name FROM History AS H INNER JOIN Contents AS C ON H.AppID = C.pkey ORDER BY datetime(H.Date) DESC LIMIT ?";
+    // LEFT JOIN keeps history rows whose AppID has no matching Contents.pkey, with a null name.
+    // Rows come newest first by datetime(H.Date), and a negative limit means no upper bound in
+    // SQLite.
+    final String _sql = "SELECT H.*, C.name FROM History AS H LEFT JOIN Contents AS C ON H.AppID = C.pkey ORDER BY datetime(H.Date) DESC LIMIT ?";
     // The query object comes from a pool keyed by argument count. It is released in the finally
     // below and must not be used after that.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -122,7 +122,7 @@ public final class HistoryJoinContentsDao_Impl implements HistoryJoinContentsDao
   public Object getHistoryJoinContents(final String productKey, final int limit,
       final Continuation<? super List<HistoryJoinContentsEntity>> $completion) {
     // Same join and ordering as the overload above, limited to one AppID.
-    final String _sql = "SELECT H.*, C.name FROM History AS H INNER JOIN Contents AS C ON H.AppID = C.pkey WHERE H.AppID = ? ORDER BY datetime(H.Date) DESC LIMIT ?";
+    final String _sql = "SELECT H.*, C.name FROM History AS H LEFT JOIN Contents AS C ON H.AppID = C.pkey WHERE H.AppID = ? ORDER BY datetime(H.Date) DESC LIMIT ?";
     // Two bind slots, in the order the ? appear: productKey at 1, limit at 2.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
