@@ -3,7 +3,7 @@ package com.jalvovan.feature.foldermanagement.foldermanagement.view
 import com.jalvovan.domain.data.Folder
 import com.jalvovan.feature.common.ext.compose.LazyListScopeItemType
 
-private sealed class ItemType(
+internal sealed class ItemType(
         override val key: String,
         override val contentType: String,
 ) : LazyListScopeItemType {
