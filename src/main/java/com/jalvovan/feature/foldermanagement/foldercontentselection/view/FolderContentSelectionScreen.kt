@@ -4,13 +4,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -55,9 +51,9 @@ fun FolderContentSelectionScreen(
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text("转盘设置") },
+                    title = { FolderContentSelectionTitle() },
                     navigationIcon = {
-                        IconButton(onClick = onClickBack) { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                        IconButton(onClick = onClickBack) { FolderContentSelectionBackIcon() }
                     },
                     modifier = Modifier.shadow(4.dp),
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colors.backgroundAccent),
