@@ -12,4 +12,17 @@ public final class R {
         public static int bookmark_title = 2131886186;
         public static int bookmark_title_delete = 2131886187;
     }
+
+    public static final class layout {
+        private layout() {
+        }
+        public static int fragment_bookmark = 2131427430;
+    }
+
+    public static final class id {
+        private id() {
+        }
+        public static int compose_view = 2131230870;
+        public static int toolbar = 2131231342;
+    }
 }
