@@ -16,4 +16,18 @@ public final class R {
 
     private string() { }
   }
+
+  public static final class layout {
+    public static int fragment_history = 2131427431;
+
+    private layout() { }
+  }
+
+  public static final class id {
+    public static int compose_view = 2131230870;
+
+    public static int toolbar = 2131231342;
+
+    private id() { }
+  }
 }
