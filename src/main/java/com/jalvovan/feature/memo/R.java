@@ -14,6 +14,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_memo = 2131427374;
         public static int activity_memo_edit = 2131427362;
 
         private layout() {
