@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalvovan.infra.database.app.AppDatabase
 import com.jalvovan.infra.database.app.entity.ContentAccessLogEntity
 import com.jalvovan.infra.database.app.entity.HiddenContentEntity
+import com.jalvovan.infra.database.app.entity.HistoryEntity
 import com.jalvovan.infra.database.app.entity.PurchasedContentEntity
 import com.jalvovan.infra.database.app.entity.TrialExpirationEntity
 import com.jalvovan.infra.di.DataSourceModule
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * AppDatabase opened by its DI provider (Room finds the committed AppDatabase_Impl), then a
- * bookmark, a memo and a folder written and read back through the committed DAO _Impls.
+ * bookmark, a memo and a folder written and read back through the committed DAO _Impls, and the
+ * history pruned to its newest rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,5 +71,18 @@ class AppDatabaseTest {
             .getVisibleEntities("S1")
         assertEquals(listOf("A" to true, "B" to false), recent.map { it.productKey to it.isPurchased })
         assertEquals(t.plusDays(7), recent[1].trialExpirationDate)
+    }
+
+    @Test
+    fun historyPruningKeepsTheNewestCountRows() = runBlocking {
+        db.contentsDao().insert("S1", "400106", "Book", "", "", "1", "YES", "", "")
+        val history = db.historyDao()
+        history.insertAll((1..3).map { HistoryEntity("S1", "400106", "u$it", "", "Page $it", "2026-12-0$it 09:00:00", "", "") })
+        val kept = suspend { (1..3).filter { history.getEntity("S1", "400106", "u$it", "") != null } }
+
+        history.deleteHistoriesOlderThan("S1", 2)
+        assertEquals(listOf(2, 3), kept())
+        history.deleteHistoriesOlderThan("S1", 0)
+        assertEquals(emptyList<Int>(), kept())
     }
 }

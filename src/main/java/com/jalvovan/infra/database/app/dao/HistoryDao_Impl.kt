@@ -232,21 +232,21 @@ public class HistoryDao_Impl(
   }
 
   /**
-   * Takes the Date at position count in newest-first order (zero-based) as the cutoff and deletes
-   * only rows strictly older. With 5 rows and count 2, the third-newest is the cutoff, so 3 rows
-   * stay and 2 go. With count or fewer rows the subquery yields NULL and nothing is deleted.
+   * Keeps the rows whose Date is among the count newest rows' Dates and deletes the rest. With 5
+   * rows of distinct Dates and count 2, the two newest stay and 3 go; rows sharing a kept Date all
+   * stay. With count or fewer rows nothing is deleted, and count 0 deletes every row.
    */
   public override suspend fun deleteHistoriesOlderThan(systemCode: String, count: Int): Unit {
     // Comparing datetime(Date) instead of the raw text orders differently formatted timestamps
-    // correctly. A Date that datetime() cannot parse becomes NULL and is never deleted.
-    val _sql: String = "DELETE FROM History WHERE SystemCode = ? AND datetime(Date) < (SELECT datetime(Date) FROM History WHERE SystemCode = ? ORDER BY datetime(Date) DESC LIMIT 1 OFFSET ?)"
+    // correctly. A Date that datetime() cannot parse becomes NULL and is deleted only by count 0.
+    val _sql: String = "DELETE FROM History WHERE SystemCode = ? AND datetime(Date) NOT IN (SELECT datetime(Date) FROM History WHERE SystemCode = ? ORDER BY datetime(Date) DESC LIMIT ?)"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, systemCode)
         _argIndex = 2
-        // systemCode is bound twice so the cutoff is computed within the same system code as the
+        // systemCode is bound twice so the kept Dates are taken within the same system code as the
         // rows being deleted.
         _stmt.bindText(_argIndex, systemCode)
         _argIndex = 3
