@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Folders of the older UserInfo.db through the new DAO _Impls: a folder is made, a book put in
- * it, and the home list shows the folder while the book leaves the top level.
+ * it, and the home list shows the folder while the book leaves the top level; the history is pruned
+ * to its newest rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,6 +78,19 @@ class UserInfoDatabaseTest {
         val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
         assertEquals(listOf("Book"), modules.provideUserInfoContentsDao(db).getAllContents().map { it.name })
         assertEquals(listOf("fever"), db.searchWordsDao().getSearchWords("400106").map { it.word })
+        db.close()
+    }
+
+    @Test
+    fun historyPruningKeepsTheNewestCountRows() = runBlocking {
+        val modules = DataSourceModule()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        val sql = db.openHelper.writableDatabase
+        (1..3).forEach { sql.execSQL("INSERT INTO History (AppID, UID, PageAnchor, Date) VALUES ('400106', 'u$it', '', '2026-12-0$it 09:00:00')") }
+        db.historyDao().deleteHistoriesOlderThan(2)
+        val uids = sql.query("SELECT UID FROM History ORDER BY UID").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        assertEquals(listOf("u2", "u3"), uids)
         db.close()
     }
 }

@@ -96,12 +96,11 @@ public final class HistoryDao_Impl implements HistoryDao {
       @Override
       @NonNull
       public String createQuery() {
-        // OFFSET ? picks the Date of the row at zero-based position count, newest first, and only
-        // rows strictly older than that Date are removed. With count = 3 and five rows dated D1 >
-        // D2 > D3 > D4 > D5, the subquery yields D4, so only D5 goes and count + 1 rows remain.
-        // Rows sharing the cut-off Date are all kept. With count + 1 rows or fewer, the subquery
-        // is NULL and nothing is deleted.
-        final String _query = "DELETE FROM History WHERE datetime(Date) < (SELECT datetime(Date) FROM History ORDER BY datetime(Date) DESC LIMIT 1 OFFSET ?)";
+        // The cut-off is the oldest Date among the count newest rows, and only rows strictly older
+        // than it are removed. With count = 3 and five rows dated D1 > D2 > D3 > D4 > D5, the
+        // cut-off is D3, so D4 and D5 go and count rows remain. Rows sharing the cut-off Date are
+        // all kept. A count of 0 makes the cut-off NULL, so nothing is deleted.
+        final String _query = "DELETE FROM History WHERE datetime(Date) < (SELECT MIN(d) FROM (SELECT datetime(Date) AS d FROM History ORDER BY datetime(Date) DESC LIMIT ?))";
         return _query;
       }
     };
