@@ -65,9 +65,9 @@ class FullTextJoinDisplayIndexDao(override val context: Context, private val dat
         limit: Int,
         offset: Int
     ): List<FullTextJoinDisplayIndexEntity> {
-        // A null middleCategory drops its clause and its argument together; filterNotNull would
-        // drop a null bigCategory as well. D.BigCategory = ? discards rows the LEFT JOIN left
-        // unmatched.
+        // A null middleCategory drops its clause and its argument together; a null bigCategory
+        // keeps its placeholder and binds NULL, which matches no row. D.BigCategory = ? discards
+        // rows the LEFT JOIN left unmatched.
         return query(
             databaseFilePath = databaseFilePath,
             sql = """
@@ -82,7 +82,7 @@ class FullTextJoinDisplayIndexDao(override val context: Context, private val dat
             LIMIT ?
             OFFSET ?
         """.trimIndent(),
-        arguments = listOf(bigCategory, middleCategory, limit, offset).filterNotNull(),
+        arguments = listOf(bigCategory) + listOfNotNull(middleCategory) + listOf(limit, offset),
         convertTo = FullTextJoinDisplayIndexEntity.Companion::from
         )
     }
