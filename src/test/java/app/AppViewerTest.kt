@@ -8,6 +8,7 @@ import com.jalvovan.domain.data.product.applicationbook.ApplicationBookAboutItem
 import com.jalvovan.feature.product.applicationbook.about.viewmodel.ApplicationBookAboutViewModel
 import com.jalvovan.R
 import com.jalvovan.domain.data.ProductKey
+import com.jalvovan.domain.data.ResponseFilter
 import com.jalvovan.domain.data.book.AppBookId
 import com.jalvovan.feature.common.data.BookDownloadMode
 import kotlinx.coroutines.runBlocking
@@ -123,6 +124,17 @@ class AppViewerTest {
         assertEquals(listOf("A001"), runBlocking { Program.app.applicationBookRepository.getMarkers(book) }.map { it.uid })
         page.deleteMarking("m1")
         assertTrue(runBlocking { Program.app.applicationBookRepository.getMarkers(book) }.isEmpty())
+    }
+
+    @Test
+    fun questionFilterOfThePageScriptIsStoredAsTrueOrFalse() {
+        val viewer = Viewer.open("500001", uid = "A001")
+        viewer.page("A001")
+        // what a question page's script hands over when only "correct" is ticked
+        val questions = shadowOf(viewer.web).getJavascriptInterface("yearNoteQC") as AppWebView.ResponseAppInterface
+        questions.filter("q1,q2", "{\"correct\":true}")
+        val stored = runBlocking { Program.app.todoRepository.getResponseFilter(book) }
+        assertEquals(ResponseFilter("false", "true", "false", "false", "false", "false", "q1,q2"), stored)
     }
 
     @Test

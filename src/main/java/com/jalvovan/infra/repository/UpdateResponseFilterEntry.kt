@@ -14,18 +14,18 @@ suspend fun TodoRepositoryImpl.updateResponseFilterEntry(
     val dao = appDatabase.responseFilterDao()
     val entity = dao.getResponseFilter(systemCode, productKey)
 
-    // With no row yet, flags passed as null are stored as "0" and the others as their toString
-    // text.
+    // With no row yet, flags passed as null are stored as "false" and the others as their
+    // toString text, so every flag reads "true" or "false".
     if (entity == null) {
         dao.insert(
             systemCode = systemCode,
             productKey = productKey,
-            incomplete = isIncomplete?.toString() ?: "0",
-            correct = isCorrect?.toString() ?: "0",
-            incorrect = isIncorrect?.toString() ?: "0",
-            review = isReview?.toString() ?: "0",
-            examination = isExamination?.toString() ?: "0",
-            predict = isPredict?.toString() ?: "0",
+            incomplete = isIncomplete?.toString() ?: "false",
+            correct = isCorrect?.toString() ?: "false",
+            incorrect = isIncorrect?.toString() ?: "false",
+            review = isReview?.toString() ?: "false",
+            examination = isExamination?.toString() ?: "false",
+            predict = isPredict?.toString() ?: "false",
             questionIds = questionIds,
         )
         // Returning here keeps the per-field updates below from running after an insert.
