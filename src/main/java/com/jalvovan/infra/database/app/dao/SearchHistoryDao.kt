@@ -15,18 +15,18 @@ public interface SearchHistoryDao {
   public suspend fun upsert(entity: SearchHistoryEntity): Unit
 
   /**
-   * Newest first, with id breaking ties between equal createdAt values.
+   * Newest UpdatedDate first.
    */
   @Query(value = """
         SELECT * FROM SearchHistory WHERE SystemCode = :systemCode 
-        ORDER BY createdAt DESC, id DESC
+        ORDER BY UpdatedDate DESC
         """)
   public suspend fun getEntities(systemCode: String): List<SearchHistoryEntity>
 
   // Keeps the newest :limit entries of the system and deletes the rest
   @Query(value = """
         DELETE FROM SearchHistory 
-        WHERE SystemCode = :systemCode AND id NOT IN (SELECT id FROM SearchHistory WHERE SystemCode = :systemCode ORDER BY createdAt DESC LIMIT :limit)
+        WHERE SystemCode = :systemCode AND `query` NOT IN (SELECT `query` FROM SearchHistory WHERE SystemCode = :systemCode ORDER BY UpdatedDate DESC LIMIT :limit)
         """)
   /**
    * A limit of 0 deletes every row of the system. A negative LIMIT means no limit in SQLite, so
