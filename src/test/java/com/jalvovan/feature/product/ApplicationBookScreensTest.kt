@@ -300,12 +300,12 @@ class ApplicationBookScreensTest {
         val same = Program.open(SameEffectDrugActivity::class.java,
             SameEffectDrugActivity.createIntent(Program.app, ProductKey("400280"), GenericId("G001"), 1))
         Program.until { Program.viewModelOf<SameEffectDrugViewModel>(same).state.value.items.size == 2 }
-        start.Screen(same).texts().let { assertTrue("$it", it.containsAll(names)) }
+        start.Screen(same).let { Program.until { it.relayout(); it.texts().containsAll(names) } }
 
         val powder = Program.open(SameEffectDrugForPorphyrizationInformationActivity::class.java,
             SameEffectDrugForPorphyrizationInformationActivity.createIntent(Program.app, drugBook, 1, "サンプロフェン"))
         Program.until { Program.viewModelOf<SameEffectDrugForPorphyrizationInformationViewModel>(powder).state.value.items.size == 2 }
-        start.Screen(powder).texts().let { assertTrue("$it", it.containsAll(names)) }
+        start.Screen(powder).let { Program.until { it.relayout(); it.texts().containsAll(names) } }
     }
 
     companion object {

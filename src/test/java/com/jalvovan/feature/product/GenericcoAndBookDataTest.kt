@@ -107,7 +107,7 @@ class GenericcoAndBookDataTest {
         }
         val (activity, genericco) = openGenericco()
         assertEquals(listOf("100mg1錠", "50mg1錠", "100mg1錠"), genericco.state.value.sections.map { it.standardName })
-        assertTrue(start.Screen(activity).texts().containsAll(genericco.names().filterNotNull()))
+        start.Screen(activity).let { Program.until { it.relayout(); it.texts().containsAll(genericco.names().filterNotNull()) } }
     }
 
     @Test
