@@ -28,9 +28,6 @@ class Screen(private val activity: Activity) {
     /** Every text shown, the fields' labels and values included. */
     fun texts(): List<String> = nodes().flatMap { textsOf(it) }
 
-    /** Asks the window for a layout pass: Compose re-measures a lazy list's new rows on its draw pass, which Robolectric never runs. */
-    fun relayout() = activity.window.decorView.requestLayout()
-
     fun isEnabled(text: String): Boolean = !node(text).config.contains(SemanticsProperties.Disabled)
 
     fun click(text: String) {

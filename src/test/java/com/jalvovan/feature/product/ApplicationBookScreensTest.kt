@@ -297,15 +297,18 @@ class ApplicationBookScreensTest {
         withoutCodes("400300.db", "DisplayIndexFull")
         val names = listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」")
 
-        val same = Program.open(SameEffectDrugActivity::class.java,
-            SameEffectDrugActivity.createIntent(Program.app, ProductKey("400280"), GenericId("G001"), 1))
-        Program.until { Program.viewModelOf<SameEffectDrugViewModel>(same).state.value.items.size == 2 }
-        start.Screen(same).let { Program.until { it.relayout(); it.texts().containsAll(names) } }
+        // each list, turned once it has loaded (as the device turns), lays its rows out anew
+        fun <A : androidx.activity.ComponentActivity> shown(controller: ActivityController<A>) =
+            start.Screen(controller.recreate().get().also { Program.idle() }).texts()
+        val same = Robolectric.buildActivity(SameEffectDrugActivity::class.java,
+            SameEffectDrugActivity.createIntent(Program.app, ProductKey("400280"), GenericId("G001"), 1)).setup()
+        Program.until { Program.viewModelOf<SameEffectDrugViewModel>(same.get()).state.value.items.size == 2 }
+        shown(same).let { assertTrue("$it", it.containsAll(names)) }
 
-        val powder = Program.open(SameEffectDrugForPorphyrizationInformationActivity::class.java,
-            SameEffectDrugForPorphyrizationInformationActivity.createIntent(Program.app, drugBook, 1, "サンプロフェン"))
-        Program.until { Program.viewModelOf<SameEffectDrugForPorphyrizationInformationViewModel>(powder).state.value.items.size == 2 }
-        start.Screen(powder).let { Program.until { it.relayout(); it.texts().containsAll(names) } }
+        val powder = Robolectric.buildActivity(SameEffectDrugForPorphyrizationInformationActivity::class.java,
+            SameEffectDrugForPorphyrizationInformationActivity.createIntent(Program.app, drugBook, 1, "サンプロフェン")).setup()
+        Program.until { Program.viewModelOf<SameEffectDrugForPorphyrizationInformationViewModel>(powder.get()).state.value.items.size == 2 }
+        shown(powder).let { assertTrue("$it", it.containsAll(names)) }
     }
 
     companion object {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -105,9 +106,14 @@ class GenericcoAndBookDataTest {
             // priced between the two 100mg tablets of the same kID, so the 100mg standard comes in two sections
             db.execSQL("INSERT INTO Iyaku VALUES (6, 'G001', 'サンプロフェン錠50mg', '1', '50mg1錠', 8.0, NULL, NULL, 'K001', '0', '1', '0')")
         }
-        val (activity, genericco) = openGenericco()
+        Program.app.genericcoNavigator.navigate(ProductJobs.caller(), "G001")
+        val controller = Robolectric.buildActivity(GenericcoActivity::class.java, ProductJobs.started(GenericcoActivity::class.java)).setup()
+        val genericco = Program.viewModelOf<GenericcoViewModel>(controller.get())
+        Program.until { genericco.state.value.sections.size == 3 }
         assertEquals(listOf("100mg1錠", "50mg1錠", "100mg1錠"), genericco.state.value.sections.map { it.standardName })
-        start.Screen(activity).let { Program.until { it.relayout(); it.texts().containsAll(genericco.names().filterNotNull()) } }
+        // turned once it has loaded (as the device turns), the list lays its rows out anew
+        val shown = start.Screen(controller.recreate().get().also { Program.idle() }).texts()
+        assertTrue("$shown", shown.containsAll(genericco.names().filterNotNull()))
     }
 
     @Test
