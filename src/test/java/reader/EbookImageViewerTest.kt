@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.MediaPlayer
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.jalvovan.domain.data.ProductKey
 import com.jalvovan.domain.data.book.Isbn
 import com.jalvovan.feature.sticky.edit.view.StickyEditActivity
 import com.jalvovan.feature.sticky.edit.viewmodel.StickyEditViewModel
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import navigator.EbookImageNavigatorImpl
 import org.junit.Assert.assertEquals
@@ -31,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import reader.image.EbookImageViewerActivity
 import reader.image.ImageMySurfaceView
 import start.Program
@@ -195,7 +199,7 @@ class EbookImageViewerTest {
 
     /** A frame lays [view] out and draws it (a sticky takes touches on the box it last drew). */
     private fun shown(view: android.view.View) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
     }
 
@@ -231,16 +235,16 @@ class EbookImageViewerTest {
 
     @Test
     fun anAudioLinkPlaysAgainAfterTheLastClipEnded() {
-        var player: android.media.MediaPlayer? = null
+        var player: MediaPlayer? = null
         // a device's player throws on a call its state does not allow
-        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { created, shadow ->
-            if (created is MyAudioPlayer) { player = created; shadow.invalidStateBehavior = org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        ShadowMediaPlayer.setCreateListener { created, shadow ->
+            if (created is MyAudioPlayer) { player = created; shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
         }
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val viewer = open()
         viewer.touchLink("audio://first.mp3")
         Program.until { player!!.isPlaying }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertFalse(player!!.isPlaying)
         viewer.touchLink("audio://second.mp3")
         Program.until { player!!.isPlaying }

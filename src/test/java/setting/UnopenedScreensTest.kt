@@ -2,7 +2,6 @@ package setting
 
 import android.app.AlertDialog
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.Button
@@ -34,7 +33,6 @@ import setting.adopt.AdoptFragment
 import start.Program
 import start.Screen
 import start.nextStarted
-import java.io.File
 
 /**
  * The screens that nothing in this version opens (README), each shown as its host would show it,
@@ -86,8 +84,7 @@ class UnopenedScreensTest {
         Program.install("900004")
         // a drug list larger than the sample's: 60 drugs that a search for ページ送り薬 finds, more than one page
         val names = (1..60).map { "ページ送り薬%02d".format(it) }
-        SQLiteDatabase.openDatabase(File(Program.app.getExternalFilesDir(null), "").walk().first { it.name == "900004.db" }.path,
-            null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+        Program.bookDatabase("900004.db").use { db ->
             names.forEachIndexed { i, name ->
                 db.execSQL("INSERT INTO SaiyouIndex VALUES (?, ?, ?, 'ミホン', '見本', 'ページオクリヤク', ?, '1', '1', '1149')",
                     arrayOf("R9%02d".format(i), "1149009F%04d".format(i), "P%02d".format(i), name))

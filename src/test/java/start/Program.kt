@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,7 @@ import com.jalvovan.feature.bookdownload.view.BookDownloadActivity
 import com.jalvovan.feature.bookdownload.viewmodel.BookDownloadViewModel
 import com.jalvovan.feature.common.data.BookDownloadMode
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import main.App
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,10 @@ object Program {
     /** Creates, starts and resumes [cls] as Android would, with the main looper run. */
     fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    /** The database file [name] of a downloaded book, opened for writing: a test changes a sample's rows through it. */
+    fun bookDatabase(name: String): SQLiteDatabase = SQLiteDatabase.openDatabase(
+        File(app.getExternalFilesDir(null), "").walk().first { it.name == name }.path, null, SQLiteDatabase.OPEN_READWRITE)
 
     /** The ViewModel that [activity] made for itself (Hilt's factory, by viewModels()). */
     inline fun <reified V : androidx.lifecycle.ViewModel> viewModelOf(activity: ComponentActivity): V =

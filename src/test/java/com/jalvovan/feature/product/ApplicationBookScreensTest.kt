@@ -2,7 +2,6 @@ package com.jalvovan.feature.product
 
 import android.app.Activity
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import android.webkit.WebView
 import androidx.core.content.IntentCompat
 import app.AppActivity
@@ -24,7 +23,6 @@ import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdru
 import com.jalvovan.feature.product.applicationbook.sameeffectdrug.sameeffectdrug.viewmodel.SameEffectDrugViewModel
 import com.jalvovan.feature.product.applicationbook.version.view.ApplicationBookVersionFragment
 import com.jalvovan.feature.product.applicationbook.version.viewmodel.ApplicationBookVersionViewModel
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -290,25 +288,20 @@ class ApplicationBookScreensTest {
     @Test
     fun drugsWithoutAReceiptCodeAreEachListed() {
         ProductJobs.installed("400280", "400300")
-        fun withoutCodes(file: String, table: String) = SQLiteDatabase.openDatabase(
-            File(Program.app.getExternalFilesDir(null), "").walk().first { it.name == file }.path, null, SQLiteDatabase.OPEN_READWRITE,
-        ).use { it.execSQL("UPDATE $table SET rCode = NULL") }
+        fun withoutCodes(file: String, table: String) = Program.bookDatabase(file).use { it.execSQL("UPDATE $table SET rCode = NULL") }
         withoutCodes("400280Drug.db", "DrugList")
         withoutCodes("400300.db", "DisplayIndexFull")
         val names = listOf("サンプロフェン錠100mg", "サンプロフェン錠100mg「見本」")
 
-        // each list, turned once it has loaded (as the device turns), lays its rows out anew
-        fun <A : androidx.activity.ComponentActivity> shown(controller: ActivityController<A>) =
-            start.Screen(controller.recreate().get().also { Program.idle() }).texts()
         val same = Robolectric.buildActivity(SameEffectDrugActivity::class.java,
             SameEffectDrugActivity.createIntent(Program.app, ProductKey("400280"), GenericId("G001"), 1)).setup()
         Program.until { Program.viewModelOf<SameEffectDrugViewModel>(same.get()).state.value.items.size == 2 }
-        shown(same).let { assertTrue("$it", it.containsAll(names)) }
+        ProductJobs.textsAfterTurn(same).let { assertTrue("$it", it.containsAll(names)) }
 
         val powder = Robolectric.buildActivity(SameEffectDrugForPorphyrizationInformationActivity::class.java,
             SameEffectDrugForPorphyrizationInformationActivity.createIntent(Program.app, drugBook, 1, "サンプロフェン")).setup()
         Program.until { Program.viewModelOf<SameEffectDrugForPorphyrizationInformationViewModel>(powder.get()).state.value.items.size == 2 }
-        shown(powder).let { assertTrue("$it", it.containsAll(names)) }
+        ProductJobs.textsAfterTurn(powder).let { assertTrue("$it", it.containsAll(names)) }
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.jalvovan.feature.product
 
 import android.app.Activity
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.core.content.IntentCompat
 import app.AppActivity
 import com.jalvovan.domain.data.GenericId
@@ -14,7 +13,6 @@ import com.jalvovan.feature.product.genericco.viewmodel.GenericcoViewModel.ListT
 import com.jalvovan.feature.memo.edit.view.MemoEditActivity
 import feature.applicationbook.ApplicationBookDataActivity
 import feature.applicationbook.ApplicationBookDataViewModel
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,8 +98,7 @@ class GenericcoAndBookDataTest {
     @Test
     fun genericcoListsProductsWithoutACodeAndASplitStandard() {
         ProductJobs.installed(ProductKey.genericco.value)
-        SQLiteDatabase.openDatabase(File(Program.app.getExternalFilesDir(null), "").walk().first { it.name == "400106.db" }.path,
-            null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+        Program.bookDatabase("400106.db").use { db ->
             db.execSQL("UPDATE Iyaku SET rCode = NULL")
             // priced between the two 100mg tablets of the same kID, so the 100mg standard comes in two sections
             db.execSQL("INSERT INTO Iyaku VALUES (6, 'G001', 'サンプロフェン錠50mg', '1', '50mg1錠', 8.0, NULL, NULL, 'K001', '0', '1', '0')")
@@ -111,8 +108,7 @@ class GenericcoAndBookDataTest {
         val genericco = Program.viewModelOf<GenericcoViewModel>(controller.get())
         Program.until { genericco.state.value.sections.size == 3 }
         assertEquals(listOf("100mg1錠", "50mg1錠", "100mg1錠"), genericco.state.value.sections.map { it.standardName })
-        // turned once it has loaded (as the device turns), the list lays its rows out anew
-        val shown = start.Screen(controller.recreate().get().also { Program.idle() }).texts()
+        val shown = ProductJobs.textsAfterTurn(controller)
         assertTrue("$shown", shown.containsAll(genericco.names().filterNotNull()))
     }
 

@@ -16,6 +16,7 @@ import com.jalvovan.feature.memo.edit.viewmodel.MemoEditViewModel
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import start.Program
 import start.nextStarted
@@ -34,6 +35,13 @@ object ProductJobs {
         installed()
         Program.install(isbn.value)
     }
+
+    /**
+     * What a screen shows once turned (as the device turns) after its list has loaded: the turned
+     * activity lays the loaded rows out anew.
+     */
+    fun textsAfterTurn(controller: ActivityController<out Activity>): List<String> =
+        start.Screen(controller.recreate().get().also { Program.idle() }).texts()
 
     /** An activity to call navigators from, as the viewer and the search screens call them with themselves. */
     fun caller(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -20,11 +20,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserInfoDatabaseTest {
+    private val modules = DataSourceModule()
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** UserInfo.db opened by its DI provider. */
+    private fun openDatabase() =
+        modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+
     @Test
     fun bookMovesIntoAFolder() = runBlocking {
-        val modules = DataSourceModule()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        val db = openDatabase()
         modules.provideUserInfoContentsDao(db).insert("400106", "Book", "lkey", "mask", "1", "0", "YES", 0, "", "", 1, "")
         modules.provideDirectoryDao(db).insert("Drugs", 1)
         val folder = modules.provideDirectoryDao(db).getAll().single()!!
@@ -39,9 +44,7 @@ class UserInfoDatabaseTest {
 
     @Test
     fun historyOfABookWithoutContentsIsListed() = runBlocking {
-        val modules = DataSourceModule()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        val db = openDatabase()
         db.historyDao().insert("400106", "B001", "", "Fever", "1", "1")
         assertEquals(listOf("B001" to null), db.historyJoinContentsDao().getHistoryJoinContents(10).map { it.history.uid to it.name })
         assertEquals(listOf("B001"), db.historyJoinContentsDao().getHistoryJoinContents("400106", 10).map { it.history.uid })
@@ -50,7 +53,6 @@ class UserInfoDatabaseTest {
 
     @Test
     fun databaseFromTheEarlierMigrationsUpgrades() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Application>()
         // UserInfo.db at version 8 as migrations 5 to 6 and 7 to 8 leave it: Contents (with LastCheckDate),
         // Bookmark, Memo and SearchWords declare a rowid column.
         val file = context.getDatabasePath("UserInfo.db").apply { parentFile!!.mkdirs() }
@@ -74,8 +76,7 @@ class UserInfoDatabaseTest {
             old.version = 8
         }
 
-        val modules = DataSourceModule()
-        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        val db = openDatabase()
         assertEquals(listOf("Book"), modules.provideUserInfoContentsDao(db).getAllContents().map { it.name })
         assertEquals(listOf("fever"), db.searchWordsDao().getSearchWords("400106").map { it.word })
         db.close()
@@ -83,9 +84,7 @@ class UserInfoDatabaseTest {
 
     @Test
     fun historyPruningKeepsTheNewestCountRows() = runBlocking {
-        val modules = DataSourceModule()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val db = modules.provideUserInfoDatabase(context, modules.provideSharedPreference(modules.provideM2PLSharedPreferences(context)))
+        val db = openDatabase()
         val sql = db.openHelper.writableDatabase
         (1..3).forEach { sql.execSQL("INSERT INTO History (AppID, UID, PageAnchor, Date) VALUES ('400106', 'u$it', '', '2026-12-0$it 09:00:00')") }
         db.historyDao().deleteHistoriesOlderThan(2)
